@@ -1,0 +1,5 @@
+package com.symeza.auth;
+
+public final class R {
+    
+}

@@ -1,0 +1,8 @@
+package com.symeza.auth.util;
+
+public class URLUtil {
+
+	public void prepare() {
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.symeza.net.client;
+
+public class BluetoothClient extends Client {
+
+}

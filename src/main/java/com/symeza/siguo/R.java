@@ -1,0 +1,4 @@
+package com.symeza.siguo;
+
+public final class R {
+}

@@ -1,0 +1,61 @@
+package com.symeza.siguo.app;
+
+import com.badlogic.gdx.Game;
+import com.symeza.auth.IAuth;
+import com.symeza.net.client.SmartFoxClient;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.game.screen.LobbyScreen;
+
+import sfs2x.client.SmartFox;
+
+public final class GameApp extends Game {
+  private AdController host;
+
+  private IAuth auth;
+
+  /**
+   * Both accessors are static and read the SmartFoxClient singleton, so all callers share one
+   * connection.
+   */
+  public static SmartFoxClient getClient() {
+    return SmartFoxClient.getInstance();
+  }
+
+  public static SmartFox getSmartFox2() {
+    return SmartFoxClient.getInstance().getSmartFox();
+  }
+
+  public GameApp(AdController host, IAuth auth) {
+    this.host = host;
+    this.auth = auth;
+  }
+
+  public final AdController getHost() {
+    return this.host;
+  }
+
+  public final IAuth getAuth() {
+    return this.auth;
+  }
+
+  @Override
+  public final void create() {
+    // Assets must be loaded before the first screen is built, since screens such as BoardScreen
+    // read Assets fields in their constructors.
+    Assets.loadAssets();
+
+    setScreen(new LobbyScreen(this));
+  }
+
+  @Override
+  public final void dispose() {
+    super.dispose();
+  }
+
+  @Override
+  public final void resize(int width, int height) {
+    // Scale is refreshed before super.resize passes the new size to the current screen.
+    Assets.updateScale();
+    super.resize(width, height);
+  }
+}

@@ -1,0 +1,24 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Returns from the ZoomScreen to the main menu with a new MainMenuScreen; no room is left and no
+ * listener is removed here.
+ */
+final class BackClickListener
+  implements ClickListener
+{
+  final ZoomScreen owner;
+
+  BackClickListener(ZoomScreen paramZoomScreen) {
+    this.owner = paramZoomScreen;
+  }
+  
+  @Override
+  public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
+    ((GameApp)this.owner.game).setScreen(new MainMenuScreen((GameApp)this.owner.game));
+  }
+}

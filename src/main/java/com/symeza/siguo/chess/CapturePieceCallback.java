@@ -1,0 +1,31 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.symeza.siguo.action.MoveAction;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.common.BoardRules;
+
+final class CapturePieceCallback extends MoveAction
+{
+    final ChessGameScreen chessScreen;
+
+    CapturePieceCallback(ChessGameScreen screen, int x, int y, int level)
+    {
+        super(x, y, level, 0);
+        chessScreen = screen;
+    }
+
+    @Override
+    public final void completed(Action action)
+    {
+        if (BoardRules.isValidCell(this.coordX, this.coordY))
+        {
+            // Same placement as PieceMoveCallback: one image per seat, centred in a 45x31 cell.
+            Image pieceImage = new Image(Assets.paths[this.coordLevel / 12]);
+            pieceImage.x = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[0] + 0.5f * (45.0f - pieceImage.width);
+            pieceImage.y = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[1] + 0.5f * (31.0f - pieceImage.height);
+            chessScreen.moveStage.addActor(pieceImage);
+        }
+    }
+}

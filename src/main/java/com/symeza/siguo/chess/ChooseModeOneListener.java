@@ -1,0 +1,20 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+/**
+ * Picks mode 1 on the room list screen.
+ */
+final class ChooseModeOneListener implements ClickListener {
+	
+	final RoomListScreen screen;
+	ChooseModeOneListener(RoomListScreen theScreen) {
+		screen = theScreen;
+	}
+	
+	@Override
+	public final void click(Actor actor, float x, float y) {
+    	RoomListScreen.chooseMode(screen, 1);
+	}
+}

@@ -1,0 +1,20 @@
+package com.symeza.siguo.chess;
+
+/**
+ * Shows the connection error dialog on the render thread.
+ */
+final class ConnectErrorTask
+  implements Runnable
+{
+  final ConnectionEventListener owner;
+
+  ConnectErrorTask(ConnectionEventListener paramConnectionEventListener)
+  {
+    this.owner = paramConnectionEventListener;
+  }
+
+  public final void run()
+  {
+    this.owner.menu.showDialog("连接错误", "确定");
+  }
+}

@@ -1,0 +1,56 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.Gdx;
+import com.symeza.net.client.SmartFoxClient;
+import com.symeza.net.util.NetUtil;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.core.IEventListener;
+import sfs2x.client.requests.SubscribeRoomGroupRequest;
+
+/**
+ * Drives connect, login, version check and entry to the lobby from SmartFox events.
+ */
+final class ConnectionEventListener
+  implements IEventListener
+{
+  final MainMenuScreen menu;
+
+  ConnectionEventListener(MainMenuScreen paramMainMenuScreen)
+  {
+    this.menu = paramMainMenuScreen;
+  }
+
+  public final void dispatch(BaseEvent paramBaseEvent)
+  {
+    if (NetUtil.isEvent(paramBaseEvent, "connection"))
+    {
+      // A successful connection moves straight on to login; a failed one shows the connect error.
+      if (paramBaseEvent.getArguments().get("success").equals(true))
+      {
+        this.menu.login();
+        return;
+      }
+      Gdx.app.postRunnable(new ConnectErrorTask(this));
+      return;
+    }
+    if (NetUtil.isEvent(paramBaseEvent, "login"))
+    {
+      // Handshake with true and a 10000 ms value, once the login succeeds.
+      SmartFoxClient.getInstance().doHandShake(true, 10000L);
+      // Subscribes to the default room group only when it is not already known.
+      if (!((GameApp)this.menu.game).getSmartFox().getRoomManager().containsGroup("default"))
+        ((GameApp)this.menu.game).getSmartFox().send(new SubscribeRoomGroupRequest("default"));
+      ((GameApp)this.menu.game).getNetClient().checkVersion("MilitaryChess4", 1, new VersionCheckCallback(this));
+      return;
+    }
+    if (NetUtil.isEvent(paramBaseEvent, "loginError"))
+    {
+      Gdx.app.postRunnable(new LoginErrorTask(this));
+      return;
+    }
+    if (NetUtil.isEvent(paramBaseEvent, "socketError"))
+      Gdx.app.postRunnable(new NetworkCheckTask(this));
+  }
+}

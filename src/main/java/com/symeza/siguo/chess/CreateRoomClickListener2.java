@@ -1,0 +1,37 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.net.util.NetUtil;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.SmartFox;
+import sfs2x.client.entities.Room;
+import sfs2x.client.requests.CreateRoomRequest;
+import sfs2x.client.requests.RoomSettings;
+
+/**
+ * Creates a two-player game room named after the current user, unless one by that name already
+ * exists.
+ */
+final class CreateRoomClickListener2 implements ClickListener {
+	final RoomListScreen2 owner;
+	CreateRoomClickListener2(RoomListScreen2 owner) { this.owner = owner; }
+	public final void click(Actor actor, float x, float y) {
+		String str = NetUtil.encodeRoomName(((GameApp)owner.game).getAuthManager().getUser().getName());
+		// One room per user name: a duplicate name shows the error dialog and sends no request.
+		if (((GameApp)owner.game).getSmartFox().getRoomManager().containsRoom(str))
+			owner.showDialog("创建房间错误", "确定");
+		else {
+			RoomSettings localRoomSettings = new RoomSettings(str);
+			localRoomSettings.setGroupId("default");
+			localRoomSettings.setGame(true);
+			localRoomSettings.setMaxUsers(2);
+			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox();
+			// The last joined room is passed with the create request, so the client leaves it when
+			// it joins the new room.
+			Room localRoom = ((GameApp)owner.game).getNetClient().getSmartFox().getLastJoinedRoom();
+			localSmartFox.send(new CreateRoomRequest(localRoomSettings, true, localRoom));
+		}
+	}
+}

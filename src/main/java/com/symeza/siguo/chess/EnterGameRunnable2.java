@@ -1,0 +1,21 @@
+package com.symeza.siguo.chess;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.symeza.siguo.app.GameApp;
+
+final class EnterGameRunnable2 implements Runnable {
+	final RoomListScreen2 screen;
+	private final String  roomId;
+	private final ISFSObject      data;
+
+	EnterGameRunnable2(RoomListScreen2 screen, String id, ISFSObject data) {
+		this.screen = screen;
+		this.roomId = id;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() {
+		((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, Integer.parseInt(roomId), GameApp.getSmartFox().getLastJoinedRoom().getId(), data));
+	}
+}

@@ -1,0 +1,22 @@
+package com.symeza.siguo.chess;
+
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Switches to the lobby screen chosen before the connect began.
+ */
+final class EnterLobbyTask
+  implements Runnable
+{
+  final VersionCheckCallback owner;
+
+  EnterLobbyTask(VersionCheckCallback paramVersionCheckCallback)
+  {
+    this.owner = paramVersionCheckCallback;
+  }
+
+  public final void run()
+  {
+    ((GameApp)this.owner.owner.menu.game).setScreen(this.owner.owner.menu.nextScreen);
+  }
+}

@@ -1,0 +1,15 @@
+package com.symeza.siguo.chess;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.core.IEventListener;
+
+/**
+ * Forwards every SmartFox event to the room list screen's handleEvent.
+ */
+final class EventDispatchListener3 implements IEventListener {
+	final RoomListScreen2 owner;
+	EventDispatchListener3(RoomListScreen2 owner) { this.owner = owner; }
+	public final void dispatch(BaseEvent event) {
+		owner.handleEvent(event);
+	}
+}

@@ -1,0 +1,29 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+import com.symeza.siguo.asset.Assets;
+
+import sfs2x.client.requests.LeaveRoomRequest;
+
+final class ExitRoomClickListener implements ClickListener
+{
+    final ChessGameScreen chessScreen;
+
+    ExitRoomClickListener(ChessGameScreen screen)
+    {
+        chessScreen = screen;
+    }
+
+    @Override
+    public final void click(Actor actor, float x, float y)
+    {
+        Assets.playSound(Assets.selectSound);
+        chessScreen.clearDialogs();
+        // Behaves the same as LeaveRoomClickListener: leave the room, then return to the room
+        // list.
+        GameApp.getConnection().send(new LeaveRoomRequest(chessScreen.room));
+        ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
+    }
+}

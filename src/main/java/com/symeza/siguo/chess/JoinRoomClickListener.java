@@ -1,0 +1,34 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.ui.IndexedButton;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.SmartFox;
+import sfs2x.client.entities.Room;
+import sfs2x.client.requests.JoinRoomRequest;
+
+/**
+ * Joins the room whose id is the clicked button's index.
+ */
+final class JoinRoomClickListener implements ClickListener {
+	final RoomListScreen2 owner;
+	JoinRoomClickListener(RoomListScreen2 owner) { this.owner = owner; }
+	public final void click(Actor actor, float x, float y) {
+		IndexedButton localIndexedButton = (IndexedButton)actor;
+		// A button that is already checked sends no join request.
+		if (!localIndexedButton.isChecked()) {
+			Room localRoom = ((GameApp)owner.game).getSmartFox().getLastJoinedRoom();
+			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox();
+			Integer localInteger1 = localIndexedButton.getIndex();
+			Integer localInteger2;
+			// With no current room, null is sent as the room to leave.
+			if (localRoom == null)
+				localInteger2 = null;
+			else
+				localInteger2 = localRoom.getId();
+			localSmartFox.send(new JoinRoomRequest(localInteger1, null, localInteger2));
+		}
+	}
+}

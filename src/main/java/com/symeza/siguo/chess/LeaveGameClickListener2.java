@@ -1,0 +1,26 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.requests.LeaveRoomRequest;
+
+final class LeaveGameClickListener2 implements ClickListener {
+	
+	final GameScreen screen;
+	LeaveGameClickListener2(GameScreen theScreen) {
+		screen = theScreen;
+	}
+	
+	/**
+	 * Closes dialogs, leaves the current room on the server and goes to the lobby without waiting
+	 * for the reply.
+	 */
+	@Override
+	public final void click(Actor actor, float x, float y) {
+	    screen.clearDialogs();
+	    GameApp.getSmartFox().send(new LeaveRoomRequest(screen.room));
+    	screen.game.setScreen(new LobbyScreen(screen.game));
+	} 
+}

@@ -1,0 +1,26 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.requests.LeaveRoomRequest;
+
+/**
+ * Closes dialogs, leaves the room and returns to the lobby without waiting for the server.
+ */
+final class LeaveGameThirdClickListener implements ClickListener {
+	
+	final GameScreen screen;
+	LeaveGameThirdClickListener(GameScreen theScreen) {
+		screen = theScreen;
+	}
+	
+	@Override
+	public final void click(
+			Actor actor, float x, float y) {
+	    screen.clearDialogs();
+	    GameApp.getSmartFox().send(new LeaveRoomRequest(screen.room));
+	    screen.game.setScreen(new LobbyScreen(screen.game));
+	}
+}

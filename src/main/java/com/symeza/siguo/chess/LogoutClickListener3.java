@@ -1,0 +1,20 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.requests.LogoutRequest;
+
+/**
+ * Logs out of the server, drops local auth, then goes back to the main menu.
+ */
+final class LogoutClickListener3 implements ClickListener {
+	final RoomListScreen2 owner;
+	LogoutClickListener3(RoomListScreen2 owner) { this.owner = owner; }
+	public final void click(Actor actor, float x, float y) {
+		((GameApp)owner.game).getSmartFox().send(new LogoutRequest());
+		((GameApp)owner.game).getAuthManager().unAuth();
+		((GameApp)owner.game).setScreen(new MainMenuScreen((GameApp)owner.game));
+	}
+}

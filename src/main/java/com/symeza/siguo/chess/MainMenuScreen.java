@@ -1,0 +1,209 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.symeza.auth.bean.User;
+import com.symeza.siguo.ui.MessageDialog;
+import com.symeza.siguo.ui.TextButton;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.app.GameApp;
+import com.symeza.siguo.login.BaseScreen;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sfs2x.client.core.IEventListener;
+
+/**
+ * Main menu on a fixed 1024x768 stage; it connects, logs in and checks the version before opening
+ * the chosen lobby screen.
+ */
+public final class MainMenuScreen extends BaseScreen
+{
+  /**
+   * Open message dialogs; clearDialogs takes them off the stage.
+   */
+  List dialogs;
+  private IEventListener connectListener;
+  private Stage stage;
+  private int width;
+  private int height;
+  private ImageButton onlineButton;
+  private ImageButton networkButton;
+  private ImageButton offlineButton;
+  /**
+   * Screen shown once the connection, login and version checks succeed; the click listeners set it
+   * before connect is called.
+   */
+  BaseScreen nextScreen;
+
+  public MainMenuScreen(GameApp paramGameApp)
+  {
+    super(paramGameApp);
+    this.dialogs = new ArrayList();
+    this.width = 1024;
+    this.height = 768;
+    this.stage = new Stage(this.width, this.height, true);
+    Image localImage = new Image(Assets.defaultBackground);
+    this.stage.addActor(localImage);
+    this.onlineButton = new ImageButton(Assets.vsIcon, Assets.vsIconSelected);
+    // Centers the button horizontally; the other image buttons reuse this x.
+    this.onlineButton.x = (0.5F * (this.width - this.onlineButton.width));
+    // The buttons are stacked at 45%, 30% and 15% of the height, which is y = 345.6, 230.4 and
+    // 115.2 at 768.
+    this.onlineButton.y = (0.45F * this.height);
+    this.stage.addActor(this.onlineButton);
+    this.networkButton = new ImageButton(Assets.siguoLogo, Assets.siguoLogoSelected);
+    this.networkButton.x = this.onlineButton.x;
+    this.networkButton.y = (0.3F * this.height);
+    this.stage.addActor(this.networkButton);
+    this.offlineButton = new ImageButton(Assets.rules, Assets.rulesSelected);
+    this.offlineButton.x = this.onlineButton.x;
+    this.offlineButton.y = (0.15F * this.height);
+    this.stage.addActor(this.offlineButton);
+    TextButton localTextButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "单机电脑");
+    localTextButton.width = 323.0F;
+    localTextButton.height = 85.0F;
+    localTextButton.x = offlineButton.x;
+    // At 0.6 of 768 this button sits at y = 460.8, above the image buttons.
+    localTextButton.y = (this.height * 0.6F);
+    localTextButton.setClickListener(new OfflineModeClickListener(this));
+    stage.addActor(localTextButton);
+    this.onlineButton.setClickListener(new OnlineLoginClickListener(this));
+    this.networkButton.setClickListener(new NetworkLoginClickListener(this));
+    this.offlineButton.setClickListener(new SettingsClickListener(this));
+  }
+
+  /**
+   * Only one dialog is shown at a time; earlier dialogs are removed before the new one is centered
+   * and added.
+   */
+  final void showDialog(String paramString1, String paramString2)
+  {
+    clearDialogs();
+    MessageDialog localMessageDialog = new MessageDialog(paramString1);
+    localMessageDialog.x = (0.5F * (this.width - localMessageDialog.width));
+    localMessageDialog.y = (0.5F * (this.height - localMessageDialog.height));
+    localMessageDialog.addButtons(paramString2);
+    localMessageDialog.setClickListeners(new ClearDialogClickListener(this));
+    this.stage.addActor(localMessageDialog);
+    this.dialogs.add(localMessageDialog);
+  }
+
+  /**
+   * Removes every tracked dialog from the stage; the list itself is not emptied, so the same
+   * dialogs are removed again on later calls.
+   */
+  final void clearDialogs()
+  {
+    Iterator localIterator = this.dialogs.iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+        return;
+      this.stage.removeActor((MessageDialog)localIterator.next());
+    }
+  }
+
+  /**
+   * Sends login with the auth id, auth type, nick name, game name and client version 1 as
+   * parameters.
+   */
+  public final void login()
+  {
+    User localUser = ((GameApp)this.game).getAuthManager().getUser();
+    ISFSObject localISFSObject = SFSObject.newInstance();
+    localISFSObject.putUtfString("authId", localUser.getId());
+    localISFSObject.putInt("authType", ((GameApp)this.game).getAuthManager().authType2Int(localUser.getType()));
+    localISFSObject.putUtfString("nickName", localUser.getName());
+    localISFSObject.putUtfString("game", "MilitaryChess");
+    localISFSObject.putInt("version", 1);
+    GameApp localGameApp = ((GameApp)this.game);
+    String str1 = localUser.getId();
+    String str2 = localUser.getName();
+    // authType2Int is called again here, so the name and the parameters carry the same value.
+    int i = ((GameApp)this.game).getAuthManager().authType2Int(localUser.getType());
+    // server user name is "<authId>.<authType>"
+    localGameApp.getNetClient().login(str1 + "." + i, str2, "MilitaryChess4", localISFSObject);
+  }
+
+  /**
+   * Moves to the next step the connection is at: enter the lobby, log in, or connect.
+   */
+  public final void connect()
+  {
+    if (((GameApp)this.game).getNetClient().isConnected())
+    {
+      if (((GameApp)this.game).getNetClient().isLogined())
+      {
+        // Only server version 1 enters the lobby; any other version shows the version error.
+        if (((GameApp)this.game).getNetClient().getVersion() == 1)
+        {
+          ((GameApp)this.game).setScreen(this.nextScreen);
+          return;
+        }
+        showVersionError();
+        return;
+      }
+      login();
+      return;
+    }
+    // While a connection attempt is under way, a new connection is made and the listener is
+    // attached to it before connect is called.
+    if (((GameApp)this.game).getSmartFox().isConnecting())
+    {
+      ((GameApp)this.game).getNetClient().newConnection();
+      ((GameApp)this.game).getNetClient().addConnectAndLoginEventListener(this.connectListener);
+    }
+    ((GameApp)this.game).getNetClient().connect("game-server.example", 9923);
+  }
+
+  public final void showVersionError()
+  {
+    showDialog("版本错误", "确定");
+  }
+
+  public final void dispose()
+  {
+    super.dispose();
+    this.stage.dispose();
+  }
+
+  /**
+   * Hiding detaches the connect listener and disposes the screen, so it cannot be shown again.
+   */
+  public final void hide()
+  {
+    super.hide();
+    ((GameApp)this.game).getNetClient().removeConnectAndLoginEventListener(this.connectListener);
+    dispose();
+  }
+
+  public final void render(float paramFloat)
+  {
+    super.render(paramFloat);
+    this.stage.act(paramFloat);
+    this.stage.draw();
+  }
+
+  public final void show()
+  {
+    // The stage gets input first, then this screen.
+    InputMultiplexer localInputMultiplexer = new InputMultiplexer();
+    localInputMultiplexer.addProcessor(this.stage);
+    localInputMultiplexer.addProcessor(this);
+    Gdx.input.setInputProcessor(localInputMultiplexer);
+    Gdx.input.setCatchBackKey(false);
+    // A new listener is made on every show; hide removes this same instance.
+    this.connectListener = new ConnectionEventListener(this);
+    ((GameApp)this.game).getNetClient().addConnectAndLoginEventListener(this.connectListener);
+    super.show();
+  }
+}

@@ -1,0 +1,29 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.Gdx;
+import com.symeza.auth.core.ICallback;
+
+/**
+ * Authorization callback for the network button; on success it connects.
+ */
+final class NetworkLoginCallback
+  implements ICallback
+{
+  final NetworkLoginClickListener owner;
+
+  NetworkLoginCallback(NetworkLoginClickListener paramNetworkLoginClickListener)
+  {
+    this.owner = paramNetworkLoginClickListener;
+  }
+
+  public final void onFail(String paramString)
+  {
+    // Posted to the render thread, which updates the stage.
+    Gdx.app.postRunnable(new NetworkLoginFailedTask(this));
+  }
+
+  public final void onSucc(Object paramObject)
+  {
+    this.owner.menu.connect();
+  }
+}

@@ -1,0 +1,27 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+import com.symeza.siguo.app.GameApp;
+
+final class NextTurnTask implements OnActionCompleted {
+	
+	final GameScreen screen;
+	
+	NextTurnTask(GameScreen theScreen) {
+		screen = theScreen;
+	}
+	
+	/** Redraws the board and passes the turn to the next player. */
+	@Override
+	public final void completed(Action action){
+        screen.drawBoard();
+        // The old player's timer must be hidden before the turn advances, since curPlayNo changes
+        // next.
+        GameScreen.hideTurnTimer(screen, GameApp.getGameClient().curPlayNo);
+        GameApp.getGameClient().turnToNextPlayer();
+        // startMyTurn runs only when the new current player is this client.
+        if (GameApp.getGameClient().isMyTurn()) { GameScreen.startMyTurn(screen); }
+    	screen.updateTurnTimer(GameApp.getGameClient().curPlayNo);
+	}
+}

@@ -1,0 +1,29 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.Gdx;
+import com.symeza.auth.core.ICallback;
+
+/**
+ * Connects after authorization succeeds; a failure shows a dialog on the render thread.
+ */
+final class OnlineLoginCallback
+  implements ICallback
+{
+  final OnlineLoginClickListener owner;
+
+  OnlineLoginCallback(OnlineLoginClickListener paramOnlineLoginClickListener)
+  {
+    this.owner = paramOnlineLoginClickListener;
+  }
+
+  public final void onFail(String paramString)
+  {
+    // The dialog is posted to the render thread because the callback thread is not known.
+    Gdx.app.postRunnable(new LoginFailedTask(this));
+  }
+
+  public final void onSucc(Object paramObject)
+  {
+    this.owner.menu.connect();
+  }
+}

@@ -1,0 +1,34 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Chooses RoomListScreen2 as the lobby, then authorizes if needed and connects.
+ */
+final class OnlineLoginClickListener
+  implements ClickListener
+{
+  final MainMenuScreen menu;
+
+  OnlineLoginClickListener(MainMenuScreen paramMainMenuScreen)
+  {
+    this.menu = paramMainMenuScreen;
+  }
+
+  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  {
+    Assets.playSound(Assets.selectSound);
+    this.menu.nextScreen = new RoomListScreen2((GameApp)this.menu.game);
+    // The loading dialog stays until a later dialog or the screen change replaces it.
+    this.menu.showDialog("加载中...", "取消");
+    if (((GameApp)this.menu.game).getAuthManager().isAuthorized())
+    {
+      this.menu.connect();
+      return;
+    }
+    ((GameApp)this.menu.game).getAuthorizer().authorize(new OnlineLoginCallback(this));
+  }
+}

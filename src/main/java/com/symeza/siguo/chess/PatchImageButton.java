@@ -1,0 +1,28 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+
+/** 在按钮上方再绘制一次图片的九宫格，铺满整个按钮。 */
+final class PatchImageButton extends ImageButton {
+
+			final GameScreen screen;
+
+	/**
+	 * The first patch is the button image and the second its pressed-up look, both passed to
+	 * ImageButton.
+	 */
+	PatchImageButton(GameScreen theScreen, NinePatch image, NinePatch imageUp) {
+		super(image, imageUp);
+		screen = theScreen;
+	}
+
+	@Override
+	public final void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		// Redraws the image patch over the full button bounds after the normal draw, so it covers
+		// the button.
+		getImage().getPatch().draw(batch, x, y, width, height);
+	}
+}

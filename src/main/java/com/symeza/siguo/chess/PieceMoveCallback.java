@@ -1,0 +1,34 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.symeza.siguo.action.MoveAction;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.common.BoardRules;
+
+final class PieceMoveCallback extends MoveAction
+{
+    final ChessGameScreen chessScreen;
+
+    PieceMoveCallback(ChessGameScreen screen, int x, int y, int level)
+    {
+        super(x, y, level, 0);
+        chessScreen = screen;
+    }
+
+    @Override
+    public final void completed(Action action)
+    {
+        // Draws a path marker only when the move target is on the board.
+        if (BoardRules.isValidCell(this.coordX, this.coordY))
+        {
+            // coordLevel / 12 picks the image set per seat; piece levels are offset by 12 times
+            // the seat number.
+            Image pieceImage = new Image(Assets.paths[this.coordLevel / 12]);
+            // Centres the image in a 45x31 cell; a 35-wide image gets a 5-pixel offset.
+            pieceImage.x = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[0] + 0.5f * (45.0f - pieceImage.width);
+            pieceImage.y = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[1] + 0.5f * (31.0f - pieceImage.height);
+            chessScreen.moveStage.addActor(pieceImage);
+        }
+    }
+}

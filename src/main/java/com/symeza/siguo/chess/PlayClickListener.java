@@ -1,0 +1,23 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.asset.Assets;
+
+final class PlayClickListener implements ClickListener
+{
+    final ChessGameScreen chessScreen;
+
+    PlayClickListener(ChessGameScreen screen)
+    {
+        chessScreen = screen;
+    }
+
+    @Override
+    public final void click(Actor actor, float x, float y)
+    {
+        Assets.playSound(Assets.selectSound);
+        // Despite the name, this click opens the exit confirmation dialog.
+        chessScreen.showExitDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package com.symeza.siguo.chess;
+
+import com.symeza.siguo.app.GameApp;
+
+final class ResultScreenTask implements Runnable
+{
+    final ChessGameScreen chessScreen;
+
+    ResultScreenTask(ChessGameScreen screen)
+    {
+        chessScreen = screen;
+    }
+
+    @Override
+    public final void run()
+    {
+        ((GameApp) chessScreen.game).setScreen(new ChessGameScreen((GameApp) chessScreen.game, chessScreen.mySeat, chessScreen.room.getId(), chessScreen.roomData));
+    }
+}

@@ -1,0 +1,26 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Plays the select sound, then opens ZoomScreen.
+ */
+final class SettingsClickListener
+  implements ClickListener
+{
+  final MainMenuScreen menu;
+
+  SettingsClickListener(MainMenuScreen paramMainMenuScreen)
+  {
+    this.menu = paramMainMenuScreen;
+  }
+
+  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  {
+    Assets.playSound(Assets.selectSound);
+    ((GameApp)this.menu.game).setScreen(new ZoomScreen((GameApp)this.menu.game));
+  }
+}

@@ -1,0 +1,15 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+/**
+ * Switches ZoomScreen to mode 1.
+ */
+final class SwitchModeOneClickListener implements ClickListener {
+	final ZoomScreen owner;
+	SwitchModeOneClickListener(ZoomScreen owner) { this.owner = owner; }
+	public final void click(Actor actor, float x, float y) {
+		owner.switchMode(1);
+	}
+}

@@ -1,0 +1,15 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+/**
+ * Switches the room list screen to tab 0.
+ */
+final class SwitchTabZeroClickListener implements ClickListener {
+	final RoomListScreen2 owner;
+	SwitchTabZeroClickListener(RoomListScreen2 owner) { this.owner = owner; }
+	public final void click(Actor actor, float x, float y) {
+		owner.switchTab(0);
+	}
+}

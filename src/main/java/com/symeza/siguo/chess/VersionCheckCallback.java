@@ -1,0 +1,28 @@
+package com.symeza.siguo.chess;
+
+import com.badlogic.gdx.Gdx;
+import com.symeza.net.INetCallBack;
+
+/**
+ * Result of the server version check; both outcomes are posted to the render thread.
+ */
+final class VersionCheckCallback
+  implements INetCallBack
+{
+  final ConnectionEventListener owner;
+
+  VersionCheckCallback(ConnectionEventListener paramConnectionEventListener)
+  {
+    this.owner = paramConnectionEventListener;
+  }
+
+  public final void onFail(int paramInt, String paramString)
+  {
+    Gdx.app.postRunnable(new ShowVersionErrorTask(this));
+  }
+
+  public final void onSucc(Object paramObject)
+  {
+    Gdx.app.postRunnable(new EnterLobbyTask(this));
+  }
+}

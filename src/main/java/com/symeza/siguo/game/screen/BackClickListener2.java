@@ -1,0 +1,27 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.requests.LeaveRoomRequest;
+
+/**
+ * Sends a leave room request, then switches to the home screen without waiting for the server's
+ * reply.
+ */
+final class BackClickListener2
+        implements ClickListener {
+
+    BackClickListener2(RoomListScreen roomListScreen) {
+        screen = roomListScreen;
+    }
+
+    @Override
+    public final void click(Actor actor, float x, float y) {
+        screen.host.getSmartFox2().send(new LeaveRoomRequest());
+        ((GameApp) screen.host).setScreen(new HomeScreen((GameApp) screen.host));
+    }
+
+    final RoomListScreen screen;
+}

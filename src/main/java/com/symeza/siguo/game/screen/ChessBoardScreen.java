@@ -1,0 +1,1078 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Delay;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveBy;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
+import com.badlogic.gdx.utils.Scaling;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.symeza.net.util.NetUtil;
+import com.symeza.net.util.SymezaGamePlayer;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.asset.Board;
+import com.symeza.siguo.asset.Rules;
+import com.symeza.siguo.core.SiguoSymezaGame;
+import com.symeza.siguo.login.BaseScreen;
+import com.symeza.siguo.login.RoomListener;
+import com.symeza.siguo.path.PathNode;
+import com.symeza.siguo.ui.Icon;
+import com.symeza.siguo.ui.ItemSlot;
+import com.symeza.siguo.widget.LabelButton;
+import com.symeza.siguo.widget.NoticeDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.core.IEventListener;
+import sfs2x.client.entities.Room;
+import sfs2x.client.entities.User;
+import sfs2x.client.requests.ExtensionRequest;
+import sfs2x.client.requests.ObjectMessageRequest;
+
+public final class ChessBoardScreen extends BaseScreen {
+      private static int cellHeight;
+
+      private static int cellWidth;
+
+      static {
+            ChessBoardScreen.cellWidth = 51;
+            ChessBoardScreen.cellHeight = 31;
+      }
+
+      /**
+       * 我选择的一个棋子
+       */
+      ItemSlot selectedPiece;
+      int touchStartX;
+      int touchStartY;
+      float dragX;
+      float dragY;
+
+      /**
+       * 各玩家的计时图标
+       */
+      private List<Icon> readyMarkers;
+
+      /**
+       * 倒计时
+       */
+      Label timerLabel;
+      List<Actor> overlays;
+      float zoomScale;
+      int scapCount;
+      float turnSecondsLeft;
+      boolean timerPaused;
+      float offlineSecondsLeft;
+
+      /**
+       * 离开房间的玩家名称
+       */
+      String leftUserName;
+
+      /**
+       * 我的玩家索引
+       */
+      int myPlayerIndex;
+
+      /**
+       * 房间ID
+       */
+      private int roomId;
+
+      /**
+       * 房间
+       */
+      Room room;
+
+      /**
+       * 房间参数
+       */
+      ISFSObject roomParams;
+      boolean layoutFinished;
+
+      /**
+       * 轮到我走吗
+       */
+      boolean myTurn;
+
+      /**
+       * 棋子
+       */
+      Stage boardStage;
+
+      /**
+       * 底层舞台显示棋盘背景和玩家
+       */
+      private Stage pieceStage;
+      Stage moveStage;
+      Stage dialogStage;
+
+      /**
+       * 屏幕宽高
+       */
+      int stageWidth;
+      int stageHeight;
+      float viewWidth;
+      float viewHeight;
+      OrthographicCamera camera;
+      float cameraX;
+      float cameraY;
+      private IEventListener gameListener;
+      private RoomListener roomEventListener;
+
+      public ChessBoardScreen(final SiguoSymezaGame game, final int playerIndex, final int roomId,
+                          final ISFSObject valueList) {
+            super(game);
+            this.myPlayerIndex = 3;
+            this.layoutFinished = false;
+            this.myTurn = false;
+            this.readyMarkers = new ArrayList<Icon>();
+            this.overlays = new ArrayList<Actor>();
+            this.zoomScale = 1.0f;
+            this.scapCount = 0;
+            this.turnSecondsLeft = 30.0f;
+            this.timerPaused = false;
+            this.offlineSecondsLeft = 10.0f;
+            this.myPlayerIndex = playerIndex;
+            this.roomId = roomId;
+            this.room = SiguoSymezaGame.getSmartFox().getRoomById(roomId);
+            this.roomParams = valueList;
+            this.stageWidth = 1024;
+            this.stageHeight = 768;
+            this.boardStage = new Stage(this.stageWidth, this.stageHeight, true);
+            this.pieceStage = new Stage(this.stageWidth, this.stageHeight, true, this.boardStage.getSpriteBatch());
+            this.moveStage = new Stage(this.stageWidth, this.stageHeight, true, this.boardStage.getSpriteBatch());
+            this.dialogStage = new Stage(this.stageWidth, this.stageHeight, true, this.boardStage.getSpriteBatch());
+            this.viewWidth = this.stageWidth;
+            this.viewHeight = this.stageHeight;
+            this.camera = new OrthographicCamera(this.viewWidth, this.viewHeight);
+            this.cameraX = this.stageWidth / 2.0f;
+            this.cameraY = this.stageHeight / 2.0f;
+            this.camera.position.set(this.cameraX, this.cameraY, 0.0f);
+            this.pieceStage.setCamera(this.camera);
+            this.moveStage.setCamera(this.camera);
+            this.boardStage.setCamera(this.camera);
+            this.mapUserIds();
+            this.pieceStage.addActor(new Image(Assets.board));
+            final Image image = new Image(Assets.siguoPiece);
+            image.x = 0.0f;
+            image.y = this.stageHeight - image.height;
+            final ImageButton left = new HomeButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
+                        new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
+            left.width = 80.0f;
+            left.height = 40.0f;
+            left.x = 5.0f;
+            left.y = this.stageHeight - left.height - 5.0f;
+            left.setClickListener(new HomeButtonClickListener(this));
+            this.pieceStage.addActor(image);
+            this.pieceStage.addActor(left);
+            this.layoutPlayers();
+            Board.initBoard(Board.grid, Board.initialLayout);
+            if (this.myPlayerIndex == 0) {
+                  Board.convertRow(Rules.getFirstPlayer());
+                  Board.setupSide(Rules.getFirstPlayer());
+            } else if (this.myPlayerIndex == 1) {
+                  Board.removePlayerPieces(Rules.getFirstPlayer());
+                  Board.resetSide(Rules.getFirstPlayer());
+            } else {
+                  final int myPlayerIndex = this.myPlayerIndex;
+            }
+            this.redrawBoard();
+            final Image right = new Image(Assets.zoomOut);
+            right.x = this.stageWidth - right.width - 20.0f;
+            right.y = 30.0f;
+            right.setClickListener(new ZoomOutClickListener(this));
+            this.dialogStage.addActor(right);
+            final Image image2 = new Image(Assets.zoomIn);
+            image2.x = right.x - image2.width - 50.0f;
+            image2.y = right.y;
+            image2.setClickListener(new ZoomInClickListener(this));
+            this.dialogStage.addActor(image2);
+            if (!this.layoutFinished) {
+                  final Image image4;
+                  (image4 = new Image(new NinePatch(Assets.mainColor))).width = this.stageWidth;
+                  image4.height = this.stageHeight;
+                  this.boardStage.addActor(image4);
+                  this.overlays.add(image4);
+                  final Window window;
+                  (window = new Window("", new WindowStyle(Assets.defaultFont, new Color(), new NinePatch(Assets.chessDialog, 0, 0, 0, 0)))).width = 379.0f;
+                  final Window window2 = window;
+                  window2.height = 226.0f;
+                  window2.x = 0.5f * (this.stageWidth - window2.width);
+                  window.y = 0.5f * (this.stageHeight - window.height);
+                  window.setModal(true);
+                  this.boardStage.addActor(window);
+                  this.overlays.add(window);
+                  Label label;
+                  (label = new Label("布局提示", new LabelStyle(Assets.createFont("布局提示", 40), Color.BLACK))).x = 0.5f * (window.width - label.width);
+                  label.y = 0.95f * (window.height - label.height);
+                  window.addActor(label);
+                  final Label label2;
+                  (label2 = new Label("布局完成后点击[准备]\n等待下棋", new LabelStyle(Assets.createFont("布局完成后点击[准备]\n等待下棋", 35), Color.WHITE))).setWrap(false);
+                  label2.x = 20.0f;
+                  label2.y = label.y - label2.height;
+                  window.addActor(label2);
+                  final LabelButton left2 = new LabelButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
+                  left2.width = 160.0f;
+                  left2.height = 60.0f;
+                  left2.x = 0.5f * (window.width - left2.width);
+                  left2.y = 10.0f;
+                  left2.setClickListener(new StartLayoutClickListener(this));
+                  window.addActor(left2);
+            }
+            this.gameListener = new GameEventListener(this);
+            this.roomEventListener = new RoomListener((SiguoSymezaGame) this.app, this, roomId);
+            SiguoSymezaGame.getGameManager().addUserListener(this.gameListener);
+            SiguoSymezaGame.getGameManager().addMessageListener(this.gameListener);
+            SiguoSymezaGame.getGameManager().addConnectAndLoginEventListener(this.roomEventListener);
+            SiguoSymezaGame.getGameManager().addRoomListener(this.roomEventListener);
+      }
+
+      private void hideTurnIndicator(final int playerIndex) {
+            if (this.timerLabel != null) {
+                  this.timerLabel.visible = false;
+                  this.turnSecondsLeft = 30.0f;
+                  for (final Icon icon : this.readyMarkers) {
+                        if (icon.getPlayerIndex() == playerIndex) {
+                              icon.visible = false;
+                              break;
+                        }
+                  }
+            }
+      }
+
+      private void sendMoveChess(final int fromRow, final int fromColumn, final int toRow, final int toColumn) {
+            this.hideTurnIndicator(SiguoSymezaGame.getGameManager().curPlayNo);
+            final SFSObject sfsObject;
+            (sfsObject = SFSObject.newInstance()).putUtfString("_MessageType", "Action");
+            sfsObject.putUtfString("type", "moveChess");
+            sfsObject.putUtfString("y1", String.valueOf(Board.convertRow(fromRow)));
+            sfsObject.putUtfString("x1", String.valueOf(fromColumn));
+            sfsObject.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
+            sfsObject.putUtfString("x2", String.valueOf(toColumn));
+            SiguoSymezaGame.getSmartFox().send(new ObjectMessageRequest(sfsObject));
+            SiguoSymezaGame.getGameManager().turnToNextPlayer();
+            this.myTurn = SiguoSymezaGame.getGameManager().isMyTurn();
+            this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
+      }
+
+      static void showPopupFor(final ChessBoardScreen screen, final String message) {
+            screen.showPopup(message);
+      }
+
+      /**
+       * 显示只有一个按钮的提示框
+       */
+      static void showMessage(final ChessBoardScreen screen, final String message, final String buttonText) {
+            screen.clearDialogs();
+            screen.clearOverlays();
+            final NoticeDialog dialog;
+            (dialog = new NoticeDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
+            dialog.y = (screen.stageHeight - dialog.height) * 0.5f;
+            dialog.addButton(buttonText);
+            dialog.setButtonListener(new NoticeConfirmListener(screen));
+            screen.dialogStage.addActor(dialog);
+            screen.overlays.add(dialog);
+      }
+
+      /**
+       * 沿移动路径播放对手棋子(背面)的移动动画
+       */
+      static void animateOpponentMove(final ChessBoardScreen screen, final int[] move) {
+            screen.moveStage.clear();
+            final Actor actor = screen.boardStage.findActor(String.valueOf(move[0] * 17 + move[1]));
+            final List movePath = Rules.getMovePath();
+            final int size = movePath.size();
+            final Delay[] array = new Delay[size - 1];
+            for (int i = 0; i < size && i + 1 < size; ++i) {
+                  final int[] gridIndex = Board.toGridIndex(((PathNode) movePath.get(i)).row, ((PathNode) movePath.get(i)).column, screen.myPlayerIndex);
+                  final int[] gridIndex2 = Board.toGridIndex(((PathNode) movePath.get(i + 1)).row, ((PathNode) movePath.get(i + 1)).column, screen.myPlayerIndex);
+                  final Delay delay = Delay.$(MoveBy.$((gridIndex2[0] - gridIndex[0]) * 60.2f, (Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1])) * 45.2f, 0.05f), 0.05f);
+                  final int rowDelta = Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]);
+                  int direction = 0;
+                  if (gridIndex2[0] - gridIndex[0] > 0) {
+                        direction = rowDelta > 0 ? 5 : rowDelta < 0 ? 7 : 3;
+                  } else if (gridIndex2[0] - gridIndex[0] < 0) {
+                        direction = rowDelta > 0 ? 4 : rowDelta < 0 ? 6 : 2;
+                  } else if (rowDelta > 0) {
+                        direction = 0;
+                  } else if (rowDelta < 0) {
+                        direction = 1;
+                  }
+                  delay.setCompletionListener(new OpponentStepListener(screen, gridIndex[1], gridIndex[0], move[2], direction));
+                  array[i] = delay;
+            }
+            final Sequence sequence = Sequence.$(array);
+            sequence.setCompletionListener(new OpponentMoveDoneListener(screen));
+            actor.action(sequence);
+      }
+
+      /**
+       * 弹出带[继续]/[离开]按钮的提示框
+       * @param message 提示内容
+       */
+      private void showPopup(final String message) {
+            clearDialogs();
+            final NoticeDialog dialog;
+            (dialog = new NoticeDialog(message, 40)).x = (this.stageWidth - dialog.width) * 0.5f;
+            dialog.y = (this.stageHeight - dialog.height) * 0.5f;
+            dialog.addWideButtons("继续", "离开");
+            dialog.setClickListeners(new ContinueGameListener(this), new LeaveGameListener(this));
+            this.dialogStage.addActor(dialog);
+            this.overlays.add(dialog);
+      }
+
+      private boolean handleKingCapture(final int[] attacker, final int[] target) {
+            final boolean captured = true;
+            final int targetSide = target[2] / 12;
+            final int attackerRank = attacker[2] % 12;
+            final int targetRank = target[2] % 12;
+            boolean result;
+            if (attackerRank != 0 && targetRank == 11) {
+                  Board.grid[target[0]][target[1]] = attacker[2];
+                  Board.grid[attacker[0]][attacker[1]] = -1;
+                  SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                  result = captured;
+            } else {
+                  result = false;
+            }
+            return result;
+      }
+
+      final void showTimerFor(final int playerIndex) {
+            if (this.timerLabel == null) {
+                  String text = String.valueOf((int) this.turnSecondsLeft);
+                  if (this.turnSecondsLeft < 10.0f) {
+                        text = "0" + text;
+                  }
+                  this.timerLabel = new Label(text, new LabelStyle(Assets.numberFont, null));
+                  this.timerLabel.visible = false;
+                  this.pieceStage.addActor(this.timerLabel);
+            }
+            final Iterator<Icon> iterator = this.readyMarkers.iterator();
+            while (iterator.hasNext()) {
+                  final Icon icon;
+                  if ((icon = iterator.next()).getPlayerIndex() == playerIndex) {
+                        icon.visible = true;
+                        this.timerLabel.visible = true;
+                        this.timerLabel.x = icon.x + (icon.width - this.timerLabel.width) * 0.5f;
+                        this.timerLabel.y = icon.y + (icon.height - this.timerLabel.height) * 0.5f + 5.0f;
+                        break;
+                  }
+            }
+      }
+
+      static void markLayoutFinished(final ChessBoardScreen screen) {
+            screen.layoutFinished = true;
+      }
+
+      /**
+       * 缩放镜头, direction为1时放大, 否则缩小, 并把镜头位置限制在棋盘内
+       */
+      static void zoom(final ChessBoardScreen screen, final int direction) {
+            final int positionX = (int) screen.camera.position.x;
+            final int positionY = (int) screen.camera.position.y;
+            if (direction == 1) {
+                  if (screen.zoomScale == 1.0f) {
+                        screen.zoomScale = 1.5f;
+                  } else if (screen.zoomScale == 1.5f) {
+                        screen.zoomScale = 2.0f;
+                  } else if (screen.zoomScale == 2.0f) {
+                        return;
+                  }
+            } else if (screen.zoomScale == 2.0f) {
+                  screen.zoomScale = 1.5f;
+            } else if (screen.zoomScale == 1.5f) {
+                  screen.zoomScale = 1.0f;
+            } else if (screen.zoomScale == 1.0f) {
+                  return;
+            }
+            screen.viewWidth = screen.stageWidth / screen.zoomScale;
+            screen.viewHeight = screen.stageHeight / screen.zoomScale;
+            screen.camera.viewportWidth = screen.viewWidth;
+            screen.camera.viewportHeight = screen.viewHeight;
+            if (positionX >= screen.stageWidth - screen.viewWidth / 2.0f) {
+                  screen.cameraX = screen.stageWidth - screen.viewWidth / 2.0f;
+            } else if (positionX <= screen.viewWidth / 2.0f) {
+                  screen.cameraX = screen.viewWidth / 2.0f;
+            } else {
+                  screen.cameraX = positionX;
+            }
+            if (positionY >= screen.stageHeight - screen.viewHeight / 2.0f) {
+                  if (screen.zoomScale == 1.0f) {
+                        screen.cameraY = screen.stageHeight - screen.viewHeight / 2.0f;
+                  } else {
+                        screen.cameraY = screen.stageHeight - screen.viewHeight / 2.0f;
+                  }
+            } else if (positionY <= screen.viewHeight / 2.0f) {
+                  screen.cameraY = screen.viewHeight / 2.0f;
+            } else {
+                  screen.cameraY = positionY;
+            }
+            screen.camera.position.set(screen.cameraX, screen.cameraY, 0.0f);
+      }
+
+      /**
+       * 这个是将棋盘转为第一视角局面坐标
+       */
+      static float[] gridToScreen(final int row, final int column) {
+            float y = 0.0f;
+            float x;
+            if (column >= 6 && column <= 10 && row >= 11 && row <= 16) {
+                  x = (column - 6) * (ChessBoardScreen.cellWidth + 9) + 367;
+                  y = (16 - row) * (ChessBoardScreen.cellHeight + 12) + 19;
+            } else if (column >= 11 && column <= 16 && row >= 6 && row <= 10) {
+                  x = (column - 11) * (ChessBoardScreen.cellWidth + 5) + 665;
+                  y = (10 - row) * (ChessBoardScreen.cellHeight + 15) + 276;
+            } else if (column >= 6 && column <= 10 && row >= 0 && row <= 5) {
+                  x = (column - 6) * (ChessBoardScreen.cellWidth + 9) + 367;
+                  y = (5 - row) * (ChessBoardScreen.cellHeight + 12) + 508;
+            } else if (column >= 0 && column <= 5 && row >= 6 && row <= 10) {
+                  x = column * (ChessBoardScreen.cellWidth + 5) + 25;
+                  y = (10 - row) * (ChessBoardScreen.cellHeight + 15) + 276;
+            } else if ((row == 6 || row == 8 || row == 10) && (column == 6 || column == 8 || column == 10)) {
+                  x = (column - 6) * (ChessBoardScreen.cellWidth + 9) + 367;
+                  y = (10 - row) * (ChessBoardScreen.cellHeight + 15) + 276;
+            } else {
+                  x = 0.0f;
+            }
+            return new float[] { x, y };
+      }
+
+      static void hideTurnIndicatorFor(final ChessBoardScreen screen, final int playerIndex) {
+            screen.hideTurnIndicator(playerIndex);
+      }
+
+      /**
+       * 该方是否还有除1号和11号以外、且不在特殊位置上的棋子
+       */
+      private static boolean hasPiecesLeft(final int side) {
+            final int first = side * 12;
+            final int end = (side + 1) * 12;
+            for (int j = 0; j < 17; ++j) {
+                  for (int k = 0; k < 17; ++k) {
+                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isSpecialCell(j, k)) {
+                              return true;
+                        }
+                  }
+            }
+            return false;
+      }
+
+      /**
+       * 对家双方都出局返回0(胜利), 我方双方都出局返回1(失败), 否则返回-1
+       * @param myIndex 我的玩家索引
+       */
+      private int checkWinner(final int myIndex) {
+            final int size = SiguoSymezaGame.getGameManager().playerList.size();
+            if (SiguoSymezaGame.getGameManager().getTGPlayer(myIndex).isGameOver && SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 2) % size).isGameOver) {
+                  return 1;
+            }
+            if (SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 1) % size).isGameOver && SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 3) % size).isGameOver) {
+                  return 0;
+            }
+            return -1;
+      }
+
+      /**
+       * 保存房间玩家名称和玩家索引的对应关系: 房间参数中记录了 userId=>索引, 这里再加入 userName=>索引
+       */
+      private void mapUserIds() {
+            for (final User user : this.room.getUserList()) {
+                  this.roomParams.putUtfString(user.getName(), String.valueOf(Integer.parseInt(this.roomParams.getUtfString(String.valueOf(user.getId())))));
+            }
+      }
+
+      /**
+       * 为玩家在屏幕不同位置添加头像、名称和计时图标
+       */
+      private void layoutPlayers() {
+            //1.为玩家座位设置位置
+            for (final User userMy : this.room.getUserList()) {
+                  final String StringValue = userMy.getVariable("userName").getStringValue();
+                  if (StringValue != null && !StringValue.trim().equals("")) {
+                        Image playerImage;
+                        if (userMy.isItMe()) {
+                              playerImage = new Image(Assets.sides[this.myPlayerIndex]);
+                              playerImage.x = 340.0f - playerImage.width - 10.0f;
+                              playerImage.y = 10.0f;
+                              this.pieceStage.addActor(playerImage);
+
+                              final LabelButton startButton = new LabelButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "准 备");
+                              startButton.x = playerImage.x + 0.5f * (playerImage.width - startButton.width);
+                              startButton.y = playerImage.y + playerImage.height + 10.0f;
+
+                              final Icon icon = new Icon(Assets.chessTimer);
+                              icon.x = playerImage.x + 0.5f * (playerImage.width - icon.width);
+                              icon.y = playerImage.y + playerImage.height + 10.0f;
+                              icon.visible = false;
+                              icon.playerIndex = this.myPlayerIndex;
+                              this.readyMarkers.add(icon);
+                              this.pieceStage.addActor(icon);
+
+                              startButton.setClickListener(new ReadyClickListener(this));
+                              this.pieceStage.addActor(startButton);
+                        } else {
+                              final int playerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(userMy.getId())));
+                              playerImage = new Image(Assets.sides[playerIndex]);
+                              final int offset = playerIndex - this.myPlayerIndex;
+                              final Icon icon = new Icon(Assets.chessTimer);
+                              icon.playerIndex = playerIndex;
+                              if (offset != 1 && offset != -3) {
+                                    if (offset != 2 && offset != -2) {
+                                          if (offset == 3 || offset == -1) {
+                                                playerImage.x = 10.0f;
+                                                playerImage.y = 256.0f - playerImage.height - 10.0f;
+                                                icon.x = playerImage.x + 0.5f * (playerImage.width - icon.width);
+                                                icon.y = playerImage.y - icon.height - 10.0f;
+                                          }
+                                    } else {
+                                          playerImage.x = this.stageWidth - 340 + 10;
+                                          playerImage.y = this.stageHeight - playerImage.height - 10.0f;
+                                          icon.x = playerImage.x + 0.5f * (playerImage.width - icon.width);
+                                          icon.y = playerImage.y - icon.height - 10.0f;
+                                    }
+                              } else {
+                                    playerImage.x = this.stageWidth - playerImage.width - 10.0f;
+                                    playerImage.y = this.stageHeight - 256 + 10;
+                                    icon.x = playerImage.x + 0.5f * (playerImage.width - icon.width);
+                                    icon.y = playerImage.y + playerImage.height + 10.0f;
+                              }
+                              icon.visible = false;
+                              icon.playerIndex = playerIndex;
+                              this.readyMarkers.add(icon);
+                              this.pieceStage.addActor(icon);
+                              this.pieceStage.addActor(playerImage);
+                        }
+                        final Label sideLabel = new Label(StringValue, new LabelStyle(Assets.createFont(StringValue, 30), Color.YELLOW));
+                        sideLabel.x = playerImage.x + 0.5f * (playerImage.width - sideLabel.width);
+                        sideLabel.y = playerImage.y + (playerImage.height - sideLabel.height) * 0.5f;
+                        this.pieceStage.addActor(sideLabel);
+                  }
+            }
+            //2.为每个玩家的对家座位(索引+2)设置位置
+            for (final User user : this.room.getUserList()) {
+                  final String userName = user.getVariable("userName").getStringValue();
+                  if (userName != null && !userName.trim().equals("")) {
+                        final int partnerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(user.getId()))) + 2;
+                        final Image image2 = new Image(Assets.sides[partnerIndex]);
+                        final int offset = partnerIndex - this.myPlayerIndex;
+                        final Icon readyIcon = new Icon(Assets.chessTimer);
+                        readyIcon.playerIndex = partnerIndex;
+                        if (offset != 1 && offset != -3) {
+                              if (offset != 2 && offset != -2) {
+                                    if (offset == 3 || offset == -1) {
+                                          image2.x = 10.0f;
+                                          image2.y = 256.0f - image2.height - 10.0f;
+                                          readyIcon.x = image2.x + 0.5f * (image2.width - readyIcon.width);
+                                          readyIcon.y = image2.y - readyIcon.height - 10.0f;
+                                    }
+                              } else {
+                                    image2.x = this.stageWidth - 340 + 10;
+                                    image2.y = this.stageHeight - image2.height - 10.0f;
+                                    readyIcon.x = image2.x + 0.5f * (image2.width - readyIcon.width);
+                                    readyIcon.y = image2.y - readyIcon.height - 10.0f;
+                              }
+                        } else {
+                              image2.x = this.stageWidth - image2.width - 10.0f;
+                              image2.y = this.stageHeight - 256 + 10;
+                              readyIcon.x = image2.x + 0.5f * (image2.width - readyIcon.width);
+                              readyIcon.y = image2.y + image2.height + 10.0f;
+                        }
+                        readyIcon.visible = false;
+                        readyIcon.playerIndex = partnerIndex;
+                        this.readyMarkers.add(readyIcon);
+                        this.pieceStage.addActor(readyIcon);
+                        this.pieceStage.addActor(image2);
+                        final Label label;
+                        (label = new Label(userName, new LabelStyle(Assets.createFont(userName, 30), Color.YELLOW))).x = image2.x + 0.5f * (image2.width - label.width);
+                        label.y = image2.y + (image2.height - label.height) * 0.5f;
+                        this.pieceStage.addActor(label);
+                  }
+            }
+      }
+
+      /**
+       * 如果我是服务端用户, 通知服务端把房间设为不开放
+       */
+      final void sendRoomOpenFlag() {
+            if (NetUtil.getServerUser(this.room.getUserList()).isItMe()) {
+                  final SFSObject sfsObject;
+                  (sfsObject = SFSObject.newInstance()).putUtfString("name", "open");
+                  sfsObject.putUtfString("value", "NO");
+                  SiguoSymezaGame.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
+            }
+      }
+
+      /**
+       * 刷新坐标棋子位置
+       */
+      final void redrawBoard() {
+            this.boardStage.clear();
+            final int[][] rotateGrid = Board.rotateGrid(Board.grid, this.myPlayerIndex);
+            for (int i = 0; i < 17; ++i) {
+                  for (int j = 0; j < 17; ++j) {
+                        final int code = rotateGrid[i][j];
+                        if (code != -1) {
+                              final float[] gridToScreen = gridToScreen(i, j);
+                              final int side = code / 12;
+                              final int rank = (side == 0) ? code : (code % (side * 12));
+                              if (side == this.myPlayerIndex || side == this.myPlayerIndex + 2) {
+                                    final ItemSlot slot = new ItemSlot(side, rank);
+                                    slot.x = gridToScreen[0];
+                                    slot.y = gridToScreen[1];
+                                    slot.setInfo(i, j, code);
+                                    final int[] gridIndex = Board.toGridIndex(i, j, this.myPlayerIndex);
+                                    slot.setCell(gridIndex[0], gridIndex[1], code);
+                                    if (this.selectedPiece != null && this.selectedPiece.isSameCell(slot)) {
+                                          this.selectedPiece = slot;
+                                          this.selectedPiece.icon.setRegion(Assets.blackPiece);
+                                    }
+                                    slot.setSelectListener(new PieceSelectListener(this));
+                                    this.boardStage.addActor(slot);
+                              } else if (rank == 11) {
+                                    if (!Rules.isSideAlive(side)) {
+                                          final Image strawMap;
+                                          (strawMap = new Image(Assets.pieces[side])).x = gridToScreen[0];
+                                          strawMap.y = gridToScreen[1];
+                                          this.boardStage.addActor(strawMap);
+                                          final Label label;
+                                          (label = new Label(Board.pieceNames[rank], new LabelStyle(Assets.titleFont, Color.BLACK))).x = strawMap.x + (strawMap.width - label.width) * 0.5f;
+                                          label.y = strawMap.y + (strawMap.height - label.height) * 0.5f;
+                                          this.boardStage.addActor(label);
+                                    } else {
+                                          final Image backMap;
+                                          (backMap = new Image(Assets.pieceBacks[side])).x = gridToScreen[0];
+                                          backMap.y = gridToScreen[1];
+                                          this.boardStage.addActor(backMap);
+                                    }
+                              } else {
+                                    final int[] gridIndex2 = Board.toGridIndex(i, j, this.myPlayerIndex);
+                                    final StringBuilder sb = new StringBuilder();
+                                    final int gridRow = gridIndex2[0];
+                                    sb.append(gridRow * 17 + gridIndex2[1]);
+                                    final Image backMap2 = new Image(Assets.pieceBacks[side], Scaling.stretch, 1, sb.toString());
+                                    backMap2.x = gridToScreen[0];
+                                    backMap2.y = gridToScreen[1];
+                                    this.boardStage.addActor(backMap2);
+                              }
+                        }
+                  }
+            }
+      }
+
+      static void enableMyTurn(final ChessBoardScreen chessBoardScreen) {
+            chessBoardScreen.myTurn = true;
+      }
+
+      private boolean checkGameEnd() {
+            if (this.checkWinner(this.myPlayerIndex) == 0) {
+                  Gdx.app.postRunnable(new WinRunnable(this));
+                  return true;
+            }
+            if (this.checkWinner(this.myPlayerIndex) == 1) {
+                  Gdx.app.postRunnable(new LoseRunnable(this));
+                  return true;
+            }
+            return false;
+      }
+
+      /**
+       * 沿移动路径逐格播放所选棋子的移动动画
+       */
+      private void animatePieceMove() {
+            this.moveStage.clear();
+            final List movePath = Rules.getMovePath();
+            final int size = movePath.size();
+            final Delay[] array = new Delay[size - 1];
+            for (int i = 0; i < size && i + 1 < size; ++i) {
+                  final int[] gridIndex = Board.toGridIndex(((PathNode) movePath.get(i)).row, ((PathNode) movePath.get(i)).column, this.myPlayerIndex);
+                  final int[] gridIndex2 = Board.toGridIndex(((PathNode) movePath.get(i + 1)).row, ((PathNode) movePath.get(i + 1)).column, this.myPlayerIndex);
+                  final Delay delay = Delay.$(MoveBy.$((gridIndex2[0] - gridIndex[0]) * 60.2f, (Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1])) * 45.2f, 0.05f), 0.05f);
+                  // 根据相邻两格的行列差决定朝向编号
+                  final int direction = (gridIndex2[0] - gridIndex[0] > 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 5 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 7 : 3))
+                              : ((gridIndex2[0] - gridIndex[0] < 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 4 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 6 : 2)) : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 0 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 1 : 0)));
+                  delay.setCompletionListener(new MoveStepListener(this, gridIndex[1], gridIndex[0], this.selectedPiece.state, direction));
+                  array[i] = delay;
+            }
+            final Sequence left = Sequence.$(array);
+            left.setCompletionListener(new MoveDoneListener(this));
+            this.selectedPiece.action(left);
+      }
+
+      final void showExitConfirm() {
+            clearDialogs();
+            final NoticeDialog dialog;
+            (dialog = new NoticeDialog("确定强制离开游戏吗？", 40, 250)).x = (this.stageWidth - dialog.width) * 0.5f;
+            dialog.y = (this.stageHeight - dialog.height) * 0.5f;
+            dialog.addWideButtons("确定", "继续");
+            dialog.setClickListeners(new ConfirmExitListener(this), new CancelExitListener(this));
+            this.dialogStage.addActor(dialog);
+            this.overlays.add(dialog);
+      }
+
+      /**
+       * 清除popup
+       */
+      public final void clearDialogs() {
+            final Iterator<Actor> iterator = this.overlays.iterator();
+            while (iterator.hasNext()) {
+                  this.dialogStage.removeActor(iterator.next());
+            }
+      }
+
+      public final void showNotice(final String msg, final int size) {
+            this.clearDialogs();
+            this.clearOverlays();
+            final NoticeDialog dialog;
+            (dialog = new NoticeDialog(msg, size, 150)).x = (this.stageWidth - dialog.width) * 0.5f;
+            dialog.y = (this.stageHeight - dialog.height) * 0.5f;
+            this.dialogStage.addActor(dialog);
+            this.overlays.add(dialog);
+      }
+
+      public final void handleServerEvent(final BaseEvent event) {
+            if (NetUtil.isEvent(event, "userExitRoom")) {
+                  final User user = (User) event.getArguments().get("user");
+                  this.leftUserName = user.getName();
+                  Gdx.app.postRunnable(new UserExitRunnable(this, user));
+            } else if (NetUtil.isEvent(event, "objectMessage")) {
+                  final SFSObject sfsObject = (SFSObject) event.getArguments().get("message");
+                  String type = "";
+                  if (sfsObject.getUtfString("type") != null) {
+                        type = sfsObject.getUtfString("type");
+                  }
+                  if (type.equals("scapChess")) {
+                        ++this.scapCount;
+                        final int intValue = sfsObject.getLong("userType").intValue();
+                        Board.applyScap((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), intValue);
+                        this.redrawBoard();
+                        if (this.scapCount == 4) {
+                              Assets.playSound(Assets.beginSound);
+                              if (!SiguoSymezaGame.getGameManager().isInit()) {
+                                    SiguoSymezaGame.getGameManager().initTwo(this.room.getUserList(), this.roomParams, this.myPlayerIndex);
+                              }
+                              if (SiguoSymezaGame.getGameManager().isMyTurn()) {
+                                    this.myTurn = true;
+                              }
+                              Gdx.app.postRunnable(new GameStartRunnable(this));
+                              this.sendRoomOpenFlag();
+                        }
+                  } else if (type.equals("moveChess")) {
+                        final int fromColumn = Integer.parseInt(sfsObject.getUtfString("x1"));
+                        final int fromRow = Board.convertRow(Integer.parseInt(sfsObject.getUtfString("y1")));
+                        final int toColumn = Integer.parseInt(sfsObject.getUtfString("x2"));
+                        final int toRow = Board.convertRow(Integer.parseInt(sfsObject.getUtfString("y2")));
+                        if (Rules.isValidMove(new int[] { fromRow, fromColumn }, new int[] { toRow, toColumn }, Board.grid)) {
+                              final int attackerCode = Board.grid[fromRow][fromColumn];
+                              final int targetCode = Board.grid[toRow][toColumn];
+                              if (targetCode == -1) {
+                                    Board.grid[toRow][toColumn] = attackerCode;
+                                    Board.grid[fromRow][fromColumn] = -1;
+                                    Assets.playSound(Assets.moveSound);
+                              } else {
+                                    final int[] attacker = { fromRow, fromColumn, attackerCode };
+                                    final int[] target = { toRow, toColumn, targetCode };
+                                    if (this.handleKingCapture(attacker, target)) {
+                                          Board.removePlayerPieces(target[2] / 12);
+                                    } else {
+                                          Rules.applyMove(attacker, target);
+                                          final int attackerSide = attackerCode / 12;
+                                          final int targetSide = targetCode / 12;
+                                          if (!hasPiecesLeft(attackerSide)) {
+                                                SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
+                                                Board.removePlayerPieces(attackerSide);
+                                          }
+                                          if (!hasPiecesLeft(targetSide)) {
+                                                SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                                                Board.removePlayerPieces(targetSide);
+                                          }
+                                    }
+                                    if (this.checkGameEnd()) {
+                                          return;
+                                    }
+                              }
+                              Gdx.app.postRunnable(new OpponentMoveRunnable(this, fromRow, fromColumn, attackerCode));
+                        }
+                  } else if (type.equals("restart")) {
+                        SiguoSymezaGame.getGameManager().restart();
+                        Gdx.app.postRunnable(new RestartRunnable(this));
+                  }
+            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= SiguoSymezaGame.getGameManager().onlineCount()) {
+                  Gdx.app.postRunnable(new UserCountRunnable(this));
+            }
+      }
+
+      /**
+       * 从棋子舞台移除遮罩
+       */
+      public final void clearOverlays() {
+            for (Actor actor : this.overlays) {
+                  this.boardStage.removeActor(actor);
+            }
+      }
+
+      /**
+       * 暂停回合倒计时, 开始离开房间玩家的离线倒计时
+       */
+      public final void pauseOfflineCountdown() {
+            this.timerPaused = true;
+            this.offlineSecondsLeft = 10.0f;
+      }
+
+      /**
+       * 恢复倒计时
+       */
+      public final void resumeTurnCountdown() {
+            this.timerPaused = false;
+      }
+
+      @Override
+      public final void dispose() {
+            super.dispose();
+      }
+
+      @Override
+      public final void hide() {
+            super.hide();
+            SiguoSymezaGame.getGameManager().removeUserListener(this.gameListener);
+            SiguoSymezaGame.getGameManager().removeMessageListener(this.gameListener);
+            SiguoSymezaGame.getGameManager().removeConnectAndLoginEventListener(this.roomEventListener);
+            SiguoSymezaGame.getGameManager().removeRoomListener(this.roomEventListener);
+            ((SiguoSymezaGame) this.app).getPlatformBridge().leave();
+            super.dispose();
+      }
+
+      @Override
+      public final boolean keyDown(final int keycode) {
+            if (keycode == Keys.BACK) {
+                  this.showExitConfirm();
+            }
+            return super.keyDown(keycode);
+      }
+
+      @Override
+      public final void render(final float deltaTime) {
+            Gdx.gl.glClear(16384);
+            this.pieceStage.act(deltaTime);
+            this.pieceStage.draw();
+            this.boardStage.act(deltaTime);
+            this.boardStage.draw();
+            this.moveStage.act(deltaTime);
+            this.moveStage.draw();
+            this.dialogStage.act(deltaTime);
+            this.dialogStage.draw();
+            if (this.timerLabel != null && this.timerLabel.visible) {
+                  if (!this.timerPaused) {
+                        this.turnSecondsLeft -= deltaTime;
+                  } else {
+                        this.offlineSecondsLeft -= deltaTime;
+                        if (this.offlineSecondsLeft < 0.0f) {
+                              this.timerPaused = false;
+                              final int leftPlayerIndex = Integer.parseInt(this.roomParams.getUtfString(this.leftUserName));
+                              SiguoSymezaGame.getGameManager().setOffline(this.leftUserName);
+                              final SymezaGamePlayer tgPlayer;
+                              (tgPlayer = SiguoSymezaGame.getGameManager().getTGPlayer((leftPlayerIndex + 2) % 4)).isGameOver = true;
+                              tgPlayer.isOnline = false;
+                              if (SiguoSymezaGame.getGameManager().curPlayNo == leftPlayerIndex) {
+                                    hideTurnIndicator(SiguoSymezaGame.getGameManager().curPlayNo);
+                                    SiguoSymezaGame.getGameManager().turnToNextPlayer();
+                                    if (SiguoSymezaGame.getGameManager().isMyTurn()) {
+                                          this.myTurn = true;
+                                    }
+                                    this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
+                              }
+                              Board.removePlayerPieces(leftPlayerIndex);
+                              Board.removePlayerPieces((leftPlayerIndex + 2) % 4);
+                              this.clearDialogs();
+                              this.clearOverlays();
+                              this.redrawBoard();
+                              this.checkGameEnd();
+                        }
+                  }
+                  if (this.turnSecondsLeft < 0.0f) {
+                        this.sendMoveChess(0, 0, 0, 0);
+                        this.turnSecondsLeft = 30.0f;
+                  } else {
+                        String s = String.valueOf((int) this.turnSecondsLeft);
+                        if (this.turnSecondsLeft < 10.0f) {
+                              s = "0" + s;
+                        }
+                        this.timerLabel.setText(s);
+                  }
+            }
+      }
+
+      /**
+       * 显示时，将各舞台和手势检测加入输入处理器
+       */
+      @Override
+      public final void show() {
+            final InputMultiplexer inputProcessor;
+            (inputProcessor = new InputMultiplexer()).addProcessor(this.boardStage);
+            inputProcessor.addProcessor(this.pieceStage);
+            inputProcessor.addProcessor(this.dialogStage);
+            inputProcessor.addProcessor(this);
+            inputProcessor.addProcessor(new GestureDetector(this));
+            Gdx.input.setInputProcessor(inputProcessor);
+            Gdx.input.setCatchBackKey(true);
+            ((SiguoSymezaGame) this.app).getPlatformBridge().enter();
+            ((SiguoSymezaGame) this.app).getPlatformBridge().activate();
+      }
+
+      /**
+       * 点击
+       */
+      @Override
+      public final boolean tap(final int x, final int y, final int count) {
+            if (this.myTurn && this.selectedPiece != null) {
+                  final int touchX = (int) (x * Assets.scaleX);
+                  final int touchY = (int) (this.stageHeight - y * Assets.scaleY);
+                  final int px = (int) (touchX / this.zoomScale + this.camera.position.x - this.viewWidth / 2.0f);
+                  final int py = (int) (touchY / this.zoomScale + this.camera.position.y - this.viewHeight / 2.0f);
+                  System.out.println("px=" + px + ";py=" + py);
+                  int row = 0;
+                  int column = 0;
+                  if (px >= 367 && px <= 667 && py >= 19 && py <= 277) {
+                        row = 16 - (py - 19) / (ChessBoardScreen.cellHeight + 12);
+                        column = (px - 367) / (ChessBoardScreen.cellWidth + 9) + 6;
+                  } else if (px >= 665 && px <= 1001 && py >= 276 && py <= 506) {
+                        row = 10 - (py - 276) / (ChessBoardScreen.cellHeight + 15);
+                        column = (px - 665) / (ChessBoardScreen.cellWidth + 5) + 11;
+                  } else if (px >= 367 && px <= 667 && py >= 508 && py <= 766) {
+                        row = 5 - (py - 508) / (ChessBoardScreen.cellHeight + 12);
+                        column = (px - 367) / (ChessBoardScreen.cellWidth + 9) + 6;
+                  } else if (px >= 25 && px <= 361 && py >= 276 && py <= 506) {
+                        row = 10 - (py - 276) / (ChessBoardScreen.cellHeight + 15);
+                        column = (px - 25) / (ChessBoardScreen.cellWidth + 5);
+                  } else if (px >= 367 && px <= 667 && py >= 276 && py <= 506) {
+                        row = 10 - (py - 276) / (ChessBoardScreen.cellHeight + 15);
+                        column = (px - 367) / (ChessBoardScreen.cellWidth + 9) + 6;
+                  }
+                  System.out.println("i=" + row + ";j=" + column);
+                  final int[] gridIndex = Board.toGridIndex(row, column, this.myPlayerIndex);
+                  if (Rules.isValidCell(gridIndex[0], gridIndex[1])) {
+                        if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isBlocked(gridIndex[0], gridIndex[1])) {
+                              if (Board.grid[gridIndex[0]][gridIndex[1]] != -1) {   // 不是空位
+                                    final int side = Board.grid[gridIndex[0]][gridIndex[1]] / 12;
+                                    if (Math.abs(side - this.myPlayerIndex) == 2 || Math.abs(side - this.myPlayerIndex) == 0) {
+                                          return false;
+                                    }
+                              }
+                              if (Rules.isValidMove(new int[] { this.selectedPiece.row, this.selectedPiece.column }, gridIndex, Board.grid)) {
+                                    final int state = this.selectedPiece.getState();
+                                    final int targetCode = Board.grid[gridIndex[0]][gridIndex[1]];
+                                    if (targetCode == -1) {
+                                          Board.grid[gridIndex[0]][gridIndex[1]] = state;
+                                          Board.grid[this.selectedPiece.row][this.selectedPiece.column] = -1;
+                                          Assets.playSound(Assets.moveSound);
+                                    } else {
+                                          final int[] attacker = {
+                                                    this.selectedPiece.row, this.selectedPiece.column, state
+                                          };
+                                          final int[] target = { gridIndex[0], gridIndex[1], targetCode };
+                                          if (this.handleKingCapture(attacker, target)) {
+                                                Board.removePlayerPieces(target[2] / 12);
+                                          }
+                                          Rules.applyMove(attacker, target);
+                                          final int attackerSide = state / 12;
+                                          final int targetSide = targetCode / 12;
+                                          if (!hasPiecesLeft(attackerSide)) {
+                                                SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
+                                                Board.removePlayerPieces(attackerSide);
+                                          }
+                                          if (!hasPiecesLeft(targetSide)) {
+                                                SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                                                Board.removePlayerPieces(targetSide);
+                                          }
+                                          if (this.checkWinner(this.myPlayerIndex) == 0) {
+                                                Assets.playSound(Assets.winSound);
+                                                showPopup("恭喜胜利");
+                                          } else if (this.checkWinner(this.myPlayerIndex) == 1) {
+                                                Assets.playSound(Assets.loseSound);
+                                                showPopup("继续努力");
+                                          }
+                                    }
+                                    this.animatePieceMove();
+                                    this.sendMoveChess(this.selectedPiece.row, this.selectedPiece.column, gridIndex[0], gridIndex[1]);
+                              }
+                        }
+                  }
+            }
+            return false;
+      }
+
+      /**
+       * 放大后记录拖动镜头的起点
+       */
+      @Override
+      public final boolean touchDown(final int x, final int y, final int pointer) {
+            boolean touchDown;
+            if (this.zoomScale < 1.5) {
+                  touchDown = false;
+            } else {
+                  this.touchStartX = (int) (x * Assets.scaleX);
+                  this.touchStartY = this.stageHeight - (int) (y * Assets.scaleY);
+                  touchDown = super.touchDown(x, y, pointer);
+            }
+            return touchDown;
+      }
+
+      /**
+       * 放大后用户拖动镜头查看配置
+       */
+      @Override
+      public final boolean touchDragged(final int x, final int y, final int pointer) {
+            if (this.zoomScale < 1.5) {
+                  return false;
+            }
+            final int touchX = (int) (x * Assets.scaleX);
+            final int touchY = this.stageHeight - (int) (y * Assets.scaleY);
+            this.dragX = this.cameraX - (touchX - this.touchStartX) / this.zoomScale;
+            this.dragY = this.cameraY - (touchY - this.touchStartY) / this.zoomScale;
+            if (this.dragX - this.cameraX < 15.0f && this.dragX - this.cameraX > -15.0f && this.dragY - this.cameraY < 15.0f && this.dragY - this.cameraY > -15.0f) {
+                  return false;
+            }
+            if (this.dragX >= this.stageWidth - this.viewWidth / 2.0f) {
+                  this.dragX = this.stageWidth - this.viewWidth / 2.0f;
+            } else if (this.dragX <= this.viewWidth / 2.0f) {
+                  this.dragX = this.viewWidth / 2.0f;
+            }
+            if (this.dragY >= this.stageHeight - this.viewHeight / 2.0f) {
+                  this.dragY = this.stageHeight - this.viewHeight / 2.0f;
+            } else if (this.dragY <= this.viewHeight / 2.0f) {
+                  this.dragY = this.viewHeight / 2.0f;
+            }
+            this.camera.position.set(this.dragX, this.dragY, 0.0f);
+            return super.touchDragged(touchX, touchY, pointer);
+      }
+
+      @Override
+      public final boolean touchUp(final int x, final int y, final int pointer, final int button) {
+            if (this.zoomScale < 1.5) {
+                  return false;
+            }
+            this.touchStartX = 0;
+            this.touchStartY = 0;
+            this.cameraX = this.dragX;
+            this.cameraY = this.dragY;
+            return super.touchUp(x, y, pointer, button);
+      }
+}

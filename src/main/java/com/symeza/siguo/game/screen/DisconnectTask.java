@@ -1,0 +1,18 @@
+package com.symeza.siguo.game.screen;
+
+/**
+ * Reports the lost connection through showMessage, not showDialog like the error tasks.
+ */
+final class DisconnectTask implements Runnable {
+	final RoomListScreen2 lobby;
+	
+	DisconnectTask(RoomListScreen2 lobby) {
+		this.lobby = lobby;
+	}
+
+	@Override
+	public final void run() {
+		lobby.showMessage("断开连接！", "确定");
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.symeza.siguo.game.screen;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Switches to RoomScreen for the last joined room. readyValue must parse as an int, or parseInt
+ * throws NumberFormatException.
+ */
+final class EnterRoomRunnable
+        implements Runnable {
+
+    EnterRoomRunnable(RoomListScreen screen, String roomInfo, ISFSObject sfsObject) {
+        super();
+        this.screen = screen;
+        readyValue = roomInfo;
+        params = sfsObject;
+    }
+
+    @Override
+    public final void run() {
+        ((GameApp) this.screen.host).setScreen(new RoomScreen((GameApp) this.screen.host, Integer.parseInt(readyValue), screen.host.getSmartFox2().getLastJoinedRoom().getId(), params));
+    }
+
+    final RoomListScreen screen;
+    private final String readyValue;
+    private final ISFSObject params;
+}

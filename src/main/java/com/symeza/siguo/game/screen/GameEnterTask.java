@@ -1,0 +1,30 @@
+package com.symeza.siguo.game.screen;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Opens the chess board for a joined game. roomId must parse as an integer, or Integer.valueOf
+ * throws, and a last joined room must exist.
+ */
+final class GameEnterTask implements Runnable {
+	final RoomListScreen2 lobby;
+	private final ISFSObject data;
+	private final String roomId;
+	
+	GameEnterTask(RoomListScreen2 lobby, String roomId, ISFSObject data) {
+		this.lobby = lobby;
+		this.roomId = roomId;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() {
+		((GameApp) lobby.game).setScreen(new ChessBoardScreen(
+				(GameApp) lobby.game,
+				Integer.valueOf(roomId),
+				((GameApp) lobby.game).getSmartFox().getLastJoinedRoom().getId(),
+				data));
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.asset.Assets;
+
+/**
+ * Click handler that ends the hint stage and starts play.
+ */
+final class HideHintListener implements ClickListener {
+    final LayoutScreen owner;
+
+    HideHintListener(LayoutScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void click(Actor actor, float x, float y) {
+        Assets.playSound(Assets.selectSound);
+        // Selection, hints and arrows are cleared before startPlay, so play begins with nothing
+        // picked.
+        if (owner.selectedPiece != null) {
+            owner.selectedPiece = null;
+        }
+        owner.clearHintImages();
+        owner.clearArrowOverlays();
+        // Hides the clicked button itself.
+        actor.visible = false;
+        owner.startPlay();
+        owner.rebuildBoard();
+        Assets.playSound(Assets.beginSound);
+        // Indicates the current player without advancing the turn.
+        owner.showIndicator(owner.currentPlayer);
+    }
+}

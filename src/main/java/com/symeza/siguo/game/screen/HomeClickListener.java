@@ -1,0 +1,22 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Home button goes to a new LayoutScreen. This lobby disposes itself when hidden.
+ */
+final class HomeClickListener implements ClickListener {
+	final LobbyScreen screen;
+	
+	HomeClickListener(LobbyScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		((GameApp) screen.game).setScreen(new LayoutScreen((GameApp) screen.game));
+	}
+
+}

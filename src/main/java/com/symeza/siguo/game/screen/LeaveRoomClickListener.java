@@ -1,0 +1,27 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+
+import sfs2x.client.requests.LeaveRoomRequest;
+
+/**
+ * Switches to a new LobbyScreen right after sending the leave request, without waiting for a
+ * server reply.
+ */
+final class LeaveRoomClickListener implements ClickListener {
+	final RoomListScreen2 lobby;
+	
+	LeaveRoomClickListener(RoomListScreen2 lobby) {
+		this.lobby = lobby;
+	}
+
+	
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		((GameApp) lobby.game).getSmartFox().send(new LeaveRoomRequest());
+		((GameApp) lobby.game).setScreen(new LobbyScreen((GameApp) lobby.game));
+	}
+
+}

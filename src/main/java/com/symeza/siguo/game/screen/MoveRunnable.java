@@ -1,0 +1,23 @@
+package com.symeza.siguo.game.screen;
+
+/**
+ * Holds three ints and passes them, in constructor order, as one array to GameScreen.access$400.
+ */
+final class MoveRunnable implements Runnable {
+  final GameScreen screen;
+  private final int firstIndex;
+  private final int secondIndex;
+  private final int thirdIndex;
+
+  MoveRunnable(GameScreen screen, int firstIndex, int secondIndex, int thirdIndex) {
+    this.screen = screen;
+    this.firstIndex = firstIndex;
+    this.secondIndex = secondIndex;
+    this.thirdIndex = thirdIndex;
+  }
+
+  @Override
+  public final void run() {
+    GameScreen.access$400(screen, new int[] { this.firstIndex, this.secondIndex, this.thirdIndex });
+  }
+}

@@ -1,0 +1,20 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+import com.symeza.siguo.app.GameApp;
+
+final class NextTurnCallback implements OnActionCompleted {
+	final ChessBoardScreen owner; NextTurnCallback(ChessBoardScreen owner) { this.owner = owner; }
+	@Override public final void completed(Action action) {
+		owner.redrawBoard();
+		// The indicator is hidden for the player who just moved, before the turn advances.
+		owner.hideTurnIndicator(GameApp.getConnection().curPlayNo);
+		GameApp.getConnection().turnToNextPlayer();
+		if (GameApp.getConnection().isMyTurn()) {
+			owner.startMyTurn();
+		}
+		// The timer shows the new curPlayNo, read after turnToNextPlayer.
+		owner.showTimerFor(GameApp.getConnection().curPlayNo);
+	}
+}

@@ -1,0 +1,34 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.symeza.siguo.action.MoveAction;
+import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.board.BoardRules;
+
+/**
+ * When the move completes, places an arrow image centred in the target cell.
+ */
+final class PieceImageAction2 extends MoveAction {
+    final LayoutScreen owner;
+
+    PieceImageAction2(LayoutScreen owner, int row, int column, int state,
+            int amount) {
+        super(row, column, state, amount);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void completed(Action action) {
+        // Impassable cells get no arrow.
+        if (BoardRules.isPassable(row, column)) {
+            // state indexes Assets.arrows, so it must be within that array.
+            Image img = new Image(Assets.arrows[state]);
+            // Centres the arrow in a 45 by 31 cell. For example, a 31-high image gets y = cellY +
+            // 0.
+            img.x = LayoutScreen.cellPosition(row, column)[0] + (45 - img.width) * 0.5f;
+            img.y = LayoutScreen.cellPosition(row, column)[1] + (31 - img.height) * 0.5f;
+            owner.moveStage.addActor(img);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.symeza.siguo.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.siguo.app.GameApp;
+import com.symeza.siguo.ui.RoomButton;
+
+import sfs2x.client.entities.Room;
+import sfs2x.client.requests.JoinRoomRequest;
+
+final class RoomItemClickListener implements ClickListener {
+	final RoomListScreen2 lobby;
+	
+	RoomItemClickListener(RoomListScreen2 lobby) {
+		this.lobby = lobby;
+	}
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		// Same behaviour as RoomJoinClickListener. The cast requires a RoomButton, and only
+		// unchecked buttons send a join that leaves the last joined room.
+		RoomButton btn = (RoomButton) actor;
+		if (!btn.isChecked()) {
+			Room last = ((GameApp) lobby.game).getSmartFox().getLastJoinedRoom();
+			
+			((GameApp) lobby.game).getSmartFox().send(new JoinRoomRequest(
+					btn.getIndex(),
+					null,
+					last==null?null:last.getId()));
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.symeza.siguo.game.screen;
+
+import com.symeza.siguo.app.GameApp;
+
+/**
+ * Shows the lobby's nextScreen, set by the click that began this attempt.
+ */
+final class ScreenSwitchTask implements Runnable {
+	final LoginVersionCallback parent;
+	
+	ScreenSwitchTask(LoginVersionCallback parent) {
+		this.parent = parent;
+	}
+	@Override
+	public final void run() {
+		((GameApp) parent.parent.screen.game).setScreen(parent.parent.screen.nextScreen);
+	}
+}
