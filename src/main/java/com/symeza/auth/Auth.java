@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.symeza.auth.bean.AuthConfiguration;
 import com.symeza.auth.bean.User;
-import com.symeza.auth.constant.Constant$AUTH_TYPE;
+import com.symeza.auth.constant.Constant.AUTH_TYPE;
 import com.symeza.auth.core.AuthApi;
 import com.symeza.auth.core.AuthApiFactory;
 import com.symeza.auth.core.ICallback;
@@ -23,7 +23,7 @@ public class Auth implements IAuth {
     }
     
     @Override
-    public void auth(Constant$AUTH_TYPE type, ICallback callback) {
+    public void auth(AUTH_TYPE type, ICallback callback) {
         AuthApi api = null;
         for (Object object : configs) {
             AuthConfiguration config = (AuthConfiguration) object;
@@ -40,7 +40,7 @@ public class Auth implements IAuth {
     }
     
     @Override
-    public int authType2Int(Constant$AUTH_TYPE type) {
+    public int authType2Int(AUTH_TYPE type) {
         return AuthUtil.authType2Int(type);
     }
     

@@ -1,15 +1,15 @@
 package com.symeza.auth.bean;
 
-import com.symeza.auth.constant.Constant$AUTH_TYPE;
+import com.symeza.auth.constant.Constant.AUTH_TYPE;
 
 public class AuthConfiguration {
     
-    private Constant$AUTH_TYPE type;
+    private AUTH_TYPE type;
     private String appId;
     private String appKey;
     private String permissions;
     
-    public AuthConfiguration(Constant$AUTH_TYPE type, String appId, String appKey, String permissions) {
+    public AuthConfiguration(AUTH_TYPE type, String appId, String appKey, String permissions) {
         super();
         this.type = type;
         this.appId = appId;
@@ -29,7 +29,7 @@ public class AuthConfiguration {
         return permissions;
     }
 
-    public Constant$AUTH_TYPE getType() {
+    public AUTH_TYPE getType() {
         return type;
     }
 
@@ -45,7 +45,7 @@ public class AuthConfiguration {
         this.permissions = permissions;
     }
 
-    public void setType(Constant$AUTH_TYPE type) {
+    public void setType(AUTH_TYPE type) {
         this.type = type;
     }
 }

@@ -14,4 +14,17 @@ public class Constant {
     public static final String UID_STORE_KEY_LOCAL = "uid.store.local";
 
     
+    /**
+     * 支持的验证方式
+     */
+    public enum AUTH_TYPE {
+        /**
+         * QQ验证方式
+         */
+        QQ,
+        /**
+         * 使用设备信息验证
+         */
+        LOCAL;
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.symeza.auth.bean.AuthConfiguration;
 import com.symeza.auth.bean.User;
-import com.symeza.auth.constant.Constant$AUTH_TYPE;
+import com.symeza.auth.constant.Constant.AUTH_TYPE;
 import com.symeza.auth.util.DeviceUtil;
 
 /**
@@ -18,7 +18,7 @@ public class LocalAuthApi extends AuthApi {
 
     @Override
     public void getUser(ICallback callback) {
-        User user = new User(Constant$AUTH_TYPE.LOCAL);
+        User user = new User(AUTH_TYPE.LOCAL);
         user.setId(DeviceUtil.getDeviceId(activity));
         user.setName(DeviceUtil.getDeviceModel());
         user.setGender("未知");

@@ -3,7 +3,7 @@ package com.symeza.auth.qq;
 import com.tencent.tauth.bean.UserInfo;
 import com.tencent.tauth.http.Callback;
 import com.symeza.auth.bean.User;
-import com.symeza.auth.constant.Constant$AUTH_TYPE;
+import com.symeza.auth.constant.Constant.AUTH_TYPE;
 
 final class UserInfoCallback implements Callback {
     final OpenIdCallback parent;
@@ -29,7 +29,7 @@ final class UserInfoCallback implements Callback {
         user.setId(parent.receiver.openId);
         user.setName(userInfo.getNickName());
         user.setAvatarUrl(userInfo.getIcon_100());
-        user.setType(Constant$AUTH_TYPE.QQ);
+        user.setType(AUTH_TYPE.QQ);
         parent.receiver.callback.onSucc(user);
     }
 }
