@@ -94,12 +94,12 @@ public class MainActivity extends AndroidApplication implements AdController {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setTitle(R.string.app_name);
 		View rootView = LayoutInflater.from(this).inflate(R.layout.login, null);
-		Button qqLoginButton=(Button)rootView.findViewById(R.id.qqLoginButton);
-		Button localLoginButton=(Button)rootView.findViewById(R.id.localLoginButton);
+		Button qqLoginButton=(Button)rootView.findViewById(R.id.login_qq);
+		Button localLoginButton=(Button)rootView.findViewById(R.id.login_guest);
 		qqLoginButton.setOnClickListener(new QqLoginClickListener(this));
 		localLoginButton.setOnClickListener(new LocalLoginClickListener(this));
 		dialogBuilder.setView(rootView);
-		dialogBuilder.setNegativeButton(R.string.close, new DismissClickListener(this));
+		dialogBuilder.setNegativeButton(R.string.login_cancel, new DismissClickListener(this));
 		loginDialog = dialogBuilder.create();
 		
 		handler=new MessageHandler(this);

@@ -1,4 +1,0 @@
-package com.symeza.siguo;
-
-public final class R {
-}
