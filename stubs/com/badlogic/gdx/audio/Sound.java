@@ -1,0 +1,17 @@
+// Stand-in for libGDX (engine, not rebuilt here): a loaded sound; playing makes no noise, it only counts.
+package com.badlogic.gdx.audio;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public class Sound {
+	public final FileHandle file;
+	public int plays;
+
+	public Sound(FileHandle file) {
+		this.file = file;
+	}
+
+	public long play(float volume) {
+		return ++plays;
+	}
+}

@@ -1,0 +1,54 @@
+// Stand-in for libGDX (engine, not rebuilt here): shows a region or nine-patch, sized to it; clickable once it has a ClickListener.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Scaling;
+
+public class Image extends Actor {
+	private TextureRegion region;
+	private NinePatch patch;
+	private ClickListener clickListener;
+
+	public Image(TextureRegion region) {
+		this(region, Scaling.stretch, 1, null);
+	}
+
+	public Image(TextureRegion region, Scaling scaling, int align, String name) {
+		super(name);
+		setRegion(region);
+	}
+
+	public Image(NinePatch patch) {
+		this.patch = patch;
+		width = patch.getTotalWidth();
+		height = patch.getTotalHeight();
+	}
+
+	public void setRegion(TextureRegion region) {
+		this.region = region;
+		width = region.getRegionWidth();
+		height = region.getRegionHeight();
+	}
+
+	public TextureRegion getRegion() {
+		return region;
+	}
+
+	public NinePatch getPatch() {
+		return patch;
+	}
+
+	public void setClickListener(ClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	public boolean touchDown(float x, float y, int pointer) {
+		return clickListener != null;
+	}
+
+	public void touchUp(float x, float y, int pointer) {
+		if (clickListener != null && hit(x, y) != null) clickListener.click(this, x, y);
+	}
+}
