@@ -52,7 +52,6 @@ public class BitmapFont {
 		return bounds;
 	}
 
-	public TextBounds drawWrapped(SpriteBatch batch, CharSequence text, float x, float y, float wrapWidth, HAlignment alignment) {
-		return getMultiLineBounds(text);
+	public void drawWrapped(SpriteBatch batch, CharSequence text, float x, float y, float wrapWidth, HAlignment alignment) {
 	}
 }

@@ -9,7 +9,7 @@ public class Actor {
 	public float x, y, width, height;
 	public boolean visible = true;
 	public final String name;
-	public Group parent;
+	Group parent;
 	final List<Action> actions = new ArrayList<Action>();
 
 	public Actor() {

@@ -17,7 +17,9 @@ public class Image extends Actor {
 
 	public Image(TextureRegion region, Scaling scaling, int align, String name) {
 		super(name);
-		setRegion(region);
+		this.region = region;
+		width = region.getRegionWidth();
+		height = region.getRegionHeight();
 	}
 
 	public Image(NinePatch patch) {
@@ -26,14 +28,9 @@ public class Image extends Actor {
 		height = patch.getTotalHeight();
 	}
 
+	/** Shows another region; the size stays. */
 	public void setRegion(TextureRegion region) {
 		this.region = region;
-		width = region.getRegionWidth();
-		height = region.getRegionHeight();
-	}
-
-	public TextureRegion getRegion() {
-		return region;
 	}
 
 	public NinePatch getPatch() {

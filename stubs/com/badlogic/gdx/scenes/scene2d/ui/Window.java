@@ -20,17 +20,11 @@ public class Window extends Group {
 		}
 	}
 
-	private final String title;
 	private boolean modal;
 
 	public Window(String title, WindowStyle style) {
-		this.title = title;
 		width = style.background.getTotalWidth();
 		height = style.background.getTotalHeight();
-	}
-
-	public String getTitle() {
-		return title;
 	}
 
 	public void setModal(boolean modal) {
