@@ -3,7 +3,7 @@ package com.symeza.siguo.asset;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.IntArray;
 import com.symeza.siguo.model.PathNode;
-import com.symeza.siguo.model.Piece;
+import com.symeza.siguo.board.Cell;
 import com.symeza.siguo.model.Point;
 
 import java.util.ArrayList;
@@ -244,11 +244,11 @@ public final class Rules {
             // Occupied lane cells block the way
             for (int col = 0; col < 17; col++) {
                 for (int row = 0; row < 17; row++) {
-                    Piece piece = new Piece(col, row, Board.grid[col][row]);
-                    if ((piece.id == -1) || (!isLane(piece.x, piece.y))) {
+                    Cell piece = new Cell(col, row, Board.grid[col][row]);
+                    if ((piece.value == -1) || (!isLane(piece.row, piece.col))) {
                         continue;
                     }
-                    Point cell = cellAt(piece.x, piece.y);
+                    Point cell = cellAt(piece.row, piece.col);
                     passable[cell.y][cell.x] = 1;
                 }
             }
@@ -340,6 +340,7 @@ public final class Rules {
                                     continue;
                                 }
                                 existing.cost = (node.cost + 1);
+                                existing.parent = node;
 
                                 openList.remove(index);
                                 insertSorted(existing);

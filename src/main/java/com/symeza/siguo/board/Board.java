@@ -17,11 +17,10 @@ public final class Board {
 		Array<Move> adjMoves = new Array<Move>();
 		for (int row = 0; row < 17; ++row) {
 			for (int col = lineStart(row), ending = lineEnd(row); col < ending; ++col) {
-				// Dividing by 12 gives the owning side. Empty cells of -1 give 0, so they count as
-				// side 0 here.
+				// Dividing by 12 gives the owning side. Empty cells of -1 are skipped.
 				int value = grid[row][col] / 12;
 				// Sides that differ by 0 or 2 are treated as allies, like 0 with 2 and 1 with 3.
-				if (Math.abs(side - value) == 2 || Math.abs(side - value) == 0) {
+				if (grid[row][col] != -1 && (Math.abs(side - value) == 2 || Math.abs(side - value) == 0)) {
 					Array<Move> moves = MoveGenerator.generateMoves(new int[] {
 							row, col }, grid);
 					if (moves != null && moves.size > 0) {
@@ -87,7 +86,7 @@ public final class Board {
 		Array<Move> moves = new Array<Move>();
 		for (int row = 0; row < 17; ++row) {
 			for (int col = lineStart(row), ending = lineEnd(row); col < ending; ++col) {
-				if (side == grid[row][col] / 12) {
+				if (grid[row][col] != -1 && side == grid[row][col] / 12) {
 					Array<Move> moves1 = MoveGenerator.generateMoves(new int[] {
 							row, col }, grid);
 					if (moves1 != null && moves1.size > 0) {

@@ -3,10 +3,9 @@ package com.symeza.siguo.board;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.IntArray;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.core.Board;
-import com.symeza.siguo.path.Cell;
-import com.symeza.siguo.path.Cell2;
-import com.symeza.siguo.path.PathNode;
+import com.symeza.siguo.asset.Board;
+import com.symeza.siguo.model.PathNode;
+import com.symeza.siguo.model.Point;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,7 @@ public final class BoardRules {
         current = node;
 
         do {
-            pathList.add(new Cell(current.cell.x, current.cell.y));
+            pathList.add(new Point(current.point.x, current.point.y));
             current = current.parent;
         } while (current != null);
 
@@ -68,7 +67,7 @@ public final class BoardRules {
             if (!iterator.hasNext())
                 return;
 
-            Cell next = (Cell) iterator.next();
+            Point next = (Point) iterator.next();
             pathList.add(next);
         }
     }
@@ -146,8 +145,8 @@ public final class BoardRules {
                 return false;
 
             PathNode next = (PathNode) iterator.next();
-            if (next.cell.x == node.cell.x) {
-                if (next.cell.y == node.cell.y) {
+            if (next.point.x == node.point.x) {
+                if (next.point.y == node.point.y) {
                     return true;
                 }
             }
@@ -173,8 +172,8 @@ public final class BoardRules {
     }
 
     // Maps a board coordinate to the search mask, leaving gap columns/rows at 5 and 11.
-    private static Cell toPosition(int x, int y) {
-        Cell position = new Cell();
+    private static Point toPosition(int x, int y) {
+        Point position = new Point();
         if (x <= 5)
             position.x = x - 1;
         else {
@@ -327,7 +326,7 @@ public final class BoardRules {
         return onTrack;
     }
 
-    private static boolean inBounds(Cell cell) {
+    private static boolean inBounds(Point cell) {
         boolean inside;
         if (cell.x >= 0 && cell.x < 17 && cell.y >= 0 && cell.y < 17)
             inside = true;
@@ -486,8 +485,8 @@ public final class BoardRules {
                 index = -1;
                 break;
             }
-            if (((PathNode) list.get(i)).cell.x == node.cell.x
-                    && ((PathNode) list.get(i)).cell.y == node.cell.y) {
+            if (((PathNode) list.get(i)).point.x == node.point.x
+                    && ((PathNode) list.get(i)).point.y == node.point.y) {
                 index = i;
                 break;
             }
@@ -498,10 +497,10 @@ public final class BoardRules {
 
     // Keeps the open set ordered by ascending priority.
     private static void insertSorted(PathNode node) {
-        int priority = node.getPriority();
+        int priority = node.score();
         int size = openSet.size();
         int i;
-        for (i = 0; i < size && priority > ((PathNode) openSet.get(i)).getPriority(); ++i) ;
+        for (i = 0; i < size && priority > ((PathNode) openSet.get(i)).score(); ++i) ;
 
         openSet.add(i, node);
     }
@@ -509,7 +508,7 @@ public final class BoardRules {
     private static void addPathPoint(int x, int y) {
         if (pathList == null)
             pathList = new ArrayList<>();
-        pathList.add(new Cell(x, y));
+        pathList.add(new Point(x, y));
     }
 
     /**
@@ -561,7 +560,7 @@ public final class BoardRules {
                 for (row = 1; row < 16; ++row) {
                     int col;
                     for (col = 1; col < 16; ++col) {
-                        Cell c = toPosition(col, row);
+                        Point c = toPosition(col, row);
                         if (isOnTrack(col, row)) {
                             blockMask[c.y][c.x] = 0;
                         } else {
@@ -594,19 +593,19 @@ public final class BoardRules {
                 // Occupied track squares block the way.
                 for (row = 0; row < 17; ++row) {
                     for (int x = 0; x < 17; ++x) {
-                        Cell2 piece = new Cell2(x, row, grid[x][row]);
-                        if (piece.value != -1 && isOnTrack(piece.x, piece.y)) {
-                            Cell masked = toPosition(piece.x, piece.y);
+                        Cell piece = new Cell(x, row, grid[x][row]);
+                        if (piece.value != -1 && isOnTrack(piece.row, piece.col)) {
+                            Point masked = toPosition(piece.row, piece.col);
                             blockMask[masked.y][masked.x] = 1;
                         }
                     }
                 }
 
-                Cell start = toPosition(posFrom[0], posFrom[1]);
+                Point start = toPosition(posFrom[0], posFrom[1]);
                 blockMask[start.y][start.x] = 0;
-                Cell goal = toPosition(posTo[0], posTo[1]);
+                Point goal = toPosition(posTo[0], posTo[1]);
                 blockMask[goal.y][goal.x] = 0;
-                Cell cell;
+                Point cell;
                 int step;
                 int blocked;
                 // Every rank except 10 must move in a straight line along one track, or around one
@@ -879,33 +878,33 @@ public final class BoardRules {
                                 PathNode current = (PathNode) openSet.get(0);
                                 closedSet.add(current);
                                 openSet.remove(0);
-                                if (current.cell.x == goal.x && current.cell.y == goal.y) {
+                                if (current.point.x == goal.x && current.point.y == goal.y) {
                                     buildPath(current);
                                     openSet = null;
                                     closedSet = null;
                                     break;
                                 }
-                                Cell here = current.cell;
+                                Point here = current.point;
                                 List neighbours = new ArrayList();
 
                                 // Neighbours are added in the order down, left, up, right. This
                                 // order breaks ties between equal-cost routes.
-                                Cell next = new Cell(here.x, here.y + 1);
+                                Point next = new Point(here.x, here.y + 1);
                                 if (inBounds(next) && searchGrid[next.y][next.x] == 0) {
                                     neighbours.add(new PathNode(next));
                                 }
 
-                                next = new Cell(here.x - 1, here.y);
+                                next = new Point(here.x - 1, here.y);
                                 if (inBounds(next) && searchGrid[next.y][next.x] == 0) {
                                     neighbours.add(new PathNode(next));
                                 }
 
-                                next = new Cell(here.x, here.y - 1);
+                                next = new Point(here.x, here.y - 1);
                                 if (inBounds(next) && searchGrid[next.y][next.x] == 0) {
                                     neighbours.add(new PathNode(next));
                                 }
 
-                                next = new Cell(here.x + 1, here.y);
+                                next = new Point(here.x + 1, here.y);
                                 if (inBounds(next) && searchGrid[next.y][next.x] == 0) {
                                     neighbours.add(new PathNode(next));
                                 }
@@ -919,17 +918,18 @@ public final class BoardRules {
                                         if (index == -1) {
                                             neighbour.parent = current;
                                             neighbour.cost = current.cost + 1;
-                                            Cell position = neighbour.cell;
+                                            Point position = neighbour.point;
                                             int dx = Math.abs(goal.x - position.x);
                                             neighbour.estimate = Math.abs(goal.y - position.y) + dx;
                                             insertSorted(neighbour);
                                             continue;
                                         }
                                         PathNode known = (PathNode) openSet.get(index);
-                                        // Only the cost is lowered. The node then moves to a new
-                                        // position in the sort.
+                                        // A cheaper route takes the node over. The node then moves
+                                        // to a new position in the sort.
                                         if (current.cost + 1 < known.cost) {
                                             known.cost = current.cost + 1;
+                                            known.parent = current;
                                             openSet.remove(index);
                                             insertSorted(known);
                                         }
@@ -961,10 +961,10 @@ public final class BoardRules {
                 Iterator pathIterator = pathList.iterator();
 
                 while (pathIterator.hasNext()) {
-                    Cell point = (Cell) pathIterator.next();
+                    Point point = (Point) pathIterator.next();
                     int col = point.x;
                     int rowIndex = point.y;
-                    Cell boardCell = new Cell();
+                    Point boardCell = new Point();
                     if (col < 5) {
                         col++;
                         boardCell.x = col;
@@ -990,7 +990,7 @@ public final class BoardRules {
                         boolean duplicate = false;
 
                         while (trackIterator.hasNext()) {
-                            Cell existing = (Cell) trackIterator.next();
+                            Point existing = (Point) trackIterator.next();
                             if (existing.x == boardCell.x && existing.y == boardCell.y) {
                                 duplicate = true;
                             }

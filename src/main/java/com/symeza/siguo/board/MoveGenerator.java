@@ -630,10 +630,8 @@ public final class MoveGenerator
 		else if(isInHomeZone(tempRow, tempCol + 1)
 				&& dangerMap[tempRow][tempCol + 1] == -1)
 		{
-			// Differs from its three siblings by testing tempCol == 9 rather than tempRow == 9, so
-			// this right-step guard does not mirror the left-step one.
 			if(!((tempCol == 5 || tempCol == 10) && 
-					(tempRow == 7 || tempCol == 9)))
+					(tempRow == 7 || tempRow == 9)))
 			{
 				moveList.add(new Move(fromRow, fromCol, cellContents[fromRow][fromCol],
 						tempRow, tempCol + 1, cellContents[tempRow][tempCol + 1]));

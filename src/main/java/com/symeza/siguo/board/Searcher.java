@@ -27,50 +27,50 @@ public final class Searcher
 					currentType = chessBoard[i][index] % 12;
 					currentTeam = chessBoard[i][index] / 12;
 					if(currentType == 2)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 350 : -350);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 350 : -350);
 					else if(currentType == 3)	
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 260 : -260);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 260 : -260);
 					else if(currentType == 4)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 170 : -170);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 170 : -170);
 					else if(currentType == 5)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 120 : -120);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 120 : -120);
 					else if(currentType == 6)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 90 : -90);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 90 : -90);
 					else if(currentType == 7)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 70 : -70);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 70 : -70);
 					else if(currentType == 8)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 40 : -40);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 40 : -40);
 					else if(currentType == 9)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 20 : -20);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 20 : -20);
 					else if(currentType == 10)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 60 : -60);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 60 : -60);
 					else if(currentType == 0)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 130 : -130);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 130 : -130);
 					else if(currentType == 1)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 39 : -39);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 39 : -39);
 					else if(currentType == 11)
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? 10000000 : -10000000);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 10000000 : -10000000);
 					if(MoveGenerator.isMarkedPoint(i, index))
-						Geometry.safeToMove(i, index);
+						Geometry.isSafe(i, index);
 					
 					if(currentType != -1)
 					{
-						Geometry.safeToMove(i, index);
+						Geometry.isSafe(i, index);
 						// Each occupied cell adds 5 per own or allied piece and subtracts 5 per
 						// enemy piece.
-						value += (Geometry.isEnemy(forTeam, currentTeam) ? -5 : 5);
+						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 5 : -5);
 					}
 					switch(forTeam)
 					{
 						case 0:
 						case 2:
-							if(Geometry.isEnemy(forTeam, currentTeam))
-								Geometry.safeToMove(i, index);
+							if(Geometry.isAdjacent(forTeam, currentTeam))
+								Geometry.isSafe(i, index);
 							break;
 						case 1:
 						case 3:
-							if(Geometry.isEnemy(forTeam, currentTeam))
-								Geometry.safeToMove(i, index);
+							if(Geometry.isAdjacent(forTeam, currentTeam))
+								Geometry.isSafe(i, index);
 							break;
 					}
 					index++;
@@ -82,7 +82,7 @@ public final class Searcher
 		Array<Move> nextMoveList;
 		if(is_UsFirst)
 		{
-			nextMoveList = Board.immediateMoves(forTeam, chessBoard);
+			nextMoveList = Board.adjacentMoves(forTeam, chessBoard);
 			// Stepping by 3 mod 4 goes to the previous team, by 1 to the next; e.g. team 0 becomes
 			// 3 or 1.
 			forTeam = (forTeam + 3) % 4;
