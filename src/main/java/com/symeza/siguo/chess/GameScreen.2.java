@@ -42,7 +42,7 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.asset.Rules;
 import com.symeza.siguo.app.GameApp;
-import com.symeza.siguo.model.Cell;
+import com.symeza.siguo.model.Point;
 import com.symeza.siguo.login.BaseScreen;
 import com.symeza.siguo.login.MenuListener;
 
@@ -160,26 +160,26 @@ public final class GameScreen extends BaseScreen
 
         this.createPlayerSeats();
         // 复制初始的布阵网格内的数据到主网格中
-        Board.copyBoard(Board.grid, Board.initialLayout);
+        Board.resetGrid(Board.grid, Board.initialGrid);
         if (this.mySeat == 0)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.layoutSeat0(Rules.createLayout());
+            Board.applyLayoutFirst(Rules.createLayout());
         }
         else if (this.mySeat == 1)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.layoutSeat1(Rules.createLayout());
+            Board.applyLayoutSecond(Rules.createLayout());
         }
         else if (this.mySeat == 2)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.layoutSeat2(Rules.createLayout());
+            Board.applyLayoutThird(Rules.createLayout());
         }
         else if (this.mySeat == 3)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.layoutSeat3(Rules.createLayout());
+            Board.applyLayoutFourth(Rules.createLayout());
         }
 
         // Add the layout control UI elements:
@@ -359,9 +359,9 @@ public final class GameScreen extends BaseScreen
         ISFSObject cp = SFSObject.newInstance();
         cp.putUtfString("_MessageType", "Action");
         cp.putUtfString("type", "moveChess");
-        cp.putUtfString("y1", String.valueOf(Board.flipIndex(iA)));
+        cp.putUtfString("y1", String.valueOf(Board.convertRow(iA)));
         cp.putUtfString("x1", String.valueOf(jA));
-        cp.putUtfString("y2", String.valueOf(Board.flipIndex(iZ)));
+        cp.putUtfString("y2", String.valueOf(Board.convertRow(iZ)));
         cp.putUtfString("x2", String.valueOf(jZ));
 
         GameApp.getSmartFox().send(new ObjectMessageRequest(cp));
@@ -422,12 +422,12 @@ public final class GameScreen extends BaseScreen
 
         for (int i = 0; i < arraySize && i + 1 < arraySize; i++)
         {
-            int[] aa = Board.toSeatCoords(((Cell) resultList.get(i)).row,
-                    ((Cell) resultList.get(i)).column, screen.mySeat);
-            int[] bb = Board.toSeatCoords(((Cell) resultList.get(i + 1)).row,
-                    ((Cell) resultList.get(i + 1)).column, screen.mySeat);
+            int[] aa = Board.toBoardPosition(((Point) resultList.get(i)).y,
+                    ((Point) resultList.get(i)).x, screen.mySeat);
+            int[] bb = Board.toBoardPosition(((Point) resultList.get(i + 1)).y,
+                    ((Point) resultList.get(i + 1)).x, screen.mySeat);
             Delay step = Delay.$(MoveBy.$((bb[0] - aa[0]) * 60.2f,
-                    (Board.flipIndex(bb[1]) - Board.flipIndex(aa[1])) * 45.2f, 0.05f), 0.05f);
+                    (Board.convertRow(bb[1]) - Board.convertRow(aa[1])) * 45.2f, 0.05f), 0.05f);
             step.setCompletionListener(new OpponentStepCallback(screen, aa[1], aa[0], move[2]));
             steps[i] = step;
         }
@@ -444,19 +444,19 @@ public final class GameScreen extends BaseScreen
     {
         if (screen.mySeat == 0)
         {
-            Board.layoutSeat0(layout);
+            Board.applyLayoutFirst(layout);
         }
         else if (screen.mySeat == 1)
         {
-            Board.layoutSeat1(layout);
+            Board.applyLayoutSecond(layout);
         }
         else if (screen.mySeat == 2)
         {
-            Board.layoutSeat2(layout);
+            Board.applyLayoutThird(layout);
         }
         else if (screen.mySeat == 3)
         {
-            Board.layoutSeat3(layout);
+            Board.applyLayoutFourth(layout);
         }
         screen.selectedPiece = null;
         screen.redrawBoard();
@@ -869,7 +869,7 @@ public final class GameScreen extends BaseScreen
     {
         this.boardStage.clear();
 
-        int[][] rotGrid = Board.rotateGrid(Board.grid, this.mySeat);
+        int[][] rotGrid = Board.rotateForSide(Board.grid, this.mySeat);
 
         for (int i = 0; i < 17; i++)
         {
@@ -893,7 +893,7 @@ public final class GameScreen extends BaseScreen
                     playerPiece.x = scn[0];
                     playerPiece.y = scn[1];
                     playerPiece.setInfo(i, j, gridValue);
-                    int[] realPos = Board.toSeatCoords(i, j, this.mySeat);
+                    int[] realPos = Board.toBoardPosition(i, j, this.mySeat);
                     playerPiece.setCell(realPos[0], realPos[1], gridValue);
 
                     // If this piece was selected, keep it selected:
@@ -928,7 +928,7 @@ public final class GameScreen extends BaseScreen
                             playerFlag.y = scn[1];
                             this.boardStage.addActor(playerFlag);
 
-                            Label fName = new Label(Board.labels[pieceType],
+                            Label fName = new Label(Board.pieceNames[pieceType],
                                                     new LabelStyle(Assets.titleFont, Color.BLACK));
                             fName.x = playerFlag.x + (playerFlag.width - fName.width) * 0.5f;
                             fName.y = playerFlag.y + (playerFlag.height - fName.height) * 0.5f;
@@ -938,7 +938,7 @@ public final class GameScreen extends BaseScreen
                     }
                     else
                     {
-                        int[] realPos = Board.toSeatCoords(i, j, this.mySeat);
+                        int[] realPos = Board.toBoardPosition(i, j, this.mySeat);
                         String cellIndex = String.valueOf(((realPos[0] * 17)+ realPos[1]));
                         Image chessBack = new Image(Assets.pieceBacks[piecePlayer],
                                                     Scaling.stretch,
@@ -993,12 +993,12 @@ public final class GameScreen extends BaseScreen
         {
             if ((i + 1) < arraySize)
             {
-                int[] aa = Board.toSeatCoords(((Cell) resultList.get(i)).row,
-                        ((Cell) resultList.get(i)).column, this.mySeat);
-                int[] bb = Board.toSeatCoords(((Cell) resultList.get(i + 1)).row,
-                        ((Cell) resultList.get(i + 1)).column, this.mySeat);
+                int[] aa = Board.toBoardPosition(((Point) resultList.get(i)).y,
+                        ((Point) resultList.get(i)).x, this.mySeat);
+                int[] bb = Board.toBoardPosition(((Point) resultList.get(i + 1)).y,
+                        ((Point) resultList.get(i + 1)).x, this.mySeat);
                 MoveBy sca = MoveBy.$((bb[0] - aa[0]) * 60.2f,
-                        (Board.flipIndex(bb[1]) - Board.flipIndex(aa[1])) * 45.2f,
+                        (Board.convertRow(bb[1]) - Board.convertRow(aa[1])) * 45.2f,
                         0.05f);
                 Delay scd = Delay.$(sca, 0.05f);
 
@@ -1072,7 +1072,7 @@ public final class GameScreen extends BaseScreen
             {
                 this.scapCount++;
                 int v = cp.getLong("userType").intValue();
-                Board.applyScap((List) cp.getLongArray("scapXArray"),
+                Board.placeRemotePieces((List) cp.getLongArray("scapXArray"),
                         (List) cp.getLongArray("scapYArray"),
                         (List) cp.getLongArray("scapLevelArray"), v);
 
@@ -1110,11 +1110,11 @@ public final class GameScreen extends BaseScreen
                 // Convert to virtual grid coordinates:
                 int x1 = Integer.parseInt(cp.getUtfString("x1"));
                 int y1 = Integer.parseInt(cp.getUtfString("y1"));
-                int x1Pos = Board.flipIndex(y1);
+                int x1Pos = Board.convertRow(y1);
 
                 int x2 = Integer.parseInt(cp.getUtfString("x2"));
                 int y2 = Integer.parseInt(cp.getUtfString("y2"));
-                int x2Pos = Board.flipIndex(y2);
+                int x2Pos = Board.convertRow(y2);
 
                 if (Rules.isInside(x1Pos, x1) && Rules.isInside(x2Pos, x2) &&
                     Rules.isLegalMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
@@ -1397,7 +1397,7 @@ public final class GameScreen extends BaseScreen
         }
 
         System.out.println("i=" + idex + ";j=" + jdex);
-        int[] realIndex = Board.toSeatCoords(idex, jdex, this.mySeat);
+        int[] realIndex = Board.toBoardPosition(idex, jdex, this.mySeat);
 
         // Check the target cell:
         if ((Rules.isInside(realIndex[0], realIndex[1])) &&

@@ -28,7 +28,7 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.asset.Rules;
 import com.symeza.siguo.app.GameApp;
-import com.symeza.siguo.model.Cell;
+import com.symeza.siguo.model.Point;
 import com.symeza.siguo.login.BaseScreen;
 import com.symeza.siguo.login.RoomListener2;
 
@@ -151,14 +151,14 @@ public final class GameScreen extends BaseScreen {
 		//各方用户
 		layoutPlayers();
 		//布局
-		Board.loadLayout(Board.cells, Board.layout);
+		Board.resetGrid(Board.grid, Board.initialGrid);
 		//各方布局
 		if (myPlayerNo == 0) {
-			Board.setupSide0(Rules.getStartCells());
-			Board.setupSide2(Rules.getStartCells());
+			Board.applyLayoutFirst(Rules.getStartCells());
+			Board.applyLayoutThird(Rules.getStartCells());
 		} else if (myPlayerNo == 1) {
-			Board.setupSide1(Rules.getStartCells());
-			Board.setupSide3(Rules.getStartCells());
+			Board.applyLayoutSecond(Rules.getStartCells());
+			Board.applyLayoutFourth(Rules.getStartCells());
 		}
 		drawBoard();
 
@@ -242,7 +242,7 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * Row indices pass through Board.convertIndex before sending. Incoming moveChess messages
+	 * Row indices pass through Board.convertRow before sending. Incoming moveChess messages
 	 * apply the same conversion back, so both ends must keep it symmetric.
 	 */
 	private void sendMoveChess(int y, int x, int ty, int tx) {
@@ -250,9 +250,9 @@ public final class GameScreen extends BaseScreen {
 		SFSObject moveChess = SFSObject.newInstance();
 		moveChess.putUtfString("_MessageType", "Action");
 		moveChess.putUtfString("type", "moveChess");
-		moveChess.putUtfString("y1", String.valueOf(Board.convertIndex(y)));
+		moveChess.putUtfString("y1", String.valueOf(Board.convertRow(y)));
 		moveChess.putUtfString("x1", String.valueOf(x));
-		moveChess.putUtfString("y2", String.valueOf(Board.convertIndex(ty)));
+		moveChess.putUtfString("y2", String.valueOf(Board.convertRow(ty)));
 		moveChess.putUtfString("x2", String.valueOf(tx));
 		GameApp.getSmartFox().send(new ObjectMessageRequest(moveChess));
 		// The turn is advanced locally right after sending. The sender does not wait for its own
@@ -296,15 +296,15 @@ public final class GameScreen extends BaseScreen {
 		// negative array size here.
 		Delay chessDelay[] = new Delay[size - 1];
 		for (int step = 0; step < size && step + 1 < size; step++) {
-			int[] from = Board.mapCell(((Cell) movePath.get(step)).row, ((Cell) movePath.get(step)).column,
+			int[] from = Board.toBoardPosition(((Point) movePath.get(step)).y, ((Point) movePath.get(step)).x,
 					myPlayerNo);
-			int[] to = Board.mapCell(((Cell) movePath.get(step + 1)).row, ((Cell) movePath.get(step + 1)).column,
+			int[] to = Board.toBoardPosition(((Point) movePath.get(step + 1)).y, ((Point) movePath.get(step + 1)).x,
 					myPlayerNo);
 			// Each step moves the actor by the cell difference scaled to pixels: 60.2 per column
 			// unit and 45.2 per converted row unit, each taking 0.05 s and followed by a 0.05 s
 			// delay.
 			Delay delay = Delay.$(MoveBy.$((to[0] - from[0]) * 60.2f,
-					(Board.convertIndex(to[1]) - Board.convertIndex(from[1])) * 45.2f, 0.05f), 0.05f);
+					(Board.convertRow(to[1]) - Board.convertRow(from[1])) * 45.2f, 0.05f), 0.05f);
 			delay.setCompletionListener(new RemoteMoveStepListener(this, from[1], from[0], piece[2]));
 			chessDelay[step] = delay;
 		}
@@ -337,8 +337,8 @@ public final class GameScreen extends BaseScreen {
 		int teamPiece1 = p1[2] % 12;
 		int teamPiece2 = p2[2] % 12;
 		if (teamPiece1 != 0 && teamPiece2 == 11) {
-			Board.cells[p2[0]][p2[1]] = p1[2];
-			Board.cells[p1[0]][p1[1]] = -1;
+			Board.grid[p2[0]][p2[1]] = p1[2];
+			Board.grid[p1[0]][p1[1]] = -1;
 			// Taking the fortress eliminates the fortress owner's team, not the attacker's.
 			GameApp.getGameManager().getTGPlayer(team0).isGameOver = true;
 			//游戏结束啦
@@ -418,9 +418,9 @@ public final class GameScreen extends BaseScreen {
 		int extremeValue = startColor + 12;
 		for (int i = 0; i < 17; i++) {
 			for (int j = 0; j < 17; j++) {
-				if (Board.cells[i][j] >= startColor && Board.cells[i][j] < extremeValue) {
+				if (Board.grid[i][j] >= startColor && Board.grid[i][j] < extremeValue) {
 					//棋值为+1和+11的棋子及角落格子里的棋子不计入
-					if (Board.cells[i][j] != startColor + 1 && Board.cells[i][j] != startColor + 11
+					if (Board.grid[i][j] != startColor + 1 && Board.grid[i][j] != startColor + 11
 							&& !Rules.isCornerCell(i, j)) {
 						return true;
 					}
@@ -596,9 +596,9 @@ public final class GameScreen extends BaseScreen {
 	final void drawBoard() {
 		boardStage.clear();
 		// The board is drawn in a rotated view so your own side is at the bottom. Any piece with
-		// an index stored in the model must go through Board.mapCell to get back to model
+		// an index stored in the model must go through Board.toBoardPosition to get back to model
 		// coordinates.
-		int cells[][] = Board.rotateBoard(Board.cells, myPlayerNo);
+		int cells[][] = Board.rotateForSide(Board.grid, myPlayerNo);
 		for (int i = 0; i < 17; i++) {
 			for (int j = 0; j < 17; j++) {
 				int state = cells[i][j];
@@ -621,7 +621,7 @@ public final class GameScreen extends BaseScreen {
 					itemSlot.x = xy[0];
 					itemSlot.y = xy[1];
 					itemSlot.setInfo(i, j, state);
-					int mappedCell[] = Board.mapCell(i, j, myPlayerNo);
+					int mappedCell[] = Board.toBoardPosition(i, j, myPlayerNo);
 					itemSlot.setCell(mappedCell[0], mappedCell[1], state);
 					if (selectedPiece != null && selectedPiece.isSameCell(itemSlot)) {
 						selectedPiece = itemSlot;
@@ -654,7 +654,7 @@ public final class GameScreen extends BaseScreen {
 					continue;
 				}
 				//显示对方阵营背面
-				int mappedCell[] = Board.mapCell(i, j, myPlayerNo);
+				int mappedCell[] = Board.toBoardPosition(i, j, myPlayerNo);
 				int num = mappedCell[0] * 17 + mappedCell[1];
 				Image image = new Image(Assets.pieceBacks[stateTeam], Scaling.stretch, 1, String.valueOf(num));
 				image.x = xy[0];
@@ -685,12 +685,12 @@ public final class GameScreen extends BaseScreen {
 		int size = movePath.size();
 		Delay chessDelay[] = new Delay[size - 1];
 		for (int step = 0; step < size && step + 1 < size; step++) {
-			int[] from = Board.mapCell(((Cell) movePath.get(step)).row, ((Cell) movePath.get(step)).column,
+			int[] from = Board.toBoardPosition(((Point) movePath.get(step)).y, ((Point) movePath.get(step)).x,
 					myPlayerNo);
-			int[] to = Board.mapCell(((Cell) movePath.get(step + 1)).row, ((Cell) movePath.get(step + 1)).column,
+			int[] to = Board.toBoardPosition(((Point) movePath.get(step + 1)).y, ((Point) movePath.get(step + 1)).x,
 					myPlayerNo);
 			chessDelay[step] = Delay.$(MoveBy.$((to[0] - from[0]) * 60.2f,
-					(Board.convertIndex(to[1]) - Board.convertIndex(from[1])) * 45.2f, 0.05f), 0.05f);
+					(Board.convertRow(to[1]) - Board.convertRow(from[1])) * 45.2f, 0.05f), 0.05f);
 			//回调显示棋子动画
 			chessDelay[step].setCompletionListener(new ShowChipAnimTask(this, from[1], from[0], selectedPiece.state));
 		}
@@ -741,7 +741,7 @@ public final class GameScreen extends BaseScreen {
 			if (eventType.equals("scapChess")) {
 				scapCount++;
 				int teamBeginNumber = message.getLong("userType").intValue();
-				Board.applyScap((List) message.getLongArray("scapXArray"),
+				Board.placeRemotePieces((List) message.getLongArray("scapXArray"),
 						(List) message.getLongArray("scapYArray"),
 						(List) message.getLongArray("scapLevelArray"),
 						teamBeginNumber);
@@ -762,23 +762,23 @@ public final class GameScreen extends BaseScreen {
 				// The x and y keys are read swapped, and the row passes through convertIndex. This
 				// mirrors how sendMoveChess writes them.
 				int y1 = Integer.parseInt(message.getUtfString("x1"));
-				int x1 = Board.convertIndex(Integer.parseInt(message.getUtfString("y1")));
+				int x1 = Board.convertRow(Integer.parseInt(message.getUtfString("y1")));
 				int y2 = Integer.parseInt(message.getUtfString("x2"));
-				int x2 = Board.convertIndex(Integer.parseInt(message.getUtfString("y2")));
+				int x2 = Board.convertRow(Integer.parseInt(message.getUtfString("y2")));
 				//移动规则
-				if (Rules.isValidMove(new int[] { x1, y1 }, new int[] { x2, y2 }, Board.cells)) {
-					int from = Board.cells[x1][y1];
-					int to = Board.cells[x2][y2];
+				if (Rules.isValidMove(new int[] { x1, y1 }, new int[] { x2, y2 }, Board.grid)) {
+					int from = Board.grid[x1][y1];
+					int to = Board.grid[x2][y2];
 					if (to == -1) {
-						Board.cells[x2][y2] = from;
-						Board.cells[x1][y1] = -1;
+						Board.grid[x2][y2] = from;
+						Board.grid[x1][y1] = -1;
 						Assets.playSound(Assets.moveSound);
 					} else {//吃子
 						int fromPos[] = new int[] { x1, y1, from };
 						int toPos[] = new int[] { x2, y2, to };
 						//兵团吃对方堡垒,判断输赢的关键
 						if (resolveCapture(fromPos, toPos)) {
-							Board.removeSide(toPos[2] / 12);
+							Board.removePlayer(toPos[2] / 12);
 						} else {
 							Rules.applyMove(fromPos, toPos);
 							//执行移动棋子操作
@@ -786,11 +786,11 @@ public final class GameScreen extends BaseScreen {
 							int opTeam = to / 12;
 							if (!hasPiecesLeft(myTeam)) {
 								GameApp.getGameManager().getTGPlayer(myTeam).isGameOver = true;
-								Board.removeSide(myTeam);
+								Board.removePlayer(myTeam);
 							}
 							if (!hasPiecesLeft(opTeam)) {
 								GameApp.getGameManager().getTGPlayer(opTeam).isGameOver = true;
-								Board.removeSide(opTeam);
+								Board.removePlayer(opTeam);
 							}
 						}
 						//核对是否影响结束游戏的情形
@@ -906,9 +906,9 @@ public final class GameScreen extends BaseScreen {
 						}
 						updateTurnTimer(GameApp.getGameManager().curPlayNo);
 					}
-					Board.removeSide(leavingPlayerNo);
+					Board.removePlayer(leavingPlayerNo);
 					leavingPlayerNo = (leavingPlayerNo + 2) % 4;
-					Board.removeSide(leavingPlayerNo);
+					Board.removePlayer(leavingPlayerNo);
 					clearDialogs();
 					clearBoardActors();
 					drawBoard();
@@ -993,36 +993,36 @@ public final class GameScreen extends BaseScreen {
 			j = px / (cellWidth + 9) + 6;
 		}
 		System.out.println("i=" + i + ";j=" + j);
-		int[] mappedCell = Board.mapCell(i, j, myPlayerNo);
+		int[] mappedCell = Board.toBoardPosition(i, j, myPlayerNo);
 		//不能选取特殊的格子
 		if (!Rules.isPlayableCell(mappedCell[0], mappedCell[1])) {
 			return false;
 		}
 		// Occupied special cells cannot be targets.
-		if (!(Board.cells[mappedCell[0]][mappedCell[1]] == -1)
+		if (!(Board.grid[mappedCell[0]][mappedCell[1]] == -1)
 				&& Rules.isSpecialCell(mappedCell[0], mappedCell[1])) {
 			return false;
 		}
 		//不能选择自己的子
-		if (!(Board.cells[mappedCell[0]][mappedCell[1]] == -1)) {
-			int team = Board.cells[mappedCell[0]][mappedCell[1]] / 12;
+		if (!(Board.grid[mappedCell[0]][mappedCell[1]] == -1)) {
+			int team = Board.grid[mappedCell[0]][mappedCell[1]] / 12;
 			// Teams differing by 0 or 2 are your own pair, so they cannot be attacked.
 			if (Math.abs(team - myPlayerNo) == 2 || Math.abs(team - myPlayerNo) == 0)
 				return false;
 		}
-		if (Rules.isValidMove(new int[] { selectedPiece.row, selectedPiece.column }, mappedCell, Board.cells)) {
+		if (Rules.isValidMove(new int[] { selectedPiece.row, selectedPiece.column }, mappedCell, Board.grid)) {
 			int p1 = selectedPiece.getState();
-			int p2 = Board.cells[mappedCell[0]][mappedCell[1]];
+			int p2 = Board.grid[mappedCell[0]][mappedCell[1]];
 			if (p2 == -1) {
-				Board.cells[mappedCell[0]][mappedCell[1]] = p1;
-				Board.cells[selectedPiece.row][selectedPiece.column] = -1;
+				Board.grid[mappedCell[0]][mappedCell[1]] = p1;
+				Board.grid[selectedPiece.row][selectedPiece.column] = -1;
 				Assets.playSound(Assets.moveSound);
 			} else {
 				int fromPos[] = new int[] { selectedPiece.row, selectedPiece.column, p1 };
 				int toPos[] = new int[] { mappedCell[0], mappedCell[1], p2 };
 				//吃子逻辑
 				if (resolveCapture(fromPos, toPos)) {
-					Board.removeSide(toPos[2] / 12);
+					Board.removePlayer(toPos[2] / 12);
 				}
 				Rules.applyMove(fromPos, toPos);
 				//执行移动棋子操作
@@ -1030,11 +1030,11 @@ public final class GameScreen extends BaseScreen {
 				int opTeam = p2 / 12;
 				if (!hasPiecesLeft(myTeam)) {
 					GameApp.getGameManager().getTGPlayer(myTeam).isGameOver = true;
-					Board.removeSide(myTeam);
+					Board.removePlayer(myTeam);
 				}
 				if (!hasPiecesLeft(opTeam)) {
 					GameApp.getGameManager().getTGPlayer(opTeam).isGameOver = true;
-					Board.removeSide(opTeam);
+					Board.removePlayer(opTeam);
 				}
 				//核对是否影响结束游戏的情形
 				if (getWinnerTeam(myPlayerNo) == 0) {

@@ -24,13 +24,13 @@ import com.symeza.siguo.asset.BoardLayout;
 		final int[][] layout = BoardLayout.fifthLayout;
 
 		if (LayoutScreen.layoutType == 0) {
-			Board.placeFirst(layout);
+			Board.applyLayoutFirst(layout);
 		} else if (LayoutScreen.layoutType == 1) {
-			Board.placeSecond(layout);
+			Board.applyLayoutSecond(layout);
 		} else if (LayoutScreen.layoutType == 2) {
-			Board.placeThird(layout);
+			Board.applyLayoutThird(layout);
 		} else if (LayoutScreen.layoutType == 3) {
-			Board.placeFourth(layout);
+			Board.applyLayoutFourth(layout);
 		}
         // The selection is cleared because the old slot would point at a piece the new layout
         // moved.

@@ -23,7 +23,7 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.board.BoardRules;
 import com.symeza.siguo.login.BaseScreen;
-import com.symeza.siguo.move.Cell;
+import com.symeza.siguo.model.Point;
 import com.symeza.siguo.ui.ItemSlot;
 import com.symeza.siguo.ui.TextButton;
 
@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Screen for arranging pieces before play and then moving them. The board is a 17x17 grid drawn
- * from the view of seat layoutType, so every cell index goes through Board.rotate or
- * Board.rotateCell between board and screen.
+ * from the view of seat layoutType, so every cell index goes through Board.rotateForSide or
+ * Board.toBoardPosition between board and screen.
  */
 public final class LayoutScreen extends BaseScreen {
 
@@ -98,13 +98,13 @@ public final class LayoutScreen extends BaseScreen {
     uiStage.addActor(layoutButton);
     
     // The board is reset and every seat gets a layout before refreshBoard, which reads
-    // Board.cells.
-    Board.reset(Board.cells,Board.initialCells);
+    // Board.grid.
+    Board.resetGrid(Board.grid,Board.initialGrid);
     
-    Board.placeFirst(BoardRules.createLayout());
-    Board.placeSecond(BoardRules.createLayout());
-    Board.placeThird(BoardRules.createLayout());
-    Board.placeFourth(BoardRules.createLayout());
+    Board.applyLayoutFirst(BoardRules.createLayout());
+    Board.applyLayoutSecond(BoardRules.createLayout());
+    Board.applyLayoutThird(BoardRules.createLayout());
+    Board.applyLayoutFourth(BoardRules.createLayout());
     // The label on each layout button does not match the layout its listener places: 布局4 places
     // the fifth layout, 布局0 the first, 布局1 the sixth listener's layout.
     layout4Button     = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12), new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局4");
@@ -206,7 +206,7 @@ public final class LayoutScreen extends BaseScreen {
   }
   
   /**
-   * Rebuilds every actor on boardStage from Board.cells, which also drops the hint window. Only
+   * Rebuilds every actor on boardStage from Board.grid, which also drops the hint window. Only
    * the own seat's pieces get click listeners.
    */
   final void refreshBoard() {
@@ -214,7 +214,7 @@ public final class LayoutScreen extends BaseScreen {
     // that animation.
     boardStage.clear();
 
-    int[][] layout      = Board.rotate(Board.cells,layoutType);
+    int[][] layout      = Board.rotateForSide(Board.grid,layoutType);
     
     // -1 marks a cell that is off the board.
     for (int row = 0; row < 17; row++) {
@@ -236,7 +236,7 @@ public final class LayoutScreen extends BaseScreen {
           pieceImage.x = xy[0];
           pieceImage.y = xy[1];
           pieceImage.setInfo(row,col,value);
-          int[] column = Board.rotateCell(row,col,layoutType);
+          int[] column = Board.toBoardPosition(row,col,layoutType);
           
           pieceImage.setCell(column[0],column[1],value);
 
@@ -268,7 +268,7 @@ public final class LayoutScreen extends BaseScreen {
              boardStage.addActor(pieceImage);
           }
         } else {
-          int[] column = Board.rotateCell(row,col,layoutType);
+          int[] column = Board.toBoardPosition(row,col,layoutType);
           int tmpRow = column[0];
           int tmpCol    = column[1];
           // the image is named after the rotated cell index
@@ -422,17 +422,17 @@ public final class LayoutScreen extends BaseScreen {
         }
 
     	// Converts from the view of this seat back to real board indices before validating.
-    	int[] destRow0 = Board.rotateCell(destRow,destColumn,layoutType);
+    	int[] destRow0 = Board.toBoardPosition(destRow,destColumn,layoutType);
     	int[] selectedPiece0 = {selectedPiece.row,selectedPiece.column};
         int[] src  = selectedPiece0;
         int[] dest = destRow0 ;
         
         {
-          if (BoardRules.tryMove(src, dest, Board.cells, turnNum)) {
+          if (BoardRules.tryMove(src, dest, Board.grid, turnNum)) {
 
             
             int predictedValue    = selectedPiece.getState();
-            int predictedTile     = Board.cells[dest[0]   ][dest[1]   ];
+            int predictedTile     = Board.grid[dest[0]   ][dest[1]   ];
 
             int[]   srcInfo = { src[0], src[1], predictedValue };
             int[]   moveInfo = { dest[0], dest[1], predictedTile };
@@ -449,15 +449,15 @@ public final class LayoutScreen extends BaseScreen {
                 if (i + 1 < pathSize) {
 
                   // Move action.
-                  int   tileR    = ((Cell) pathList.get(i)).row;  // this
-                  int   tileC    = ((Cell) pathList.get(i)).column;
+                  int   tileR    = ((Point) pathList.get(i)).y;  // this
+                  int   tileC    = ((Point) pathList.get(i)).x;
                   
-                  int[] tile0 = Board.rotateCell(tileR, tileC,
+                  int[] tile0 = Board.toBoardPosition(tileR, tileC,
                                           layoutType);
                   
-                  int   tileR_   = ((Cell) pathList.get(i + 1)).row;  // next
-                  int   tileC_   = ((Cell) pathList.get(i + 1)).column;
-                  int[] tile0_ = Board.rotateCell(tileR_, tileC_,
+                  int   tileR_   = ((Point) pathList.get(i + 1)).y;  // next
+                  int   tileC_   = ((Point) pathList.get(i + 1)).x;
+                  int[] tile0_ = Board.toBoardPosition(tileR_, tileC_,
                                         layoutType);
                   float posR     = tile0[0];
                   float posR_    = tile0_[0];
@@ -465,8 +465,8 @@ public final class LayoutScreen extends BaseScreen {
                   int   posC_    = tile0_[1];
 
                   // One grid step moves 60.2 px on one axis. The other axis goes through
-                  // Board.offsetOf.
-                  MoveBy moveAction = MoveBy.$(60.2f * (posR_ - posR), 45.2f * (Board.offsetOf(posC_) - Board.offsetOf(posC)), 0.05f);
+                  // Board.convertRow.
+                  MoveBy moveAction = MoveBy.$(60.2f * (posR_ - posR), 45.2f * (Board.convertRow(posC_) - Board.convertRow(posC)), 0.05f);
 
                   Delay delayAction = Delay.$(moveAction, 0.05f);
 

@@ -31,9 +31,9 @@ final class PieceClickListener
         if (Rules.isMoveAllowed(new int[] { this.screen.selectedPiece.kind, this.screen.selectedPiece.amount, this.screen.selectedPiece.state }, new int[] { piece.kind, piece.amount, piece.state })) {
           Assets.playSound(Assets.selectSound);
           // Both cells are written from the states read before either write, so the two pieces
-          // trade places in Board.cells.
-          Board.cells[this.screen.selectedPiece.row][this.screen.selectedPiece.column] = piece.getState();
-          Board.cells[piece.row][piece.column] = this.screen.selectedPiece.getState();
+          // trade places in Board.grid.
+          Board.grid[this.screen.selectedPiece.row][this.screen.selectedPiece.column] = piece.getState();
+          Board.grid[piece.row][piece.column] = this.screen.selectedPiece.getState();
           // The selection is cleared before the redraw, so no piece stays highlighted after the
           // swap.
           this.screen.selectedPiece = null;

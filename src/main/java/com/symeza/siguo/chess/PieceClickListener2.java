@@ -58,10 +58,10 @@ final class PieceClickListener2 implements ClickListener {
 					Assets.playSound(Assets.selectSound);
 					
 					/* 互换位置 */
-					Board.cells[board.selectedPiece.row][board.selectedPiece.column] = item.getCode();
+					Board.grid[board.selectedPiece.row][board.selectedPiece.column] = item.getCode();
 					// Each cell is written from the other slot's code, so neither assignment
 					// depends on the other.
-					Board.cells[item.row][item.column] = board.selectedPiece.getCode(); 
+					Board.grid[item.row][item.column] = board.selectedPiece.getCode(); 
 					board.selectedPiece = null;
 					
 					board.drawBoard();

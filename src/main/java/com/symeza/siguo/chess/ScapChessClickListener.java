@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.common.BoardData;
+import com.symeza.siguo.asset.Board;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +76,11 @@ final class ScapChessClickListener implements ClickListener
                 for (int j = startY; j < startY + 5; j++)
                 {
                     // The row is converted with toBoardY, but the column j is sent unchanged.
-                    py.add((long) BoardData.toBoardY(i));
+                    py.add((long) Board.convertRow(i));
                     px.add((long) j);
                     // Removes the 12*seat offset so levels are sent in seat-0 form; seat 2 sends a
                     // level of 30 as 6.
-                    pl.add((long) (BoardData.levels[i][j] - 12 * chessScreen.mySeat));
+                    pl.add((long) (Board.grid[i][j] - 12 * chessScreen.mySeat));
                 }
             }
         }
@@ -90,9 +90,9 @@ final class ScapChessClickListener implements ClickListener
             {
                 for (int j = startY; j < startY + 6; j++)
                 {
-                    py.add((long) BoardData.toBoardY(i));
+                    py.add((long) Board.convertRow(i));
                     px.add((long) j);
-                    pl.add((long) (BoardData.levels[i][j] - 12 * chessScreen.mySeat));
+                    pl.add((long) (Board.grid[i][j] - 12 * chessScreen.mySeat));
                 }
             }
         }

@@ -77,11 +77,11 @@ final class ScapClickListener implements ClickListener {
 				for (int my = userTypeX; my < (userTypeX + 6); my++) {
 					for (int mx = userTypeY; mx < (userTypeY + 5); mx++) {
 						
-						yList.add((long) Board.rowToY(my));
+						yList.add((long) Board.convertRow(my));
 						xList.add((long) mx);
 						// Removes the seat offset of 12 per seat, so the server gets a level from
 						// 0 to 11; for example, code 13 on seat 1 gives 1.
-						levelList.add((long) (Board.cells[my][mx] - userType * 12));
+						levelList.add((long) (Board.grid[my][mx] - userType * 12));
 					}
 				}
 			}
@@ -95,9 +95,9 @@ final class ScapClickListener implements ClickListener {
 				for (int my = userTypeX; my < (userTypeX + 5); my++) {
 					for (int mx = userTypeY; mx < (userTypeY + 6); mx++) {
 						
-						yList.add((long) Board.rowToY(my));
+						yList.add((long) Board.convertRow(my));
 						xList.add((long) mx);
-						levelList.add((long) (Board.cells[my][mx] - userType * 12));
+						levelList.add((long) (Board.grid[my][mx] - userType * 12));
 					}
 				}
 			}

@@ -22,10 +22,10 @@ TurnClickListener(final LayoutScreen screen)
 public void click(Actor actor, float f, float f1) {
     // turnNum is incremented before use, so the seat is 1, 2, 3, then wraps to 0 when turnNum
     // reaches 4. Example: turnNum 3 gives seat 3.
-    int[] piece = MoveChooser.chooseMove(++screen.turnNum % 4, Board.copyOf(Board.cells));
+    int[] piece = MoveChooser.chooseMove(++screen.turnNum % 4, Board.copyGrid(Board.grid));
     // Captures the cell values before applyMove changes them.
-    int[] src = { (piece[0]), (piece[1]), Board.cells[(piece[0])][(piece[1])]};
-    int[] dest = { (piece[2]), (piece[3]), Board.cells[(piece[2])][(piece[3])]};
+    int[] src = { (piece[0]), (piece[1]), Board.grid[(piece[0])][(piece[1])]};
+    int[] dest = { (piece[2]), (piece[3]), Board.grid[(piece[2])][(piece[3])]};
     System.out.println((new StringBuilder()).append("turnNum=").append(screen.turnNum).toString());
     BoardRules.applyMove(src, dest);
     screen.refreshBoard();

@@ -29,7 +29,7 @@ import com.symeza.siguo.asset.Rules;
 import com.symeza.siguo.core.SiguoSymezaGame;
 import com.symeza.siguo.login.BaseScreen;
 import com.symeza.siguo.login.RoomListener;
-import com.symeza.siguo.path.PathNode;
+import com.symeza.siguo.model.Point;
 import com.symeza.siguo.ui.Icon;
 import com.symeza.siguo.ui.ItemSlot;
 import com.symeza.siguo.widget.LabelButton;
@@ -184,13 +184,13 @@ public final class ChessBoardScreen extends BaseScreen {
             this.pieceStage.addActor(image);
             this.pieceStage.addActor(left);
             this.layoutPlayers();
-            Board.initBoard(Board.grid, Board.initialLayout);
+            Board.resetGrid(Board.grid, Board.initialGrid);
             if (this.myPlayerIndex == 0) {
-                  Board.convertRow(Rules.getFirstPlayer());
-                  Board.setupSide(Rules.getFirstPlayer());
+                  Board.applyLayoutFirst(Rules.getFirstPlayer());
+                  Board.applyLayoutThird(Rules.getFirstPlayer());
             } else if (this.myPlayerIndex == 1) {
-                  Board.removePlayerPieces(Rules.getFirstPlayer());
-                  Board.resetSide(Rules.getFirstPlayer());
+                  Board.applyLayoutSecond(Rules.getFirstPlayer());
+                  Board.applyLayoutFourth(Rules.getFirstPlayer());
             } else {
                   final int myPlayerIndex = this.myPlayerIndex;
             }
@@ -302,8 +302,8 @@ public final class ChessBoardScreen extends BaseScreen {
             final int size = movePath.size();
             final Delay[] array = new Delay[size - 1];
             for (int i = 0; i < size && i + 1 < size; ++i) {
-                  final int[] gridIndex = Board.toGridIndex(((PathNode) movePath.get(i)).row, ((PathNode) movePath.get(i)).column, screen.myPlayerIndex);
-                  final int[] gridIndex2 = Board.toGridIndex(((PathNode) movePath.get(i + 1)).row, ((PathNode) movePath.get(i + 1)).column, screen.myPlayerIndex);
+                  final int[] gridIndex = Board.toBoardPosition(((Point) movePath.get(i)).y, ((Point) movePath.get(i)).x, screen.myPlayerIndex);
+                  final int[] gridIndex2 = Board.toBoardPosition(((Point) movePath.get(i + 1)).y, ((Point) movePath.get(i + 1)).x, screen.myPlayerIndex);
                   final Delay delay = Delay.$(MoveBy.$((gridIndex2[0] - gridIndex[0]) * 60.2f, (Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1])) * 45.2f, 0.05f), 0.05f);
                   final int rowDelta = Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]);
                   int direction = 0;
@@ -626,7 +626,7 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       final void redrawBoard() {
             this.boardStage.clear();
-            final int[][] rotateGrid = Board.rotateGrid(Board.grid, this.myPlayerIndex);
+            final int[][] rotateGrid = Board.rotateForSide(Board.grid, this.myPlayerIndex);
             for (int i = 0; i < 17; ++i) {
                   for (int j = 0; j < 17; ++j) {
                         final int code = rotateGrid[i][j];
@@ -639,7 +639,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                     slot.x = gridToScreen[0];
                                     slot.y = gridToScreen[1];
                                     slot.setInfo(i, j, code);
-                                    final int[] gridIndex = Board.toGridIndex(i, j, this.myPlayerIndex);
+                                    final int[] gridIndex = Board.toBoardPosition(i, j, this.myPlayerIndex);
                                     slot.setCell(gridIndex[0], gridIndex[1], code);
                                     if (this.selectedPiece != null && this.selectedPiece.isSameCell(slot)) {
                                           this.selectedPiece = slot;
@@ -664,7 +664,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                           this.boardStage.addActor(backMap);
                                     }
                               } else {
-                                    final int[] gridIndex2 = Board.toGridIndex(i, j, this.myPlayerIndex);
+                                    final int[] gridIndex2 = Board.toBoardPosition(i, j, this.myPlayerIndex);
                                     final StringBuilder sb = new StringBuilder();
                                     final int gridRow = gridIndex2[0];
                                     sb.append(gridRow * 17 + gridIndex2[1]);
@@ -703,8 +703,8 @@ public final class ChessBoardScreen extends BaseScreen {
             final int size = movePath.size();
             final Delay[] array = new Delay[size - 1];
             for (int i = 0; i < size && i + 1 < size; ++i) {
-                  final int[] gridIndex = Board.toGridIndex(((PathNode) movePath.get(i)).row, ((PathNode) movePath.get(i)).column, this.myPlayerIndex);
-                  final int[] gridIndex2 = Board.toGridIndex(((PathNode) movePath.get(i + 1)).row, ((PathNode) movePath.get(i + 1)).column, this.myPlayerIndex);
+                  final int[] gridIndex = Board.toBoardPosition(((Point) movePath.get(i)).y, ((Point) movePath.get(i)).x, this.myPlayerIndex);
+                  final int[] gridIndex2 = Board.toBoardPosition(((Point) movePath.get(i + 1)).y, ((Point) movePath.get(i + 1)).x, this.myPlayerIndex);
                   final Delay delay = Delay.$(MoveBy.$((gridIndex2[0] - gridIndex[0]) * 60.2f, (Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1])) * 45.2f, 0.05f), 0.05f);
                   // 根据相邻两格的行列差决定朝向编号
                   final int direction = (gridIndex2[0] - gridIndex[0] > 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 5 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 7 : 3))
@@ -762,7 +762,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   if (type.equals("scapChess")) {
                         ++this.scapCount;
                         final int intValue = sfsObject.getLong("userType").intValue();
-                        Board.applyScap((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), intValue);
+                        Board.placeRemotePieces((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), intValue);
                         this.redrawBoard();
                         if (this.scapCount == 4) {
                               Assets.playSound(Assets.beginSound);
@@ -791,18 +791,18 @@ public final class ChessBoardScreen extends BaseScreen {
                                     final int[] attacker = { fromRow, fromColumn, attackerCode };
                                     final int[] target = { toRow, toColumn, targetCode };
                                     if (this.handleKingCapture(attacker, target)) {
-                                          Board.removePlayerPieces(target[2] / 12);
+                                          Board.removePlayer(target[2] / 12);
                                     } else {
                                           Rules.applyMove(attacker, target);
                                           final int attackerSide = attackerCode / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
                                                 SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
-                                                Board.removePlayerPieces(attackerSide);
+                                                Board.removePlayer(attackerSide);
                                           }
                                           if (!hasPiecesLeft(targetSide)) {
                                                 SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
-                                                Board.removePlayerPieces(targetSide);
+                                                Board.removePlayer(targetSide);
                                           }
                                     }
                                     if (this.checkGameEnd()) {
@@ -899,8 +899,8 @@ public final class ChessBoardScreen extends BaseScreen {
                                     }
                                     this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
                               }
-                              Board.removePlayerPieces(leftPlayerIndex);
-                              Board.removePlayerPieces((leftPlayerIndex + 2) % 4);
+                              Board.removePlayer(leftPlayerIndex);
+                              Board.removePlayer((leftPlayerIndex + 2) % 4);
                               this.clearDialogs();
                               this.clearOverlays();
                               this.redrawBoard();
@@ -967,7 +967,7 @@ public final class ChessBoardScreen extends BaseScreen {
                         column = (px - 367) / (ChessBoardScreen.cellWidth + 9) + 6;
                   }
                   System.out.println("i=" + row + ";j=" + column);
-                  final int[] gridIndex = Board.toGridIndex(row, column, this.myPlayerIndex);
+                  final int[] gridIndex = Board.toBoardPosition(row, column, this.myPlayerIndex);
                   if (Rules.isValidCell(gridIndex[0], gridIndex[1])) {
                         if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isBlocked(gridIndex[0], gridIndex[1])) {
                               if (Board.grid[gridIndex[0]][gridIndex[1]] != -1) {   // 不是空位
@@ -989,18 +989,18 @@ public final class ChessBoardScreen extends BaseScreen {
                                           };
                                           final int[] target = { gridIndex[0], gridIndex[1], targetCode };
                                           if (this.handleKingCapture(attacker, target)) {
-                                                Board.removePlayerPieces(target[2] / 12);
+                                                Board.removePlayer(target[2] / 12);
                                           }
                                           Rules.applyMove(attacker, target);
                                           final int attackerSide = state / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
                                                 SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
-                                                Board.removePlayerPieces(attackerSide);
+                                                Board.removePlayer(attackerSide);
                                           }
                                           if (!hasPiecesLeft(targetSide)) {
                                                 SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
-                                                Board.removePlayerPieces(targetSide);
+                                                Board.removePlayer(targetSide);
                                           }
                                           if (this.checkWinner(this.myPlayerIndex) == 0) {
                                                 Assets.playSound(Assets.winSound);

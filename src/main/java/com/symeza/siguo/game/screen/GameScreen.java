@@ -27,7 +27,7 @@ import com.symeza.siguo.login.LobbyListener;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.asset.Rules;
-import com.symeza.siguo.model.Cell;
+import com.symeza.siguo.model.Point;
 import com.symeza.siguo.ui.Icon;
 import com.symeza.siguo.ui.ItemSlot;
 import com.symeza.siguo.ui.MessageDialog;
@@ -293,7 +293,7 @@ public final class GameScreen extends BaseScreen {
 		// Opponent placeholders are named row * 17 + column in refreshBoard. For example, row 3,
 		// column 8 gives "59". The lookup must use the same formula or it finds no actor.
 		Actor piece = boardStage.findActor(String.valueOf(move[0] * 17 + move[1]));
-		List<Cell> path = Rules.getPath();
+		List<Point> path = Rules.getPath();
 		int pathLen = path.size();
 		// One step per pair of consecutive path cells, so the path must hold at least one cell. An
 		// empty path gives a negative array size and throws. The loop breaks before reading past
@@ -664,7 +664,7 @@ public final class GameScreen extends BaseScreen {
 
 	private void animateMoves() {
 		animStage.clear();
-		List<Cell> path = Rules.getPath();
+		List<Point> path = Rules.getPath();
 		int pathLen = path.size();
 		Delay[] moves = new Delay[pathLen - 1];
 		for (int i = 0; i < pathLen; i++) {

@@ -30,7 +30,7 @@ import com.symeza.siguo.board.AiPlayer;
 import com.symeza.siguo.board.BoardRules;
 import com.symeza.siguo.board.GroupStatus;
 import com.symeza.siguo.login.BaseScreen;
-import com.symeza.siguo.model.Cell;
+import com.symeza.siguo.model.Point;
 import com.symeza.siguo.ui.ItemSlot;
 import com.symeza.siguo.ui.MessageDialog;
 import com.symeza.siguo.ui.TextButton;
@@ -121,11 +121,11 @@ public final class LayoutScreen extends BaseScreen {
 		uiStage.addActor(prepareButton);
 		// The live grid starts from the initial grid, and each of the four factions then receives
 		// a freshly created layout.
-		Board.copy(Board.grid, Board.initialGrid);
-		Board.applyLevel0(BoardRules.createLayout());
-		Board.applyLevel1(BoardRules.createLayout());
-		Board.applyLevel2(BoardRules.createLayout());
-		Board.applyLevel3(BoardRules.createLayout());
+		Board.resetGrid(Board.grid, Board.initialGrid);
+		Board.applyLayoutFirst(BoardRules.createLayout());
+		Board.applyLayoutSecond(BoardRules.createLayout());
+		Board.applyLayoutThird(BoardRules.createLayout());
+		Board.applyLayoutFourth(BoardRules.createLayout());
 		// 布局按钮
 		layoutButton4 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局4");
@@ -265,7 +265,7 @@ public final class LayoutScreen extends BaseScreen {
 					new int[] { end[0], end[1] }, Board.grid, currentPlayer)) {
 				if (tryConnect(start, end)) {
 					// 标记被夺旗的阵营
-					Board.markDone(end[2] / 12);
+					Board.removePlayer(end[2] / 12);
 				} else
 					// 应用走步
 					BoardRules.applyMove(start, end);
@@ -275,11 +275,11 @@ public final class LayoutScreen extends BaseScreen {
 				int group1 = end[2] / 12;
 				if (!hasUnlinkedPiece(group0)) {
 					GroupStatus.defeated[group0] = true;
-					Board.markDone(group0);
+					Board.removePlayer(group0);
 				}
 				if (!hasUnlinkedPiece(group1)) {
 					GroupStatus.defeated[group1] = true;
-					Board.markDone(group1);
+					Board.removePlayer(group1);
 				}
 				// 判断胜负
 				if (groupWinner(level) == 0) {
@@ -303,25 +303,25 @@ public final class LayoutScreen extends BaseScreen {
 				// zero or negative, and a negative length throws.
 				Delay actions[] = new Delay[size - 1];
 				for (int i = 0; i < size && i + 1 < size; i++) {
-					int[] actual = Board.toCoords(((Cell)pa.get(i)).row, ((Cell)pa.get(i)).column, level);
-					int[] dest = Board.toCoords(((Cell)pa.get(i+1)).row, ((Cell)pa.get(i+1)).column, level);
+					int[] actual = Board.toBoardPosition(((Point) pa.get(i)).y, ((Point) pa.get(i)).x, level);
+					int[] dest = Board.toBoardPosition(((Point) pa.get(i+1)).y, ((Point) pa.get(i+1)).x, level);
 					// One grid step animates as 60.2 pixels horizontally and 45.2 vertically, each
 					// over 0.05 seconds.
 					MoveBy moveBy = MoveBy.$((dest[0]-actual[0])*60.2f,
-							(Board.toRow(dest[1])-Board.toRow(actual[1]))*45.2f, .05f);
+							(Board.convertRow(dest[1])-Board.convertRow(actual[1]))*45.2f, .05f);
 					// 计算移动方向
 					int dir = 0;
 					if(dest[0]-actual[0]>0){
-						if(Board.toRow(dest[1])-Board.toRow(actual[1])>0)dir = 5;
-						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 7;
+						if(Board.convertRow(dest[1])-Board.convertRow(actual[1])>0)dir = 5;
+						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 7;
 						else dir = 3;
 					}else if(dest[0]-actual[0]<0){
-						if(Board.toRow(dest[1])-Board.toRow(actual[1])>0)dir = 4;
-						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 6;
+						if(Board.convertRow(dest[1])-Board.convertRow(actual[1])>0)dir = 4;
+						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 6;
 						else dir = 2;
 					}else{
-						if(Board.toRow(dest[1])-Board.toRow(actual[1])>0)dir = 0;
-						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 1;
+						if(Board.convertRow(dest[1])-Board.convertRow(actual[1])>0)dir = 0;
+						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 1;
 					}
 					Delay delay = Delay.$(moveBy, 0.05f);
 					delay.setCompletionListener(new AiMoveFinished(this,actual[1],actual[0],piece[2],dir));
@@ -396,13 +396,13 @@ public final class LayoutScreen extends BaseScreen {
 	// 按当前阵营应用布局
 	void applyLayout(int[][] layout) {
 		if (level == 0) {
-			Board.applyLevel0(layout);
+			Board.applyLayoutFirst(layout);
 		} else if (level == 1) {
-			Board.applyLevel1(layout);
+			Board.applyLayoutSecond(layout);
 		} else if (level == 2) {
-			Board.applyLevel2(layout);
+			Board.applyLayoutThird(layout);
 		} else if (level == 3) {
-			Board.applyLevel3(layout);
+			Board.applyLayoutFourth(layout);
 		}
 		selectedPiece = null;
 		rebuildBoard();
@@ -525,7 +525,7 @@ public final class LayoutScreen extends BaseScreen {
 		// The board stage is rebuilt from scratch each time, so any intro overlays placed on it
 		// are removed as well.
 		boardStage.clear();
-		int levelGrid[][] = Board.viewForLevel(Board.grid, level);
+		int levelGrid[][] = Board.rotateForSide(Board.grid, level);
 		// 遍历棋盘
 		for (int row = 0; row < 17; row++) {
 			for (int column = 0; column < 17; column++) {
@@ -544,7 +544,7 @@ public final class LayoutScreen extends BaseScreen {
 					slot.x = position[0];
 					slot.y = position[1];
 					slot.setInfo(row, column, state);
-					int coords[] = Board.toCoords(row, column, level);
+					int coords[] = Board.toBoardPosition(row, column, level);
 					slot.setCell(coords[0], coords[1], state);
 					// The selection is carried over to the new slot for the same cell so it
 					// survives the rebuild.
@@ -565,7 +565,7 @@ public final class LayoutScreen extends BaseScreen {
 							close.y = position[1];
 							boardStage.addActor(close);
 							
-							Label label = new Label(Board.labels[piece],
+							Label label = new Label(Board.pieceNames[piece],
 									new LabelStyle(Assets.titleFont, Color.BLACK));
 							label.x = close.x+(close.width-label.width)*0.5f;
 							label.y = close.y+(close.height-label.height)*0.5f;
@@ -579,7 +579,7 @@ public final class LayoutScreen extends BaseScreen {
 						}
 					}else{
 						// 对方棋子背面，以坐标命名便于查找
-						int coords[] = Board.toCoords(row, column, level);
+						int coords[] = Board.toBoardPosition(row, column, level);
 						String str = String.valueOf(coords[0]*17+coords[1]);
 						// The name set here is the key playAiTurn uses to find the moving piece.
 						Image close = new Image(Assets.pieceBacks[group],Scaling.stretch,1,str);
@@ -782,7 +782,7 @@ public final class LayoutScreen extends BaseScreen {
 			row = 10-(ncy-276)/(cellHeight+15);
 			column = 6+(ncx-367)/(cellWidth+9);
 		}
-		int coords[] = Board.toCoords(row,column, level);
+		int coords[] = Board.toBoardPosition(row,column, level);
 		// 判断是否可走步
 		if (BoardRules.tryMove(new int[] { selectedPiece.row,
 				selectedPiece.column }, coords, Board.grid, currentPlayer)){
@@ -793,7 +793,7 @@ public final class LayoutScreen extends BaseScreen {
 			if (tryConnect(start, end)) {
 				// 标记被夺旗的阵营
 				int group = end[2] / 12;
-				Board.markDone(group);
+				Board.removePlayer(group);
 			} else
 				// 应用走步
 				BoardRules.applyMove(start, end);
@@ -801,11 +801,11 @@ public final class LayoutScreen extends BaseScreen {
 			int group1 = end[2] / 12;
 			if (!hasUnlinkedPiece(group0)) {
 				GroupStatus.defeated[group0] = true;
-				Board.markDone(group0);
+				Board.removePlayer(group0);
 			}
 			if (!hasUnlinkedPiece(group1)) {
 				GroupStatus.defeated[group1] = true;
-				Board.markDone(group1);
+				Board.removePlayer(group1);
 			}
 			// 判断胜负
 			if (groupWinner(level) == 0) {
@@ -826,27 +826,27 @@ public final class LayoutScreen extends BaseScreen {
 			Delay actions[] = new Delay[pa.size()-1];
 			for (int i = 0; i < pa.size();i++) {
 				if(i+1<pa.size()){
-					int[] actual = Board.toCoords(((Cell)pa.get(i)).row, ((Cell)pa.get(i)).column, level);
-					int[] dest = Board.toCoords(((Cell)pa.get(i+1)).row, ((Cell)pa.get(i+1)).column, level);
+					int[] actual = Board.toBoardPosition(((Point) pa.get(i)).y, ((Point) pa.get(i)).x, level);
+					int[] dest = Board.toBoardPosition(((Point) pa.get(i+1)).y, ((Point) pa.get(i+1)).x, level);
 					Delay delay;
 					// 计算移动方向
 					int dir = 0;
 					if(dest[0]-actual[0]>0){
-						if(Board.toRow(dest[1])-Board.toRow(actual[1])>0)dir = 5;
-						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 7;
+						if(Board.convertRow(dest[1])-Board.convertRow(actual[1])>0)dir = 5;
+						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 7;
 						else dir = 3;
 					}else if(dest[0]-actual[0]<0){
-						if(Board.toRow(dest[1])-Board.toRow(actual[1])>0)dir = 4;
-						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 6;
+						if(Board.convertRow(dest[1])-Board.convertRow(actual[1])>0)dir = 4;
+						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 6;
 						else dir = 2;
 					}else{
-						if(Board.toRow(dest[1])-Board.toRow(actual[1])>0)dir = 0;
-						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 1;
+						if(Board.convertRow(dest[1])-Board.convertRow(actual[1])>0)dir = 0;
+						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 1;
 						else dir = 0;
 					}
 					delay = 
 							Delay.$(
-									MoveBy.$((dest[0]-actual[0])*60.2f, (Board.toRow(dest[1])-Board.toRow(actual[1]))*45.2f, .05f), 0.05f);
+									MoveBy.$((dest[0]-actual[0])*60.2f, (Board.convertRow(dest[1])-Board.convertRow(actual[1]))*45.2f, .05f), 0.05f);
 					delay.setCompletionListener(new MoveFinished(this,actual[1],actual[0],selectedPiece.state,dir));
 					actions[i] = delay;
 				}

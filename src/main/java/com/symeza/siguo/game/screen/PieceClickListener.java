@@ -45,9 +45,9 @@ final class PieceClickListener implements ClickListener {
 				else {
 					// 否则交换两个棋子(摆阵时使用)
 					Assets.playSound(Assets.selectSound);
-					Board.cells[board.selectedPiece.row][board.selectedPiece.column] = item
+					Board.grid[board.selectedPiece.row][board.selectedPiece.column] = item
 							.getState();
-					Board.cells[item.row][item.column] = board.selectedPiece
+					Board.grid[item.row][item.column] = board.selectedPiece
 							.getState();
 					board.selectedPiece = null;
 					board.refreshBoard();

@@ -58,22 +58,22 @@ final class ReadyListener implements ClickListener {
 		if (board.playerSide == 0 || board.playerSide == 2) {
 			for (int i = sy; i < sy + 6; i++) {
 				for (int j = sx; j < sx + 5; j++) {
-					// Rows are sent converted by Board.rowToY, while columns are sent unchanged.
-					scapYArray.add((long) Board.rowToY(i));
+					// Rows are sent converted by Board.convertRow, while columns are sent unchanged.
+					scapYArray.add((long) Board.convertRow(i));
 					scapXArray.add((long) j);
 					// Levels are made relative by subtracting 12 per side, so side 2 subtracts 24.
 					scapLevelArray
-							.add((long) (Board.cells[i][j] - (12 * board.playerSide)));
+							.add((long) (Board.grid[i][j] - (12 * board.playerSide)));
 				}
 			}
 		}
 		if (board.playerSide == 1 || board.playerSide == 3) {
 			for (int i = sy; i < sy + 5; i++) {
 				for (int j = sx; j < sx + 6; j++) {
-					scapYArray.add((long) Board.rowToY(i));
+					scapYArray.add((long) Board.convertRow(i));
 					scapXArray.add((long) j);
 					scapLevelArray
-							.add((long) (Board.cells[i][j] - (12 * board.playerSide)));
+							.add((long) (Board.grid[i][j] - (12 * board.playerSide)));
 				}
 			}
 		}

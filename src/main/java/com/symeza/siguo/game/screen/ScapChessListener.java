@@ -64,12 +64,12 @@ final class ScapChessListener implements ClickListener {
 				if (i == 0 || i == 2) { // 6行5列
 					for (int y = startY; y < startY + 6; y++) {
 						for (int x = startX; x < startX + 5; x++) {
-							// The row goes out as Board.index(y), the column as x unchanged.
-							scapYArray.add(Long.valueOf(Board.index(y)));
+							// The row goes out as Board.convertRow(y), the column as x unchanged.
+							scapYArray.add(Long.valueOf(Board.convertRow(y)));
 							scapXArray.add(Long.valueOf(x));
 							// The level is offset by 12 per player index, e.g. player 2 subtracts
 							// 24.
-							scapLevelArray.add(Long.valueOf(Board.levels[y][x] - i*12));
+							scapLevelArray.add(Long.valueOf(Board.grid[y][x] - i*12));
 						}
 					}
 				}
@@ -78,9 +78,9 @@ final class ScapChessListener implements ClickListener {
 				if (i == 1 || i == 3) { // 5行6列
 					for (int y = startY; y < startY + 5; y++) {
 						for (int x = startX; x < startX + 6; x++) {
-							scapYArray.add(Long.valueOf(Board.index(y)));
+							scapYArray.add(Long.valueOf(Board.convertRow(y)));
 							scapXArray.add(Long.valueOf(x));
-							scapLevelArray.add(Long.valueOf(Board.levels[y][x] - i*12));
+							scapLevelArray.add(Long.valueOf(Board.grid[y][x] - i*12));
 						}
 					}
 				}

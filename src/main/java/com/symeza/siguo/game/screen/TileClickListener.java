@@ -54,10 +54,10 @@ final class TileClickListener implements ClickListener {
 				return;
 			}
 			Assets.playSound(Assets.selectSound);
-			// Each cell takes the other's state in Board.cells. The selection is then cleared and
+			// Each cell takes the other's state in Board.grid. The selection is then cleared and
 			// the board redrawn.
-			Board.cells[screen.selectedPiece.row][screen.selectedPiece.column] = itemSlot.getState();
-			Board.cells[itemSlot.row][itemSlot.column] = screen.selectedPiece.getState();
+			Board.grid[screen.selectedPiece.row][screen.selectedPiece.column] = itemSlot.getState();
+			Board.grid[itemSlot.row][itemSlot.column] = screen.selectedPiece.getState();
 			screen.selectedPiece = null;
 			screen.redrawBoard();
 		} else if (screen.myTurn) {
