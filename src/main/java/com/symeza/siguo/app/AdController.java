@@ -6,11 +6,11 @@ import com.symeza.auth.core.ICallback;
  * Host hooks handed to GameApp by its creator and exposed through getHost.
  */
 public interface AdController {
-  public abstract void startLoading();
+  public abstract void hideBanner();
 
-  public abstract void authenticate(ICallback callback);
+  public abstract void showLogin(ICallback callback);
 
-  public abstract void stopLoading();
+  public abstract void showBanner();
 
-  public abstract void exitApp();
+  public abstract void requestFullScreenAd();
 }

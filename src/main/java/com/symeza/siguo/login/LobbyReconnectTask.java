@@ -11,7 +11,7 @@ final class LobbyReconnectTask implements Runnable {
 	@Override
 	public void run() {
 		lobby.screen.showMessage("断线重连中,请稍等..", 45);
-		lobby.screen.pauseCountdown();
+		lobby.screen.startOfflineCountdown();
 		lobby.connect2();
 	}
 	

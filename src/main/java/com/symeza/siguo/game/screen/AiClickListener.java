@@ -21,7 +21,7 @@ final class AiClickListener implements ClickListener {
 		if (((GameApp) screen.game).getAuth().isAuthorized()) {
 			screen.enterGame();
 		} else {
-			((GameApp) screen.game).getHost().authorize(new AiAuthCallback(this));
+			((GameApp) screen.game).getHost().showLogin(new AiAuthCallback(this));
 		}
 
 	}

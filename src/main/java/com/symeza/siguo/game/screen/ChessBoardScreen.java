@@ -26,7 +26,7 @@ import com.symeza.net.util.SymezaGamePlayer;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.asset.Rules;
-import com.symeza.siguo.core.SiguoSymezaGame;
+import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.login.BaseScreen;
 import com.symeza.siguo.login.RoomListener;
 import com.symeza.siguo.path.PathNode;
@@ -137,7 +137,7 @@ public final class ChessBoardScreen extends BaseScreen {
       private IEventListener gameListener;
       private RoomListener roomEventListener;
 
-      public ChessBoardScreen(final SiguoSymezaGame game, final int playerIndex, final int roomId,
+      public ChessBoardScreen(final GameApp game, final int playerIndex, final int roomId,
                           final ISFSObject valueList) {
             super(game);
             this.myPlayerIndex = 3;
@@ -152,7 +152,7 @@ public final class ChessBoardScreen extends BaseScreen {
             this.offlineSecondsLeft = 10.0f;
             this.myPlayerIndex = playerIndex;
             this.roomId = roomId;
-            this.room = SiguoSymezaGame.getSmartFox().getRoomById(roomId);
+            this.room = GameApp.getSmartFox2().getRoomById(roomId);
             this.roomParams = valueList;
             this.stageWidth = 1024;
             this.stageHeight = 768;
@@ -238,11 +238,11 @@ public final class ChessBoardScreen extends BaseScreen {
                   window.addActor(left2);
             }
             this.gameListener = new GameEventListener(this);
-            this.roomEventListener = new RoomListener((SiguoSymezaGame) this.app, this, roomId);
-            SiguoSymezaGame.getGameManager().addUserListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().addMessageListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().addConnectAndLoginEventListener(this.roomEventListener);
-            SiguoSymezaGame.getGameManager().addRoomListener(this.roomEventListener);
+            this.roomEventListener = new RoomListener((GameApp) this.app, this, roomId);
+            GameApp.getClient().addUserListener(this.gameListener);
+            GameApp.getClient().addMessageListener(this.gameListener);
+            GameApp.getClient().addConnectAndLoginEventListener(this.roomEventListener);
+            GameApp.getClient().addRoomListener(this.roomEventListener);
       }
 
       private void hideTurnIndicator(final int playerIndex) {
@@ -259,7 +259,7 @@ public final class ChessBoardScreen extends BaseScreen {
       }
 
       private void sendMoveChess(final int fromRow, final int fromColumn, final int toRow, final int toColumn) {
-            this.hideTurnIndicator(SiguoSymezaGame.getGameManager().curPlayNo);
+            this.hideTurnIndicator(GameApp.getClient().curPlayNo);
             final SFSObject sfsObject;
             (sfsObject = SFSObject.newInstance()).putUtfString("_MessageType", "Action");
             sfsObject.putUtfString("type", "moveChess");
@@ -267,10 +267,10 @@ public final class ChessBoardScreen extends BaseScreen {
             sfsObject.putUtfString("x1", String.valueOf(fromColumn));
             sfsObject.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
             sfsObject.putUtfString("x2", String.valueOf(toColumn));
-            SiguoSymezaGame.getSmartFox().send(new ObjectMessageRequest(sfsObject));
-            SiguoSymezaGame.getGameManager().turnToNextPlayer();
-            this.myTurn = SiguoSymezaGame.getGameManager().isMyTurn();
-            this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
+            GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
+            GameApp.getClient().turnToNextPlayer();
+            this.myTurn = GameApp.getClient().isMyTurn();
+            this.showTimerFor(GameApp.getClient().curPlayNo);
       }
 
       static void showPopupFor(final ChessBoardScreen screen, final String message) {
@@ -348,7 +348,7 @@ public final class ChessBoardScreen extends BaseScreen {
             if (attackerRank != 0 && targetRank == 11) {
                   Board.grid[target[0]][target[1]] = attacker[2];
                   Board.grid[attacker[0]][attacker[1]] = -1;
-                  SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                  GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
                   result = captured;
             } else {
                   result = false;
@@ -481,11 +481,11 @@ public final class ChessBoardScreen extends BaseScreen {
        * @param myIndex 我的玩家索引
        */
       private int checkWinner(final int myIndex) {
-            final int size = SiguoSymezaGame.getGameManager().playerList.size();
-            if (SiguoSymezaGame.getGameManager().getTGPlayer(myIndex).isGameOver && SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 2) % size).isGameOver) {
+            final int size = GameApp.getClient().playerList.size();
+            if (GameApp.getClient().getTGPlayer(myIndex).isGameOver && GameApp.getClient().getTGPlayer((myIndex + 2) % size).isGameOver) {
                   return 1;
             }
-            if (SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 1) % size).isGameOver && SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 3) % size).isGameOver) {
+            if (GameApp.getClient().getTGPlayer((myIndex + 1) % size).isGameOver && GameApp.getClient().getTGPlayer((myIndex + 3) % size).isGameOver) {
                   return 0;
             }
             return -1;
@@ -617,7 +617,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   final SFSObject sfsObject;
                   (sfsObject = SFSObject.newInstance()).putUtfString("name", "open");
                   sfsObject.putUtfString("value", "NO");
-                  SiguoSymezaGame.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
+                  GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
             }
       }
 
@@ -766,10 +766,10 @@ public final class ChessBoardScreen extends BaseScreen {
                         this.redrawBoard();
                         if (this.scapCount == 4) {
                               Assets.playSound(Assets.beginSound);
-                              if (!SiguoSymezaGame.getGameManager().isInit()) {
-                                    SiguoSymezaGame.getGameManager().initTwo(this.room.getUserList(), this.roomParams, this.myPlayerIndex);
+                              if (!GameApp.getClient().isInit()) {
+                                    GameApp.getClient().initTwo(this.room.getUserList(), this.roomParams, this.myPlayerIndex);
                               }
-                              if (SiguoSymezaGame.getGameManager().isMyTurn()) {
+                              if (GameApp.getClient().isMyTurn()) {
                                     this.myTurn = true;
                               }
                               Gdx.app.postRunnable(new GameStartRunnable(this));
@@ -797,11 +797,11 @@ public final class ChessBoardScreen extends BaseScreen {
                                           final int attackerSide = attackerCode / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(attackerSide).isGameOver = true;
                                                 Board.removePlayerPieces(attackerSide);
                                           }
                                           if (!hasPiecesLeft(targetSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
                                                 Board.removePlayerPieces(targetSide);
                                           }
                                     }
@@ -812,10 +812,10 @@ public final class ChessBoardScreen extends BaseScreen {
                               Gdx.app.postRunnable(new OpponentMoveRunnable(this, fromRow, fromColumn, attackerCode));
                         }
                   } else if (type.equals("restart")) {
-                        SiguoSymezaGame.getGameManager().restart();
+                        GameApp.getClient().restart();
                         Gdx.app.postRunnable(new RestartRunnable(this));
                   }
-            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= SiguoSymezaGame.getGameManager().onlineCount()) {
+            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= GameApp.getClient().onlineCount()) {
                   Gdx.app.postRunnable(new UserCountRunnable(this));
             }
       }
@@ -852,11 +852,11 @@ public final class ChessBoardScreen extends BaseScreen {
       @Override
       public final void hide() {
             super.hide();
-            SiguoSymezaGame.getGameManager().removeUserListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().removeMessageListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().removeConnectAndLoginEventListener(this.roomEventListener);
-            SiguoSymezaGame.getGameManager().removeRoomListener(this.roomEventListener);
-            ((SiguoSymezaGame) this.app).getPlatformBridge().leave();
+            GameApp.getClient().removeUserListener(this.gameListener);
+            GameApp.getClient().removeMessageListener(this.gameListener);
+            GameApp.getClient().removeConnectAndLoginEventListener(this.roomEventListener);
+            GameApp.getClient().removeRoomListener(this.roomEventListener);
+            ((GameApp) this.app).getHost().hideBanner();
             super.dispose();
       }
 
@@ -887,17 +887,17 @@ public final class ChessBoardScreen extends BaseScreen {
                         if (this.offlineSecondsLeft < 0.0f) {
                               this.timerPaused = false;
                               final int leftPlayerIndex = Integer.parseInt(this.roomParams.getUtfString(this.leftUserName));
-                              SiguoSymezaGame.getGameManager().setOffline(this.leftUserName);
+                              GameApp.getClient().setOffline(this.leftUserName);
                               final SymezaGamePlayer tgPlayer;
-                              (tgPlayer = SiguoSymezaGame.getGameManager().getTGPlayer((leftPlayerIndex + 2) % 4)).isGameOver = true;
+                              (tgPlayer = GameApp.getClient().getTGPlayer((leftPlayerIndex + 2) % 4)).isGameOver = true;
                               tgPlayer.isOnline = false;
-                              if (SiguoSymezaGame.getGameManager().curPlayNo == leftPlayerIndex) {
-                                    hideTurnIndicator(SiguoSymezaGame.getGameManager().curPlayNo);
-                                    SiguoSymezaGame.getGameManager().turnToNextPlayer();
-                                    if (SiguoSymezaGame.getGameManager().isMyTurn()) {
+                              if (GameApp.getClient().curPlayNo == leftPlayerIndex) {
+                                    hideTurnIndicator(GameApp.getClient().curPlayNo);
+                                    GameApp.getClient().turnToNextPlayer();
+                                    if (GameApp.getClient().isMyTurn()) {
                                           this.myTurn = true;
                                     }
-                                    this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
+                                    this.showTimerFor(GameApp.getClient().curPlayNo);
                               }
                               Board.removePlayerPieces(leftPlayerIndex);
                               Board.removePlayerPieces((leftPlayerIndex + 2) % 4);
@@ -933,8 +933,8 @@ public final class ChessBoardScreen extends BaseScreen {
             inputProcessor.addProcessor(new GestureDetector(this));
             Gdx.input.setInputProcessor(inputProcessor);
             Gdx.input.setCatchBackKey(true);
-            ((SiguoSymezaGame) this.app).getPlatformBridge().enter();
-            ((SiguoSymezaGame) this.app).getPlatformBridge().activate();
+            ((GameApp) this.app).getHost().showBanner();
+            ((GameApp) this.app).getHost().requestFullScreenAd();
       }
 
       /**
@@ -995,11 +995,11 @@ public final class ChessBoardScreen extends BaseScreen {
                                           final int attackerSide = state / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(attackerSide).isGameOver = true;
                                                 Board.removePlayerPieces(attackerSide);
                                           }
                                           if (!hasPiecesLeft(targetSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
                                                 Board.removePlayerPieces(targetSide);
                                           }
                                           if (this.checkWinner(this.myPlayerIndex) == 0) {

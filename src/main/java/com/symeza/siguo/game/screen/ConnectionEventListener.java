@@ -33,8 +33,8 @@ final class ConnectionEventListener implements IEventListener {
 			// 登录成功后进行握手
 			SmartFoxClient.getInstance().doHandShake(true, 10 * 1000);
 			// 登录成功后订阅房间组
-			if (!((GameApp) screen.game).getSmartFox().getRoomManager().containsGroup("default")) {
-				((GameApp) screen.game).getSmartFox().send(new SubscribeRoomGroupRequest("default"));
+			if (!((GameApp) screen.game).getSmartFox2().getRoomManager().containsGroup("default")) {
+				((GameApp) screen.game).getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
 			}
 			// 登录成功后检查版本
 			((GameApp) screen.game).getClient().checkVersion("MilitaryChess4", 1, new LoginVersionCallback(this));

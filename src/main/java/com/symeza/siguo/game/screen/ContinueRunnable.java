@@ -10,12 +10,12 @@ final class ContinueRunnable implements Runnable {
 		// Same flow as the win message, with the lose sound and text; fewer than four online gives
 		// a dialog.
 		Assets.playSound(Assets.loseSound);
-		if (GameApp.getConnection().onlineCount() < 4) {
+		if (GameApp.getClient().onlineCount() < 4) {
 		 owner.showDialog("\u7ee7\u7eed\u52aa\u529b", "\u8fd4\u56de\u5927\u5385");
 		} else {
 		 owner.showPopup("\u7ee7\u7eed\u52aa\u529b");
 		}
 		owner.redrawBoard();
-		owner.hideTurnIndicator(GameApp.getConnection().curPlayNo);
+		owner.hideTurnIndicator(GameApp.getClient().curPlayNo);
 	}
 }

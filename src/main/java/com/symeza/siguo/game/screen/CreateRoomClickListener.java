@@ -20,7 +20,7 @@ final class CreateRoomClickListener implements ClickListener {
 		// an error dialog is shown and nothing is sent.
 		String roomName = NetUtil.encodeRoomName(((GameApp) lobby.game).getAuth().getUser().getName());
 		
-		if (((GameApp) lobby.game).getSmartFox().getRoomManager().containsRoom(roomName)) {
+		if (((GameApp) lobby.game).getSmartFox2().getRoomManager().containsRoom(roomName)) {
 			lobby.showDialog("创建房间错误", "确定");
 		} else {
 			// Two-user game room in the "default" group, the same group subscribed after login.
@@ -29,7 +29,7 @@ final class CreateRoomClickListener implements ClickListener {
 			setting.setGroupId("default");
 			setting.setGame(true);
 			setting.setMaxUsers(2);
-			((GameApp) lobby.game).getSmartFox().send(new CreateRoomRequest(
+			((GameApp) lobby.game).getSmartFox2().send(new CreateRoomRequest(
 					setting,
 					true,
 					((GameApp)	lobby.     game).getClient().getSmartFox()

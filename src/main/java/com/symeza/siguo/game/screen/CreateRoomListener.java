@@ -20,7 +20,7 @@ final class CreateRoomListener implements ClickListener {
 		// A game room in group "default", limited to four users.
 		RoomSettings s = new RoomSettings(name); s.setGroupId("default"); s.setGame(true); s.setMaxUsers(4);
 		// true joins the creator to the new room, leaving the last joined room.
-		GameApp.getSmartFox2().send(new CreateRoomRequest(s, true, GameApp.getConnection().getSmartFox().getLastJoinedRoom()));
+		GameApp.getSmartFox2().send(new CreateRoomRequest(s, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
 	}
 }
 }

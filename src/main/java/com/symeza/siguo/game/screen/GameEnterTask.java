@@ -23,7 +23,7 @@ final class GameEnterTask implements Runnable {
 		((GameApp) lobby.game).setScreen(new ChessBoardScreen(
 				(GameApp) lobby.game,
 				Integer.valueOf(roomId),
-				((GameApp) lobby.game).getSmartFox().getLastJoinedRoom().getId(),
+				((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom().getId(),
 				data));
 	}
 

@@ -66,7 +66,7 @@ public final class GameScreen extends BaseScreen {
 		super(game);
 		playerSide = mode;
 		roomId = room;
-		this.room = GameApp.getClient().getRoomById(room);
+		this.room = GameApp.getSmartFox2().getRoomById(room);
 		seatData = data;
 
 		screenWidth = 1024;
@@ -231,10 +231,10 @@ public final class GameScreen extends BaseScreen {
 
 		netListener = new NetEventListener(this);
 		roomListener = new LobbyListener((GameApp) this.game, this, roomId);
-		GameApp.getManager().addUserListener(netListener);
-		GameApp.getManager().addMessageListener(netListener);
-		GameApp.getManager().addConnectAndLoginEventListener(roomListener);
-		GameApp.getManager().addRoomListener(roomListener);
+		GameApp.getClient().addUserListener(netListener);
+		GameApp.getClient().addMessageListener(netListener);
+		GameApp.getClient().addConnectAndLoginEventListener(roomListener);
+		GameApp.getClient().addRoomListener(roomListener);
 	}
 
 	void hideMarker(int side) {
@@ -252,7 +252,7 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	private void sendMove(int x1, int y1, int x2, int y2) {
-		hideMarker(GameApp.getManager().curPlayNo);
+		hideMarker(GameApp.getClient().curPlayNo);
 		ISFSObject data = SFSObject.newInstance();
 		data.putUtfString("_MessageType", "Action");
 		data.putUtfString("type", "moveChess");
@@ -263,15 +263,15 @@ public final class GameScreen extends BaseScreen {
 		data.putUtfString("x1", String.valueOf(y1));
 		data.putUtfString("y2", String.valueOf(Board.convertRow(x2)));
 		data.putUtfString("x2", String.valueOf(y2));
-		GameApp.getClient().send(new ObjectMessageRequest(data));
+		GameApp.getSmartFox2().send(new ObjectMessageRequest(data));
 		// The turn advances locally right after sending, so the timer and myTurn follow the new
 		// current player without waiting for an echo.
-		GameApp.getManager().turnToNextPlayer();
-		if (GameApp.getManager().isMyTurn())
+		GameApp.getClient().turnToNextPlayer();
+		if (GameApp.getClient().isMyTurn())
 			myTurn = true;
 		else 
 			myTurn = false;
-		showTimer(GameApp.getManager().curPlayNo);
+		showTimer(GameApp.getClient().curPlayNo);
 	}
 
 	void showNotice(String message, String buttonText) {
@@ -355,7 +355,7 @@ public final class GameScreen extends BaseScreen {
 		if (selfFlagType != 0 && enemyFlagType == 11) {
 			Board.grid[to[0]][to[1]] = from[2];
 			Board.grid[from[0]][from[1]] = -1;
-			GameApp.getManager().getTGPlayer(owner).isGameOver = true;
+			GameApp.getClient().getTGPlayer(owner).isGameOver = true;
 			reachGoal = true;
 		}
 		return reachGoal;
@@ -481,16 +481,16 @@ public final class GameScreen extends BaseScreen {
 
 	private int checkWinner(int side) {
 		int winner = -1;
-		int seats = GameApp.getManager().playerList.size();
+		int seats = GameApp.getClient().playerList.size();
 
 		// Seats side and side+2 are partners. If both are out this returns 1, a loss for side. If
 		// both opponents (side+1 and side+3) are out it returns 0, a win. Otherwise it returns -1.
 		// The modulo by the player count keeps the seat indexes in range.
-		if (GameApp.getManager().getTGPlayer(side).isGameOver
-			&& GameApp.getManager().getTGPlayer((side + 2) % seats).isGameOver) {
+		if (GameApp.getClient().getTGPlayer(side).isGameOver
+			&& GameApp.getClient().getTGPlayer((side + 2) % seats).isGameOver) {
 			winner = 1;
-		} else if (GameApp.getManager().getTGPlayer((side + 1) % seats).isGameOver
-			&& GameApp.getManager().getTGPlayer((side + 3) % seats).isGameOver) {
+		} else if (GameApp.getClient().getTGPlayer((side + 1) % seats).isGameOver
+			&& GameApp.getClient().getTGPlayer((side + 3) % seats).isGameOver) {
 			winner = 0;
 		}
 
@@ -580,7 +580,7 @@ public final class GameScreen extends BaseScreen {
 			ISFSObject variable = SFSObject.newInstance();
 			variable.putUtfString("name", "open");
 			variable.putUtfString("value", "NO");
-			GameApp.getClient().send(new ExtensionRequest("setGlobalRoomVariable", variable));
+			GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", variable));
 		}
 	}
 
@@ -749,10 +749,10 @@ public final class GameScreen extends BaseScreen {
 				// up and play starts. Only after that is the room closed to new users.
 				if (scapCount == 4) {
 					Assets.playSound(Assets.beginSound);
-					if (!GameApp.getManager().isInit()) 
-						GameApp.getManager().init(room.getUserList(), seatData, playerSide);
+					if (!GameApp.getClient().isInit()) 
+						GameApp.getClient().init(room.getUserList(), seatData, playerSide);
 
-					if (GameApp.getManager().isMyTurn()) 
+					if (GameApp.getClient().isMyTurn()) 
 						myTurn = true;
 
 					Gdx.app.postRunnable(new StartGameRunnable(this));
@@ -784,11 +784,11 @@ public final class GameScreen extends BaseScreen {
 							int enemyType = dest_s / 12;
 
 							if (!hasPiecesLeft(currentType)) {
-								GameApp.getManager().getTGPlayer(currentType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(currentType).isGameOver = true;
 								Board.removePlayer(currentType);
 							}
 							if (!hasPiecesLeft(enemyType)) {
-								GameApp.getManager().getTGPlayer(enemyType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(enemyType).isGameOver = true;
 								Board.removePlayer(enemyType);
 							}
 						}
@@ -801,14 +801,14 @@ public final class GameScreen extends BaseScreen {
 					Gdx.app.postRunnable(new MoveRunnable(this, y1, x1, s));
 				}
 			} else if (messageType.equals("restart")) {
-				GameApp.getManager().restart();
+				GameApp.getClient().restart();
 				Gdx.app.postRunnable(new RestartRunnable(this));
 			}
 		} else if (NetUtil.isEvent(event, SFSEvent.USER_COUNT_CHANGE)) {
 			final Room theRoom = (Room) event.getArguments().get("room");
 			int latestPlayerCount = theRoom.getUserCount();
 			// Posted only when the room holds at least as many users as the manager counts online.
-			if (latestPlayerCount >= GameApp.getManager().onlineCount()) {
+			if (latestPlayerCount >= GameApp.getClient().onlineCount()) {
 				Gdx.app.postRunnable(new OnlineCountRunnable(this));
 			}
 		}
@@ -838,11 +838,11 @@ public final class GameScreen extends BaseScreen {
 	@Override
 	public void hide() {
 		super.hide();
-		GameApp.getManager().removeUserListener(netListener);
-		GameApp.getManager().removeMessageListener(netListener);
-		GameApp.getManager().removeConnectAndLoginEventListener(roomListener);
-		GameApp.getManager().removeRoomListener(roomListener);
-		((GameApp) game).getPlatform().onGameHide();
+		GameApp.getClient().removeUserListener(netListener);
+		GameApp.getClient().removeMessageListener(netListener);
+		GameApp.getClient().removeConnectAndLoginEventListener(roomListener);
+		GameApp.getClient().removeRoomListener(roomListener);
+		((GameApp) game).getHost().hideBanner();
 		super.dispose();
 	}
 
@@ -879,15 +879,15 @@ public final class GameScreen extends BaseScreen {
 					// exitUserName is set in handleEvent and resolved through the name keys added
 					// by mapUserSeats.
 					int exitSide = Integer.parseInt(seatData.getUtfString(exitUserName));
-					GameApp.getManager().setOffline(exitUserName);
+					GameApp.getClient().setOffline(exitUserName);
 					// If the departed user held the turn, the turn passes on before that user's
 					// pieces are removed.
-					if (GameApp.getManager().curPlayNo == exitSide) {
-						hideMarker(GameApp.getManager().curPlayNo);
-						GameApp.getManager().turnToNextPlayer();
-						if (GameApp.getManager().isMyTurn()) 
+					if (GameApp.getClient().curPlayNo == exitSide) {
+						hideMarker(GameApp.getClient().curPlayNo);
+						GameApp.getClient().turnToNextPlayer();
+						if (GameApp.getClient().isMyTurn()) 
 							myTurn = true;
-						showTimer(GameApp.getManager().curPlayNo);
+						showTimer(GameApp.getClient().curPlayNo);
 					}
 
 					Board.removePlayer(exitSide);
@@ -929,8 +929,8 @@ public final class GameScreen extends BaseScreen {
 		multiplexer.addProcessor(new GestureDetector(this));
 		Gdx.input.setInputProcessor(multiplexer);
 		Gdx.input.setCatchBackKey(true);
-		((GameApp) game).getPlatform().onGameShow();
-		((GameApp) game).getPlatform().onGameReady();
+		((GameApp) game).getHost().showBanner();
+		((GameApp) game).getHost().requestFullScreenAd();
 	}
 
 	@Override
@@ -1011,11 +1011,11 @@ public final class GameScreen extends BaseScreen {
 							int enemyType = dest_s / 12;
 
 							if (!hasPiecesLeft(currentType)) {
-								GameApp.getManager().getTGPlayer(currentType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(currentType).isGameOver = true;
 								Board.removePlayer(currentType);
 							}
 							if (!hasPiecesLeft(enemyType)) {
-								GameApp.getManager().getTGPlayer(enemyType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(enemyType).isGameOver = true;
 								Board.removePlayer(enemyType);
 							}
 							if (checkWinner(playerSide) == 0) {

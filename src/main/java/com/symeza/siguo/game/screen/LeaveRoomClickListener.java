@@ -20,7 +20,7 @@ final class LeaveRoomClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) lobby.game).getSmartFox().send(new LeaveRoomRequest());
+		((GameApp) lobby.game).getSmartFox2().send(new LeaveRoomRequest());
 		((GameApp) lobby.game).setScreen(new LobbyScreen((GameApp) lobby.game));
 	}
 

@@ -18,7 +18,7 @@ final class LogoutClickListener3 implements ClickListener {
 	 */
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) parent.game).getSmartFox().send(new LogoutRequest());
+		((GameApp) parent.game).getSmartFox2().send(new LogoutRequest());
 		((GameApp) parent.game).getAuth().unAuth();
 		((GameApp) parent.game).setScreen(new LobbyScreen((GameApp) parent.game));
 	}

@@ -9,12 +9,12 @@ final class NextTurnCallback implements OnActionCompleted {
 	@Override public final void completed(Action action) {
 		owner.redrawBoard();
 		// The indicator is hidden for the player who just moved, before the turn advances.
-		owner.hideTurnIndicator(GameApp.getConnection().curPlayNo);
-		GameApp.getConnection().turnToNextPlayer();
-		if (GameApp.getConnection().isMyTurn()) {
+		owner.hideTurnIndicator(GameApp.getClient().curPlayNo);
+		GameApp.getClient().turnToNextPlayer();
+		if (GameApp.getClient().isMyTurn()) {
 			owner.startMyTurn();
 		}
 		// The timer shows the new curPlayNo, read after turnToNextPlayer.
-		owner.showTimerFor(GameApp.getConnection().curPlayNo);
+		owner.showTimerFor(GameApp.getClient().curPlayNo);
 	}
 }

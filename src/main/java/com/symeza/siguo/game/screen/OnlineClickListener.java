@@ -22,7 +22,7 @@ final class OnlineClickListener implements ClickListener {
 		if (((GameApp) screen.game).getAuth().isAuthorized()) {
 			screen.enterGame();
 		} else {
-			((GameApp) screen.game).getHost().authorize(new OnlineAuthCallback(this));
+			((GameApp) screen.game).getHost().showLogin(new OnlineAuthCallback(this));
 		}
 		
 

@@ -12,6 +12,6 @@ final class OnlineCountRunnable implements Runnable {
     // Overlay and popups are cleared before resuming, so play restarts with no dialogs left open.
     screen.clearOverlay();
     screen.clearBoardPopups();
-    screen.resumeGame();
+    screen.cancelOfflineCountdown();
   }
 }

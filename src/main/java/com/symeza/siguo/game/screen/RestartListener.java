@@ -22,7 +22,7 @@ final class RestartListener implements ClickListener {
 		GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsDataHolder));
 		// Local connection state is reset before the new board screen is built from the same
 		// player index, room id and parameters.
-		GameApp.getConnection().restart();
+		GameApp.getClient().restart();
 		((GameApp) owner.game).setScreen(new ChessBoardScreen((GameApp) owner.game, owner.myPlayerIndex, owner.room.getId(), owner.roomParams));
 	}
 }

@@ -21,9 +21,9 @@ final class RoomItemClickListener implements ClickListener {
 		// unchecked buttons send a join that leaves the last joined room.
 		RoomButton btn = (RoomButton) actor;
 		if (!btn.isChecked()) {
-			Room last = ((GameApp) lobby.game).getSmartFox().getLastJoinedRoom();
+			Room last = ((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom();
 			
-			((GameApp) lobby.game).getSmartFox().send(new JoinRoomRequest(
+			((GameApp) lobby.game).getSmartFox2().send(new JoinRoomRequest(
 					btn.getIndex(),
 					null,
 					last==null?null:last.getId()));

@@ -22,8 +22,8 @@ final class RoomJoinClickListener implements ClickListener {
 		// leaves the last joined room if any.
 		RoomButton btn = (RoomButton) actor;
 		if (!btn.isChecked()) {
-			Room last = ((GameApp) lobby.game).getSmartFox().getLastJoinedRoom();
-			((GameApp) lobby.game).getSmartFox().send(new JoinRoomRequest(
+			Room last = ((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom();
+			((GameApp) lobby.game).getSmartFox2().send(new JoinRoomRequest(
 					btn.getIndex(),
 					null,
 					last==null?null:last.getId()));

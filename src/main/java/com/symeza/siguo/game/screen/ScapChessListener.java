@@ -95,9 +95,9 @@ final class ScapChessListener implements ClickListener {
 				Assets.playSound(Assets.beginSound);
 				// The connection is initialised from the room's users only if it is not already
 				// set up.
-				if (!GameApp.getConnection().isInit()) GameApp.getConnection().initTwo(owner.room.getUserList(), owner.roomParams, owner.myPlayerIndex);
-				if (GameApp.getConnection().isMyTurn()) owner.startMyTurn();
-				owner.showTimerFor(GameApp.getConnection().curPlayNo);
+				if (!GameApp.getClient().isInit()) GameApp.getClient().initTwo(owner.room.getUserList(), owner.roomParams, owner.myPlayerIndex);
+				if (GameApp.getClient().isMyTurn()) owner.startMyTurn();
+				owner.showTimerFor(GameApp.getClient().curPlayNo);
 				// The room open flag is sent last, after the turn timer is shown.
 				owner.sendRoomOpenFlag();
 			}

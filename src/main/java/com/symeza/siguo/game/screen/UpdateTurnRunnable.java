@@ -5,5 +5,5 @@ import com.symeza.siguo.app.GameApp;
 final class UpdateTurnRunnable implements Runnable {
 	final ChessBoardScreen owner; UpdateTurnRunnable(ChessBoardScreen owner) { this.owner = owner; }
 	@Override
-	public final void run() { owner.showTimerFor(GameApp.getConnection().curPlayNo); }
+	public final void run() { owner.showTimerFor(GameApp.getClient().curPlayNo); }
 }

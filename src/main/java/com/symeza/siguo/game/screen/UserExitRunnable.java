@@ -19,6 +19,6 @@ final class UserExitRunnable implements Runnable {
         new StringBuilder(String.valueOf(this.user.getVariable(
             "userName").getStringValue())).append(
             "断线重连中,请稍等..").toString(), 35);
-    screen.pauseGame();
+    screen.startOfflineCountdown();
   }
 }
