@@ -13,6 +13,6 @@ final class AsyncRunner extends Thread {
 
   @Override
   public final void run() {
-    LayoutScreen.access$000(this.gameLogic);
+    this.gameLogic.playAiTurn();
   }
 }

@@ -19,8 +19,8 @@ final class BackClickListener2
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        screen.host.getSmartFox2().send(new LeaveRoomRequest());
-        ((GameApp) screen.host).setScreen(new HomeScreen((GameApp) screen.host));
+        screen.game.getSmartFox2().send(new LeaveRoomRequest());
+        ((GameApp) screen.game).setScreen(new HomeScreen((GameApp) screen.game));
     }
 
     final RoomListScreen screen;

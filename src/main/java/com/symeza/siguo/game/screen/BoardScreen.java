@@ -52,7 +52,7 @@ public final class BoardScreen extends BaseScreen {
     this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
     this.uiStage.setCamera(this.camera);
 
-    Image background = new Image(Assets.background);
+    Image background = new Image(Assets.ruleBackground);
     this.uiStage.addActor(background);
 
 

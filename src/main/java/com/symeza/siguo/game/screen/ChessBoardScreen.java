@@ -238,7 +238,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   window.addActor(left2);
             }
             this.gameListener = new GameEventListener(this);
-            this.roomEventListener = new RoomListener((GameApp) this.app, this, roomId);
+            this.roomEventListener = new RoomListener((GameApp) this.game, this, roomId);
             GameApp.getClient().addUserListener(this.gameListener);
             GameApp.getClient().addMessageListener(this.gameListener);
             GameApp.getClient().addConnectAndLoginEventListener(this.roomEventListener);
@@ -856,7 +856,7 @@ public final class ChessBoardScreen extends BaseScreen {
             GameApp.getClient().removeMessageListener(this.gameListener);
             GameApp.getClient().removeConnectAndLoginEventListener(this.roomEventListener);
             GameApp.getClient().removeRoomListener(this.roomEventListener);
-            ((GameApp) this.app).getHost().hideBanner();
+            ((GameApp) this.game).getHost().hideBanner();
             super.dispose();
       }
 
@@ -933,8 +933,8 @@ public final class ChessBoardScreen extends BaseScreen {
             inputProcessor.addProcessor(new GestureDetector(this));
             Gdx.input.setInputProcessor(inputProcessor);
             Gdx.input.setCatchBackKey(true);
-            ((GameApp) this.app).getHost().showBanner();
-            ((GameApp) this.app).getHost().requestFullScreenAd();
+            ((GameApp) this.game).getHost().showBanner();
+            ((GameApp) this.game).getHost().requestFullScreenAd();
       }
 
       /**

@@ -20,9 +20,9 @@ final class ConfirmExitListener implements ClickListener {
 		board.clearOverlay();
 		// The server is told the player left the room before the screen is replaced by the room
 		// list.
-		board.app.getSmartFox2().send(
+		board.game.getSmartFox2().send(
 				new LeaveRoomRequest(board.room));
-		((GameApp) board.app).setScreen(new RoomListScreen(
-				(GameApp) board.app));
+		((GameApp) board.game).setScreen(new RoomListScreen(
+				(GameApp) board.game));
 	}
 }

@@ -17,16 +17,18 @@ final class HideHintListener implements ClickListener {
     @Override
     public final void click(Actor actor, float x, float y) {
         Assets.playSound(Assets.selectSound);
-        // Selection, hints and arrows are cleared before startPlay, so play begins with nothing
+        // Selection, hints and arrows are cleared before play starts, so play begins with nothing
         // picked.
         if (owner.selectedPiece != null) {
             owner.selectedPiece = null;
         }
-        owner.clearHintImages();
-        owner.clearArrowOverlays();
+        owner.clearOverlays();
+        owner.clearDialogs();
         // Hides the clicked button itself.
         actor.visible = false;
-        owner.startPlay();
+        owner.introSkipped = true;
+        owner.canTap = true;
+        owner.hideLayoutButtons();
         owner.rebuildBoard();
         Assets.playSound(Assets.beginSound);
         // Indicates the current player without advancing the turn.

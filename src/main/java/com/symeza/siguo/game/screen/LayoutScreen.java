@@ -108,7 +108,7 @@ public final class LayoutScreen extends BaseScreen {
 		backButton.x = 20;
 		backButton.y = screenHeight-backButton.height - 20;
 		uiStage.addActor(backButton);
-		backButton.setClickListener(new BackClick(this));
+		backButton.setClickListener(new OpenMenuListener(this));
 		// 准备按钮
 		TextButton prepareButton = new TextButton(Color.YELLOW, new NinePatch(
 				Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12,
@@ -117,7 +117,7 @@ public final class LayoutScreen extends BaseScreen {
 		prepareButton.height=60;
 		prepareButton.x = (340-prepareButton.width)*0.5f;
 		prepareButton.y = 10;
-		prepareButton.setClickListener(new ReadyClick(this));
+		prepareButton.setClickListener(new HideHintListener(this));
 		uiStage.addActor(prepareButton);
 		// The live grid starts from the initial grid, and each of the four factions then receives
 		// a freshly created layout.
@@ -133,14 +133,14 @@ public final class LayoutScreen extends BaseScreen {
 		layoutButton4.height = 50;
 		layoutButton4.x = 40;
 		layoutButton4.y = 80;
-		layoutButton4.setClickListener(new Layout4Click(this));
+		layoutButton4.setClickListener(new SetLevelEListener(this));
 		layoutButton5 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局5");
 		layoutButton5.width = 120;
 		layoutButton5.height = 50;
 		layoutButton5.x = layoutButton4.x+layoutButton4.width+20;
 		layoutButton5.y = layoutButton4.y;
-		layoutButton5.setClickListener(new Layout5Click(this));
+		layoutButton5.setClickListener(new SetLevelDListener(this));
 		layoutButton2 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局2");
 		layoutButton2.width = 120;
@@ -148,28 +148,28 @@ public final class LayoutScreen extends BaseScreen {
 		layoutButton2.x = layoutButton4.x;
 		// The layout buttons form a two-column grid rising from y=80, with 50 pixels between rows.
 		layoutButton2.y = layoutButton5.y+layoutButton5.height;
-		layoutButton2.setClickListener(new Layout2Click(this));
+		layoutButton2.setClickListener(new SetLevelCListener(this));
 		layoutButton3 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局3");
 		layoutButton3.width = 120;
 		layoutButton3.height = 50;
 		layoutButton3.x = layoutButton4.x+layoutButton4.width+20;
 		layoutButton3.y = layoutButton2.y;
-		layoutButton3.setClickListener(new Layout3Click(this));
+		layoutButton3.setClickListener(new SetLevelBListener(this));
 		layoutButton0 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局0");
 		layoutButton0.width = 120;
 		layoutButton0.height = 50;
 		layoutButton0.x = layoutButton4.x;
 		layoutButton0.y = layoutButton3.y+layoutButton0.height;
-		layoutButton0.setClickListener(new Layout0Click(this));
+		layoutButton0.setClickListener(new SetLevelAListener(this));
 		layoutButton1 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局1");
 		layoutButton1.width = 120;
 		layoutButton1.height = 50;
 		layoutButton1.x = layoutButton4.x+layoutButton4.width+20;
 		layoutButton1.y = layoutButton0.y;
-		layoutButton1.setClickListener(new Layout1Click(this));
+		layoutButton1.setClickListener(new SetLevelAltListener(this));
 		uiStage.addActor(layoutButton4);
 		uiStage.addActor(layoutButton5);
 		uiStage.addActor(layoutButton2);
@@ -180,16 +180,16 @@ public final class LayoutScreen extends BaseScreen {
 		// 更新棋盘
 		rebuildBoard();
 		// 缩小
-		Image img = new Image(Assets.zoomOutIcon);
+		Image img = new Image(Assets.zoomOut);
 		img.x = screenWidth-img.width-20;
 		img.y = 30;
-		img.setClickListener(new ZoomOutClick(this));
+		img.setClickListener(new ModeOffListener(this));
 		dialogStage.addActor(img);
 		// 放大
-		Image img2 = new Image(Assets.zoomInIcon);
+		Image img2 = new Image(Assets.zoomIn);
 		img2.x = img.x-img2.width-50;
 		img2.y = img.y;
-		img2.setClickListener(new ZoomInClick(this));
+		img2.setClickListener(new ModeOnListener(this));
 		dialogStage.addActor(img2);
 
 		// 显示提示
@@ -202,7 +202,7 @@ public final class LayoutScreen extends BaseScreen {
 			overlays.add(mask);
 
 			Window window = new Window("", new WindowStyle(Assets.defaultFont,
-					new Color(), new NinePatch(Assets.windowBackground, 0,
+					new Color(), new NinePatch(Assets.chessDialog, 0,
 						0, 0, 0)));
 			window.width=379;
 			window.height=226;
@@ -235,7 +235,7 @@ public final class LayoutScreen extends BaseScreen {
 			button.height=60;
 			button.x = (window.width-button.width)*0.5f;
 			button.y = 10;
-			button.setClickListener(new StartLayoutClick(this));
+			button.setClickListener(new ResetBoardListener2(this));
 			window.addActor(button);
 		}
 		// 创建玩家钟指示信息
@@ -324,12 +324,12 @@ public final class LayoutScreen extends BaseScreen {
 						else if(Board.toRow(dest[1])-Board.toRow(actual[1])<0)dir = 1;
 					}
 					Delay delay = Delay.$(moveBy, 0.05f);
-					delay.setCompletionListener(new AiMoveFinished(this,actual[1],actual[0],piece[2],dir));
+					delay.setCompletionListener(new PieceImageAction2(this,actual[1],actual[0],piece[2],dir));
 					actions[i] = delay;
 				}
 				Sequence sequence = Sequence.$(actions);
 				//监听动作完成
-				sequence.setCompletionListener(new AiSequenceDone(this));
+				sequence.setCompletionListener(new AdvanceTurnAction(this));
 				actor.action(sequence);
 			}
 			// After faction 3 moves, control returns to the human player; otherwise the next AI
@@ -419,8 +419,8 @@ public final class LayoutScreen extends BaseScreen {
 		infoWnd.x = (screenWidth-infoWnd.width)*0.5f;
 		infoWnd.y = (screenHeight-infoWnd.height)*0.5f;
 		infoWnd.addWideButtons("继续", "离开");
-		infoWnd.setClickListeners(new ContinueClick(this),
-				new LeaveClick(this));
+		infoWnd.setClickListeners(new RestartListener2(this),
+				new ExitToMenuListener(this));
 		dialogStage.addActor(infoWnd);
 		overlays.add(infoWnd);
 	}
@@ -553,7 +553,7 @@ public final class LayoutScreen extends BaseScreen {
 						selectedPiece = slot;
 						selectedPiece.icon.setRegion(Assets.blackPiece);
 					}
-					slot.setPieceListener(new SlotClick(this));
+					slot.setPieceListener(new BoardClickListener(this));
 					boardStage.addActor(slot);
 				} else {
 					// 显示对方阵营棋子
@@ -607,7 +607,7 @@ public final class LayoutScreen extends BaseScreen {
 			Image clock = new Image(Assets.clocks[i]);
 			group.addActor(clock);
 
-			TextLabel count = new CountLabel(this, "00", new LabelStyle(Assets.createFont(
+			TextLabel count = new CountdownLabel(this, "00", new LabelStyle(Assets.createFont(
 					"0123456789", 25), Color.YELLOW));
 			// 指示
 			numberLabels[i] = count;
@@ -725,7 +725,7 @@ public final class LayoutScreen extends BaseScreen {
 			if (elapsed > 2.5) {
 				pendingNextRound = false;
 				elapsed = 0;
-				new TransitionThread(this).start();
+				new AsyncRunner(this).start();
 			}
 		}
 		
@@ -847,14 +847,14 @@ public final class LayoutScreen extends BaseScreen {
 					delay = 
 							Delay.$(
 									MoveBy.$((dest[0]-actual[0])*60.2f, (Board.toRow(dest[1])-Board.toRow(actual[1]))*45.2f, .05f), 0.05f);
-					delay.setCompletionListener(new MoveFinished(this,actual[1],actual[0],selectedPiece.state,dir));
+					delay.setCompletionListener(new TileImageAction(this,actual[1],actual[0],selectedPiece.state,dir));
 					actions[i] = delay;
 				}
 			}
 			Sequence smy = 
 					Sequence.$(actions);
 			//监听动作完成
-			smy.setCompletionListener(new SequenceDone(this));
+			smy.setCompletionListener(new NextTurnAction(this));
 			selectedPiece.action(smy);
 			
 		}

@@ -15,6 +15,6 @@ final class ModeOffListener implements ClickListener {
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        owner.setMode(0);
+        owner.zoomCamera(0);
     }
 }

@@ -15,6 +15,6 @@ final class ModeOnListener implements ClickListener {
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        owner.setMode(1);
+        owner.zoomCamera(1);
     }
 }

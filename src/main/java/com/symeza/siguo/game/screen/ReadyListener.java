@@ -80,22 +80,22 @@ final class ReadyListener implements ClickListener {
 		param.putLongArray("scapXArray", scapXArray);
 		param.putLongArray("scapYArray", scapYArray);
 		param.putLongArray("scapLevelArray", scapLevelArray);
-		board.app.getSmartFox2().send(
+		board.game.getSmartFox2().send(
 				new ObjectMessageRequest(param));
 		board.refreshBoard();
 		// On the fourth ready the client is set up once, the current player's timer starts and the
 		// room is locked.
 		if (board.scapCount == 4) {
 			Assets.playSound(Assets.beginSound);
-			if (!board.app.getClient().isInit()) {
-				board.app.getClient()
+			if (!board.game.getClient().isInit()) {
+				board.game.getClient()
 						.init(board.room.getUserList(), board.seatData,
 								board.playerSide);
 			}
-			if (board.app.getClient().isMyTurn()) {
+			if (board.game.getClient().isMyTurn()) {
 				board.startMyTurn();
 			}
-			board.showTimer(board.app.getClient().curPlayNo);
+			board.showTimer(board.game.getClient().curPlayNo);
 			board.lockRoom();
 		}
 	}

@@ -114,10 +114,10 @@ public final class RoomListScreen extends BaseScreen {
         // One listener serves all four client channels. hide removes it from each of them.
         eventListener = new ClientEventListener(this);
 
-        host.getClient().addConnectAndLoginEventListener(eventListener);
-        host.getClient().addUserListener(eventListener);
-        host.getClient().addRoomListener(eventListener);
-        host.getClient().addMessageListener(eventListener);
+        game.getClient().addConnectAndLoginEventListener(eventListener);
+        game.getClient().addUserListener(eventListener);
+        game.getClient().addRoomListener(eventListener);
+        game.getClient().addMessageListener(eventListener);
 
     }
 
@@ -138,7 +138,7 @@ public final class RoomListScreen extends BaseScreen {
         userListGroup.clear();
         if (roomList != null)
             roomList.clear();
-        roomList = host.getSmartFox2().getRoomList();
+        roomList = game.getSmartFox2().getRoomList();
         clearOverlays();
         // Only game rooms with four seats and a free seat count towards the content height. For
         // example, 3 such rooms give 3 * 75 + 20 = 245.
@@ -282,21 +282,21 @@ public final class RoomListScreen extends BaseScreen {
                 final ISFSObject sfsObject = SFSObject.newInstance();
                 sfsObject.putUtfString("name", "open");
                 sfsObject.putUtfString("value", "YES");
-                host.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable",
+                game.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable",
                         sfsObject));
             }
             // When the player's own room reaches four users, only the server user sends ready and
             // enters at once. The others enter on the "ready" object message.
-            if (host.getSmartFox2().getLastJoinedRoom() != null) {
-                if (room.getId() == host.getSmartFox2().getLastJoinedRoom().getId()) {
+            if (game.getSmartFox2().getLastJoinedRoom() != null) {
+                if (room.getId() == game.getSmartFox2().getLastJoinedRoom().getId()) {
                     if (room.getUserCount() == 4) {
                         User serverUser = NetUtil.getServerUser(room.getUserList());
                         if (serverUser.isItMe()) {
-                            ISFSObject sfsObject = host.getClient().sendCMDReady(room.getUserList());
+                            ISFSObject sfsObject = game.getClient().sendCMDReady(room.getUserList());
 
                             // The ready payload is keyed by this client's user id as a string. The
                             // runnable parses the value as an int.
-                            String roomInfo = sfsObject.getUtfString(String.valueOf(host.getSmartFox2().getMySelf().getId()));
+                            String roomInfo = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
                             Gdx.app.postRunnable(new EnterRoomRunnable(this, roomInfo, sfsObject));
                             return;
                         }
@@ -308,7 +308,7 @@ public final class RoomListScreen extends BaseScreen {
         } else if (NetUtil.isEvent(e, SFSEvent.OBJECT_MESSAGE)) {
             final ISFSObject sfsObject = (SFSObject) e.getArguments().get("message");
             final String cmd = sfsObject.getUtfString("cmd");
-            String roomInfo = sfsObject.getUtfString(String.valueOf(host.getSmartFox2().getMySelf().getId()));
+            String roomInfo = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
             // cmd must name a CommandType constant, or valueOf throws.
             switch (CommandType.valueOf(cmd)) {
                 case ready:
@@ -340,10 +340,10 @@ public final class RoomListScreen extends BaseScreen {
         super.hide();
         // All four listener sets must be removed, or events would still reach this screen after it
         // is hidden.
-        host.getClient().removeConnectAndLoginEventListener(eventListener);
-        host.getClient().removeUserListener(eventListener);
-        host.getClient().removeRoomListener(eventListener);
-        host.getClient().removeMessageListener(eventListener);
+        game.getClient().removeConnectAndLoginEventListener(eventListener);
+        game.getClient().removeUserListener(eventListener);
+        game.getClient().removeRoomListener(eventListener);
+        game.getClient().removeMessageListener(eventListener);
         super.dispose();
     }
 
@@ -351,8 +351,8 @@ public final class RoomListScreen extends BaseScreen {
     public final boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
             // The back key leaves the current room before going to the home screen.
-            host.getSmartFox2().send(new LeaveRoomRequest());
-            ((GameApp) host).setScreen(new HomeScreen((GameApp) host));
+            game.getSmartFox2().send(new LeaveRoomRequest());
+            ((GameApp) game).setScreen(new HomeScreen((GameApp) game));
         }
         return super.keyDown(keycode);
     }
@@ -383,7 +383,7 @@ public final class RoomListScreen extends BaseScreen {
         Gdx.input.setCatchBackKey(true);
         // The list is built before the client is reset.
         refreshRoomList();
-        host.getClient().reset();
+        game.getClient().reset();
         super.show();
     }
 }

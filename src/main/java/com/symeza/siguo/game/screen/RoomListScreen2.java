@@ -387,7 +387,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		// returns to the lobby.
 		if (keycode == Keys.BACK) {
 			GameApp.getSmartFox2().send(new LeaveRoomRequest());
-			((GameApp) this.host).setScreen(new LobbyScreen((GameApp) this.host));
+			((GameApp) this.game).setScreen(new LobbyScreen((GameApp) this.game));
 		}
 
 		return super.keyDown(keycode);

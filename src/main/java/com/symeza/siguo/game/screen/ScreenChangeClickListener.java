@@ -16,7 +16,7 @@ final class ScreenChangeClickListener implements ClickListener {
 	 * Goes straight to the lobby, with no leave request and no sound.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) game.app).setScreen(new LobbyScreen(
-				(GameApp) game.app));
+		((GameApp) game.game).setScreen(new LobbyScreen(
+				(GameApp) game.game));
 	}
 }

@@ -15,11 +15,11 @@ final class SequenceEndListener implements OnActionCompleted {
 		board.refreshBoard();
 		// The finishing player is closed out before turnToNextPlayer changes curPlayNo, so the
 		// timer then shows the new player.
-		board.finishTurn(board.app.getClient().curPlayNo);
-		board.app.getClient().turnToNextPlayer();
-		if (board.app.getClient().isMyTurn()) {
+		board.finishTurn(board.game.getClient().curPlayNo);
+		board.game.getClient().turnToNextPlayer();
+		if (board.game.getClient().isMyTurn()) {
 			board.startMyTurn();
 		}
-		board.showTimer(board.app.getClient().curPlayNo);
+		board.showTimer(board.game.getClient().curPlayNo);
 	}
 }
