@@ -49,7 +49,7 @@ import com.symeza.siguo.login.MenuListener;
 /**
  * A GameScreen object will be created when the game begins.
  */
-public final class GameScreen extends BaseScreen
+public final class ChessGameScreen extends BaseScreen
 {
     private static int piece_width = 51;
     private static int piece_height = 31;
@@ -105,7 +105,7 @@ public final class GameScreen extends BaseScreen
     private IEventListener userListener;
     private MenuListener roomHandler;
 
-    public GameScreen(GameApp app, int assignedSeat, int roomId, ISFSObject roomData)
+    public ChessGameScreen(GameApp app, int assignedSeat, int roomId, ISFSObject roomData)
     {
         super(app);
 
@@ -381,7 +381,7 @@ public final class GameScreen extends BaseScreen
         this.updateTurnMarker(GameApp.getGame().curPlayNo);
     }
 
-    static void showResult(GameScreen screen, String message)
+    static void showResult(ChessGameScreen screen, String message)
     {
         screen.showResultDialog(message);
     }
@@ -389,7 +389,7 @@ public final class GameScreen extends BaseScreen
     /**
      * Shows a message dialog with a single button.
      */
-    static void showNotice(GameScreen screen, String message, String buttonText)
+    static void showNotice(ChessGameScreen screen, String message, String buttonText)
     {
         screen.clearDialogs();
         screen.clearBoardPopups();
@@ -407,7 +407,7 @@ public final class GameScreen extends BaseScreen
     /**
      * 动画效果显示其他玩家的棋子移动
      */
-    static void animateOpponentMove(GameScreen screen, int[] move)
+    static void animateOpponentMove(ChessGameScreen screen, int[] move)
     {
         screen.moveStage.clear();
 
@@ -440,7 +440,7 @@ public final class GameScreen extends BaseScreen
     /**
      * Puts the given layout on the own side of the board and redraws it.
      */
-    static void applyLayout(GameScreen screen, int[][] layout)
+    static void applyLayout(ChessGameScreen screen, int[][] layout)
     {
         if (screen.mySeat == 0)
         {
@@ -546,7 +546,7 @@ public final class GameScreen extends BaseScreen
         }
     }
 
-    static void markLayoutDone(GameScreen screen)
+    static void markLayoutDone(ChessGameScreen screen)
     {
         screen.layoutDone = true;
     }
@@ -554,7 +554,7 @@ public final class GameScreen extends BaseScreen
     /**
      * Zooms in (direction 1) or out one step and keeps the camera inside the board.
      */
-    static void changeZoom(GameScreen screen, int direction)
+    static void changeZoom(ChessGameScreen screen, int direction)
     {
         int camX = (int) screen.camera.position.x;
         int camY = (int) screen.camera.position.y;
@@ -679,7 +679,7 @@ public final class GameScreen extends BaseScreen
         return cellCoords;
     }
 
-    static void hideLayoutButtons(GameScreen screen)
+    static void hideLayoutButtons(ChessGameScreen screen)
     {
         screen.layoutButton5.visible = false;
         screen.layoutButton4.visible = false;
@@ -688,7 +688,7 @@ public final class GameScreen extends BaseScreen
         screen.layoutButton1.visible = false;
     }
 
-    static void hideTurnMarkerOf(GameScreen screen, int seat)
+    static void hideTurnMarkerOf(ChessGameScreen screen, int seat)
     {
         screen.hideTurnMarker(seat);
     }
@@ -952,7 +952,7 @@ public final class GameScreen extends BaseScreen
         }
     }
 
-    static void enableMyTurn(GameScreen screen)
+    static void enableMyTurn(ChessGameScreen screen)
     {
         screen.myTurn = true;
     }

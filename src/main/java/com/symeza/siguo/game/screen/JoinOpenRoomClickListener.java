@@ -3,8 +3,8 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class NoOpClickListener implements ClickListener {
-	final RoomListScreen screen; NoOpClickListener(RoomListScreen screen) { this.screen = screen; }
+final class JoinOpenRoomClickListener implements ClickListener {
+	final RoomListScreen screen; JoinOpenRoomClickListener(RoomListScreen screen) { this.screen = screen; }
 	/**
 	 * Clicks are accepted and ignored.
 	 */
