@@ -7,5 +7,5 @@ final class ApplyMoveRunnable implements Runnable {
 		this.owner = owner; this.row = row; this.column = column; this.level = level;
 	}
 	@Override
-	public final void run() { owner.applyMove(new int[] { row, column, level }); }
+	public final void run() { ChessBoardScreen.animateOpponentMove(owner, new int[] { row, column, level }); }
 }

@@ -1,7 +1,7 @@
 package com.symeza.siguo.game.screen;
 
 /**
- * Thread that runs LayoutScreen.access$000 off the render thread. Nothing is returned to the
+ * Thread that runs LayoutScreen.playAiTurn off the render thread. Nothing is returned to the
  * caller.
  */
 final class AsyncRunner extends Thread {

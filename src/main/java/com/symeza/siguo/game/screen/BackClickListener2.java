@@ -20,7 +20,7 @@ final class BackClickListener2
     @Override
     public final void click(Actor actor, float x, float y) {
         screen.game.getSmartFox2().send(new LeaveRoomRequest());
-        ((GameApp) screen.game).setScreen(new HomeScreen((GameApp) screen.game));
+        ((GameApp) screen.game).setScreen(new LobbyScreen((GameApp) screen.game));
     }
 
     final RoomListScreen screen;

@@ -101,7 +101,7 @@ public final class BoardScreen extends BaseScreen {
   }
 
   // Steps the zoom level in (direction 1) or out and keeps the camera inside the board.
-  static void access$100(BoardScreen screen, int direction) {
+  static void zoom(BoardScreen screen, int direction) {
     // The position is truncated to int before clamping, so any fraction is dropped.
     int currentX = (int) screen.camera.position.x;
     int currentY = (int) screen.camera.position.y;

@@ -32,8 +32,8 @@ import com.symeza.siguo.login.RoomListener;
 import com.symeza.siguo.path.PathNode;
 import com.symeza.siguo.ui.Icon;
 import com.symeza.siguo.ui.ItemSlot;
-import com.symeza.siguo.widget.LabelButton;
-import com.symeza.siguo.widget.NoticeDialog;
+import com.symeza.siguo.ui.TextButton;
+import com.symeza.siguo.ui.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -174,13 +174,13 @@ public final class ChessBoardScreen extends BaseScreen {
             final Image image = new Image(Assets.siguoPiece);
             image.x = 0.0f;
             image.y = this.stageHeight - image.height;
-            final ImageButton left = new HomeButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
+            final ImageButton left = new PatchImageButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
                         new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
             left.width = 80.0f;
             left.height = 40.0f;
             left.x = 5.0f;
             left.y = this.stageHeight - left.height - 5.0f;
-            left.setClickListener(new HomeButtonClickListener(this));
+            left.setClickListener(new ResetBoardListener(this));
             this.pieceStage.addActor(image);
             this.pieceStage.addActor(left);
             this.layoutPlayers();
@@ -198,12 +198,12 @@ public final class ChessBoardScreen extends BaseScreen {
             final Image right = new Image(Assets.zoomOut);
             right.x = this.stageWidth - right.width - 20.0f;
             right.y = 30.0f;
-            right.setClickListener(new ZoomOutClickListener(this));
+            right.setClickListener(new ModeZeroClickListener(this));
             this.dialogStage.addActor(right);
             final Image image2 = new Image(Assets.zoomIn);
             image2.x = right.x - image2.width - 50.0f;
             image2.y = right.y;
-            image2.setClickListener(new ZoomInClickListener(this));
+            image2.setClickListener(new ModeOneClickListener(this));
             this.dialogStage.addActor(image2);
             if (!this.layoutFinished) {
                   final Image image4;
@@ -229,12 +229,12 @@ public final class ChessBoardScreen extends BaseScreen {
                   label2.x = 20.0f;
                   label2.y = label.y - label2.height;
                   window.addActor(label2);
-                  final LabelButton left2 = new LabelButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
+                  final TextButton left2 = new TextButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
                   left2.width = 160.0f;
                   left2.height = 60.0f;
                   left2.x = 0.5f * (window.width - left2.width);
                   left2.y = 10.0f;
-                  left2.setClickListener(new StartLayoutClickListener(this));
+                  left2.setClickListener(new ScreenCloseListener(this));
                   window.addActor(left2);
             }
             this.gameListener = new GameEventListener(this);
@@ -283,11 +283,11 @@ public final class ChessBoardScreen extends BaseScreen {
       static void showMessage(final ChessBoardScreen screen, final String message, final String buttonText) {
             screen.clearDialogs();
             screen.clearOverlays();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
             dialog.y = (screen.stageHeight - dialog.height) * 0.5f;
             dialog.addButton(buttonText);
-            dialog.setButtonListener(new NoticeConfirmListener(screen));
+            dialog.setButtonListener(new ExitRoomListener(screen));
             screen.dialogStage.addActor(dialog);
             screen.overlays.add(dialog);
       }
@@ -316,11 +316,11 @@ public final class ChessBoardScreen extends BaseScreen {
                   } else if (rowDelta < 0) {
                         direction = 1;
                   }
-                  delay.setCompletionListener(new OpponentStepListener(screen, gridIndex[1], gridIndex[0], move[2], direction));
+                  delay.setCompletionListener(new PieceDropAction(screen, gridIndex[1], gridIndex[0], move[2], direction));
                   array[i] = delay;
             }
             final Sequence sequence = Sequence.$(array);
-            sequence.setCompletionListener(new OpponentMoveDoneListener(screen));
+            sequence.setCompletionListener(new NextTurnCallback(screen));
             actor.action(sequence);
       }
 
@@ -330,11 +330,11 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       private void showPopup(final String message) {
             clearDialogs();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog(message, 40)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog(message, 40)).x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             dialog.addWideButtons("继续", "离开");
-            dialog.setClickListeners(new ContinueGameListener(this), new LeaveGameListener(this));
+            dialog.setClickListeners(new RestartListener(this), new LeaveGameListener(this));
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
       }
@@ -515,7 +515,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               playerImage.y = 10.0f;
                               this.pieceStage.addActor(playerImage);
 
-                              final LabelButton startButton = new LabelButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "准 备");
+                              final TextButton startButton = new TextButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "准 备");
                               startButton.x = playerImage.x + 0.5f * (playerImage.width - startButton.width);
                               startButton.y = playerImage.y + playerImage.height + 10.0f;
 
@@ -527,7 +527,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               this.readyMarkers.add(icon);
                               this.pieceStage.addActor(icon);
 
-                              startButton.setClickListener(new ReadyClickListener(this));
+                              startButton.setClickListener(new ScapChessListener(this));
                               this.pieceStage.addActor(startButton);
                         } else {
                               final int playerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(userMy.getId())));
@@ -645,7 +645,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                           this.selectedPiece = slot;
                                           this.selectedPiece.icon.setRegion(Assets.blackPiece);
                                     }
-                                    slot.setSelectListener(new PieceSelectListener(this));
+                                    slot.setSelectListener(new TileClickListener(this));
                                     this.boardStage.addActor(slot);
                               } else if (rank == 11) {
                                     if (!Rules.isSideAlive(side)) {
@@ -684,11 +684,11 @@ public final class ChessBoardScreen extends BaseScreen {
 
       private boolean checkGameEnd() {
             if (this.checkWinner(this.myPlayerIndex) == 0) {
-                  Gdx.app.postRunnable(new WinRunnable(this));
+                  Gdx.app.postRunnable(new WinMessageRunnable(this));
                   return true;
             }
             if (this.checkWinner(this.myPlayerIndex) == 1) {
-                  Gdx.app.postRunnable(new LoseRunnable(this));
+                  Gdx.app.postRunnable(new ContinueRunnable(this));
                   return true;
             }
             return false;
@@ -709,21 +709,21 @@ public final class ChessBoardScreen extends BaseScreen {
                   // 根据相邻两格的行列差决定朝向编号
                   final int direction = (gridIndex2[0] - gridIndex[0] > 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 5 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 7 : 3))
                               : ((gridIndex2[0] - gridIndex[0] < 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 4 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 6 : 2)) : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 0 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 1 : 0)));
-                  delay.setCompletionListener(new MoveStepListener(this, gridIndex[1], gridIndex[0], this.selectedPiece.state, direction));
+                  delay.setCompletionListener(new PieceImageAction(this, gridIndex[1], gridIndex[0], this.selectedPiece.state, direction));
                   array[i] = delay;
             }
             final Sequence left = Sequence.$(array);
-            left.setCompletionListener(new MoveDoneListener(this));
+            left.setCompletionListener(new ClearSelectionCallback(this));
             this.selectedPiece.action(left);
       }
 
       final void showExitConfirm() {
             clearDialogs();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog("确定强制离开游戏吗？", 40, 250)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog("确定强制离开游戏吗？", 40, 250)).x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             dialog.addWideButtons("确定", "继续");
-            dialog.setClickListeners(new ConfirmExitListener(this), new CancelExitListener(this));
+            dialog.setClickListeners(new LeaveRoomListener(this), new CancelListener(this));
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
       }
@@ -741,8 +741,8 @@ public final class ChessBoardScreen extends BaseScreen {
       public final void showNotice(final String msg, final int size) {
             this.clearDialogs();
             this.clearOverlays();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog(msg, size, 150)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog(msg, size, 150)).x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
@@ -752,7 +752,7 @@ public final class ChessBoardScreen extends BaseScreen {
             if (NetUtil.isEvent(event, "userExitRoom")) {
                   final User user = (User) event.getArguments().get("user");
                   this.leftUserName = user.getName();
-                  Gdx.app.postRunnable(new UserExitRunnable(this, user));
+                  Gdx.app.postRunnable(new ReconnectMessageRunnable(this, user));
             } else if (NetUtil.isEvent(event, "objectMessage")) {
                   final SFSObject sfsObject = (SFSObject) event.getArguments().get("message");
                   String type = "";
@@ -772,7 +772,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               if (GameApp.getClient().isMyTurn()) {
                                     this.myTurn = true;
                               }
-                              Gdx.app.postRunnable(new GameStartRunnable(this));
+                              Gdx.app.postRunnable(new UpdateTurnRunnable(this));
                               this.sendRoomOpenFlag();
                         }
                   } else if (type.equals("moveChess")) {
@@ -809,14 +809,14 @@ public final class ChessBoardScreen extends BaseScreen {
                                           return;
                                     }
                               }
-                              Gdx.app.postRunnable(new OpponentMoveRunnable(this, fromRow, fromColumn, attackerCode));
+                              Gdx.app.postRunnable(new ApplyMoveRunnable(this, fromRow, fromColumn, attackerCode));
                         }
                   } else if (type.equals("restart")) {
                         GameApp.getClient().restart();
-                        Gdx.app.postRunnable(new RestartRunnable(this));
+                        Gdx.app.postRunnable(new RestartGameRunnable(this));
                   }
             } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= GameApp.getClient().onlineCount()) {
-                  Gdx.app.postRunnable(new UserCountRunnable(this));
+                  Gdx.app.postRunnable(new RefreshRunnable(this));
             }
       }
 

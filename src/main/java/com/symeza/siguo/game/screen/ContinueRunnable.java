@@ -11,11 +11,11 @@ final class ContinueRunnable implements Runnable {
 		// a dialog.
 		Assets.playSound(Assets.loseSound);
 		if (GameApp.getClient().onlineCount() < 4) {
-		 owner.showDialog("\u7ee7\u7eed\u52aa\u529b", "\u8fd4\u56de\u5927\u5385");
+		 ChessBoardScreen.showMessage(owner, "\u7ee7\u7eed\u52aa\u529b", "\u8fd4\u56de\u5927\u5385");
 		} else {
-		 owner.showPopup("\u7ee7\u7eed\u52aa\u529b");
+		 ChessBoardScreen.showPopupFor(owner, "\u7ee7\u7eed\u52aa\u529b");
 		}
 		owner.redrawBoard();
-		owner.hideTurnIndicator(GameApp.getClient().curPlayNo);
+		ChessBoardScreen.hideTurnIndicatorFor(owner, GameApp.getClient().curPlayNo);
 	}
 }

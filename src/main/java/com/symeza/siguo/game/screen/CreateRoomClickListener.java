@@ -21,7 +21,7 @@ final class CreateRoomClickListener implements ClickListener {
 		String roomName = NetUtil.encodeRoomName(((GameApp) lobby.game).getAuth().getUser().getName());
 		
 		if (((GameApp) lobby.game).getSmartFox2().getRoomManager().containsRoom(roomName)) {
-			lobby.showDialog("创建房间错误", "确定");
+			RoomListScreen2.showAlert(lobby, "创建房间错误", "确定");
 		} else {
 			// Two-user game room in the "default" group, the same group subscribed after login.
 			// The true flag auto-joins it and leaves the last joined room.

@@ -13,7 +13,7 @@ final class CreateRoomErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		lobby.showDialog("创建房间错误!", "确定");
+		RoomListScreen2.showAlert(lobby, "创建房间错误!", "确定");
 	}
 
 }

@@ -15,7 +15,7 @@ final class CreateRoomListener implements ClickListener {
 		// If a room with this user's encoded name already exists, only an error dialog is shown
 		// and no create request is sent.
 		if (GameApp.getSmartFox2().getRoomManager().containsRoom(name)) {
-			RoomListScreen.showDialog(screen, "\u521b\u5efa\u623f\u95f4\u9519\u8bef", "\u786e\u5b9a");
+			new CreateErrorRunnable(screen).run();
 		}else{
 		// A game room in group "default", limited to four users.
 		RoomSettings s = new RoomSettings(name); s.setGroupId("default"); s.setGame(true); s.setMaxUsers(4);

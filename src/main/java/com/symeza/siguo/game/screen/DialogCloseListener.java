@@ -14,6 +14,6 @@ final class DialogCloseListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.setState(0);
+		BoardScreen.zoom(owner, 0);
 	}
 }

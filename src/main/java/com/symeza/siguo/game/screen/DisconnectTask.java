@@ -1,7 +1,7 @@
 package com.symeza.siguo.game.screen;
 
 /**
- * Reports the lost connection through showMessage, not showDialog like the error tasks.
+ * Reports the lost connection through showAlertDialog, not showAlert like the error tasks.
  */
 final class DisconnectTask implements Runnable {
 	final RoomListScreen2 lobby;
@@ -12,7 +12,7 @@ final class DisconnectTask implements Runnable {
 
 	@Override
 	public final void run() {
-		lobby.showMessage("断开连接！", "确定");
+		RoomListScreen2.showAlertDialog(lobby, "断开连接！", "确定");
 	}
 
 }

@@ -19,7 +19,7 @@ final class EnterRoomByIdRunnable
 
     @Override
     public final void run() {
-        ((GameApp) this.screen.game).setScreen(new RoomScreen((GameApp) this.screen.game, Integer.valueOf(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
+        ((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, Integer.valueOf(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
     }
 
     final RoomListScreen screen;

@@ -281,7 +281,7 @@ public final class GameScreen extends BaseScreen {
 		noticeDialog.x = (screenWidth - noticeDialog.width) * 0.5f;
 		noticeDialog.y = (screenHeight - noticeDialog.height) * 0.5f;
 		noticeDialog.addSingleButton(buttonText);
-		noticeDialog.setButtonListener(new NoticeClickListener(this));
+		noticeDialog.setButtonListener(new DialogListener(this));
 
 		dialogStage.addActor(noticeDialog);
 		popups.add(noticeDialog);
@@ -315,11 +315,11 @@ public final class GameScreen extends BaseScreen {
 			int moveDirection = dx > 0 ? (dy > 0 ? 5 : (dy < 0 ? 7 : 3))
 				: dx < 0 ? (dy > 0 ? 4 : (dy < 0 ? 6 : 2))
 				: (dy > 0 ? 0 : (dy < 0 ? 1 : 0));
-			delay.setCompletionListener(new RemoteMoveStepListener(this, fromPos[1], fromPos[0], move[2], moveDirection));
+			delay.setCompletionListener(new StepEndListener(this, fromPos[1], fromPos[0], move[2], moveDirection));
 			moves[i] = delay;
 		}
 		Sequence chase = Sequence.$(moves);
-		chase.setCompletionListener(new RemoteMoveSequenceListener(this));
+		chase.setCompletionListener(new SequenceEndListener(this));
 		piece.action(chase);
 	}
 

@@ -12,7 +12,7 @@ final class JoinRoomErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		lobby.showDialog("加入房间错误!", "确定");
+		RoomListScreen2.showAlert(lobby, "加入房间错误!", "确定");
 	}
 
 }

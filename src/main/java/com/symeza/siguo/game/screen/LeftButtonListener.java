@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Calls GameScreen.access$800 with 1. RightButtonListener passes 0.
+ * Calls GameScreen.zoom with 1. RightButtonListener passes 0.
  */
 final class LeftButtonListener implements ClickListener {
   final GameScreen screen;
@@ -15,6 +15,6 @@ final class LeftButtonListener implements ClickListener {
 
   @Override
   public final void click(Actor actor, float x, float y) {
-    GameScreen.access$800(this.screen, 1);
+    this.screen.zoom(1);
   }
 }

@@ -15,12 +15,12 @@ final class LoseRunnable implements Runnable {
     Assets.playSound(Assets.loseSound);
     // Same steps as WinRunnable, with the lose sound and lose title.
     if (GameApp.getClient().onlineCount() < 4)
-      GameScreen.access$300(this.screen, "继续努力", "返回大厅");
+      this.screen.showNotice("继续努力", "返回大厅");
     else {
-      GameScreen.access$200(this.screen, "继续努力");
+      this.screen.showResultDialog("继续努力");
     }
     this.screen.refreshBoard();
 
-    GameScreen.access$1000(this.screen, GameApp.getClient().curPlayNo);
+    this.screen.hideMarker(GameApp.getClient().curPlayNo);
   }
 }

@@ -15,6 +15,6 @@ final class ModeOneClickListener implements ClickListener {
 
 	@Override
 	public final void click(final Actor actor, final float x, final float y) {
-		ChessBoardScreen.access$700(screen, 1);
+		ChessBoardScreen.zoom(screen, 1);
 	}
 }

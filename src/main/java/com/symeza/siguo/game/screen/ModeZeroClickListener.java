@@ -15,6 +15,6 @@ final class ModeZeroClickListener implements ClickListener {
 
 	@Override
 	public final void click(final Actor actor, final float x, final float y) {
-		ChessBoardScreen.access$700(screen, 0);
+		ChessBoardScreen.zoom(screen, 0);
 	}
 }

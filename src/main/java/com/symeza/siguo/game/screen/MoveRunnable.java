@@ -1,7 +1,7 @@
 package com.symeza.siguo.game.screen;
 
 /**
- * Holds three ints and passes them, in constructor order, as one array to GameScreen.access$400.
+ * Holds three ints and passes them, in constructor order, as one array to GameScreen.animateRemoteMove.
  */
 final class MoveRunnable implements Runnable {
   final GameScreen screen;
@@ -18,6 +18,6 @@ final class MoveRunnable implements Runnable {
 
   @Override
   public final void run() {
-    GameScreen.access$400(screen, new int[] { this.firstIndex, this.secondIndex, this.thirdIndex });
+    screen.animateRemoteMove(new int[] { this.firstIndex, this.secondIndex, this.thirdIndex });
   }
 }

@@ -9,10 +9,10 @@ final class NextTurnCallback implements OnActionCompleted {
 	@Override public final void completed(Action action) {
 		owner.redrawBoard();
 		// The indicator is hidden for the player who just moved, before the turn advances.
-		owner.hideTurnIndicator(GameApp.getClient().curPlayNo);
+		ChessBoardScreen.hideTurnIndicatorFor(owner, GameApp.getClient().curPlayNo);
 		GameApp.getClient().turnToNextPlayer();
 		if (GameApp.getClient().isMyTurn()) {
-			owner.startMyTurn();
+			ChessBoardScreen.enableMyTurn(owner);
 		}
 		// The timer shows the new curPlayNo, read after turnToNextPlayer.
 		owner.showTimerFor(GameApp.getClient().curPlayNo);

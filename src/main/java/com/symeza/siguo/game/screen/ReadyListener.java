@@ -23,11 +23,11 @@ final class ReadyListener implements ClickListener {
 		Assets.playSound(Assets.selectSound);
 		if (board.selectedPiece != null)
 			board.selectedPiece = null;
-		board.clearSelection();
+		board.layoutFinished = true;
 		// This click counts toward scapCount; play only starts below once it reaches 4.
 		board.scapCount++;
 		actor.visible = false;
-		board.refreshScapState();
+		board.hideLayoutButtons();
 		SFSObject param = SFSObject.newInstance();
 		param.putUtfString("_MessageType", "Action");
 		param.putUtfString("type", "scapChess");
@@ -93,7 +93,7 @@ final class ReadyListener implements ClickListener {
 								board.playerSide);
 			}
 			if (board.game.getClient().isMyTurn()) {
-				board.startMyTurn();
+				board.myTurn = true;
 			}
 			board.showTimer(board.game.getClient().curPlayNo);
 			board.lockRoom();

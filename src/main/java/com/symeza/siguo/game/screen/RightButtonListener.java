@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Calls GameScreen.access$800 with 0. LeftButtonListener passes 1 to the same method.
+ * Calls GameScreen.zoom with 0. LeftButtonListener passes 1 to the same method.
  */
 final class RightButtonListener implements ClickListener {
   final GameScreen screen;
@@ -15,6 +15,6 @@ final class RightButtonListener implements ClickListener {
 
   @Override
   public final void click(Actor actor, float x, float y) {
-    GameScreen.access$800(this.screen, 0);
+    this.screen.zoom(0);
   }
 }

@@ -108,11 +108,11 @@ public final class RoomListScreen extends BaseScreen {
         blankBtn.x = backBtn.x;
         // This gives 70 + 700 - 70 - 50 = 650, near the top of the list panel.
         blankBtn.y = scrollPane.y + scrollPane.height - blankBtn.height - 50;
-        blankBtn.setClickListener(new CreateRoomClickListener(this));
+        blankBtn.setClickListener(new CreateRoomListener(this));
         backgroundStage.addActor(blankBtn);
 
         // One listener serves all four client channels. hide removes it from each of them.
-        eventListener = new ClientEventListener(this);
+        eventListener = new RoomEventListener(this);
 
         game.getClient().addConnectAndLoginEventListener(eventListener);
         game.getClient().addUserListener(eventListener);
@@ -227,7 +227,7 @@ public final class RoomListScreen extends BaseScreen {
                 indexedButton.check();
             } else
                 indexedButton = new IndexedButton(Assets.netChair);
-            indexedButton.setClickListener(new JoinEmptyRoomClickListener(this));
+            indexedButton.setClickListener(new JoinRoomTapListener(this));
             indexedButton.x = 25;
             indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
             indexedButton.setIndex(room.getId());
@@ -352,7 +352,7 @@ public final class RoomListScreen extends BaseScreen {
         if (keycode == Input.Keys.BACK) {
             // The back key leaves the current room before going to the home screen.
             game.getSmartFox2().send(new LeaveRoomRequest());
-            ((GameApp) game).setScreen(new HomeScreen((GameApp) game));
+            ((GameApp) game).setScreen(new LobbyScreen((GameApp) game));
         }
         return super.keyDown(keycode);
     }

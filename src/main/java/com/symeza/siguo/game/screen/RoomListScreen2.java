@@ -83,7 +83,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		// Sits 30px left of the logout button: 854 - 140 - 30 = 684.
 		returnButton.x = quitRoomButton.x - returnButton.width - 30.0F;
 		returnButton.y = quitRoomButton.y;
-		returnButton.setClickListener(new BackClickListener4(this));
+		returnButton.setClickListener(new LeaveRoomClickListener(this));
 		this.mainStage.addActor(returnButton);
 
 		final TextButton createButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15),
@@ -258,7 +258,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
 		dialog.setMessage(message);
-		dialog.setConfirmListener(new AlertConfirmListener(screen));
+		dialog.setConfirmListener(new BackClickListener4(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}
@@ -299,7 +299,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
 		dialog.setMessage(message);
-		dialog.setConfirmListener(new AlertDialogConfirmListener(screen));
+		dialog.setConfirmListener(new NoopClickListener2(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}

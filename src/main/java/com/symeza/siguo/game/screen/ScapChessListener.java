@@ -22,7 +22,7 @@ final class ScapChessListener implements ClickListener {
 		if (owner.selectedPiece != null) {
 			owner.selectedPiece = null;
 		}
-		owner.clearSelection();
+		ChessBoardScreen.markLayoutFinished(owner);
 		// The clicked button is hidden after one use.
 		a.visible = false;
 		int i = owner.myPlayerIndex;
@@ -96,7 +96,7 @@ final class ScapChessListener implements ClickListener {
 				// The connection is initialised from the room's users only if it is not already
 				// set up.
 				if (!GameApp.getClient().isInit()) GameApp.getClient().initTwo(owner.room.getUserList(), owner.roomParams, owner.myPlayerIndex);
-				if (GameApp.getClient().isMyTurn()) owner.startMyTurn();
+				if (GameApp.getClient().isMyTurn()) ChessBoardScreen.enableMyTurn(owner);
 				owner.showTimerFor(GameApp.getClient().curPlayNo);
 				// The room open flag is sent last, after the turn timer is shown.
 				owner.sendRoomOpenFlag();

@@ -15,10 +15,10 @@ final class SequenceEndListener implements OnActionCompleted {
 		board.refreshBoard();
 		// The finishing player is closed out before turnToNextPlayer changes curPlayNo, so the
 		// timer then shows the new player.
-		board.finishTurn(board.game.getClient().curPlayNo);
+		board.hideMarker(board.game.getClient().curPlayNo);
 		board.game.getClient().turnToNextPlayer();
 		if (board.game.getClient().isMyTurn()) {
-			board.startMyTurn();
+			board.myTurn = true;
 		}
 		board.showTimer(board.game.getClient().curPlayNo);
 	}

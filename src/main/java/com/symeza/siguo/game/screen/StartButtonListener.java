@@ -16,6 +16,6 @@ final class StartButtonListener implements ClickListener {
     @Override
     public final void click(Actor actor, float x, float y) {
         // The click position is ignored; every click selects the same mode.
-        owner.selectMode(1);
+        BoardScreen.zoom(owner, 1);
     }
 }

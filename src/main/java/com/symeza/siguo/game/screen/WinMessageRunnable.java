@@ -11,11 +11,11 @@ final class WinMessageRunnable implements Runnable {
 		// With fewer than four players online a dialog with a return button is shown, otherwise
 		// only a popup; the board is redrawn either way.
 		if (GameApp.getClient().onlineCount() < 4) {
-		 owner.showDialog("\u606d\u559c\u80dc\u5229", "\u8fd4\u56de\u5927\u5385");
+		 ChessBoardScreen.showMessage(owner, "\u606d\u559c\u80dc\u5229", "\u8fd4\u56de\u5927\u5385");
 		} else {
-		 owner.showPopup("\u606d\u559c\u80dc\u5229");
+		 ChessBoardScreen.showPopupFor(owner, "\u606d\u559c\u80dc\u5229");
 		}
 		owner.redrawBoard();
-		owner.hideTurnIndicator(GameApp.getClient().curPlayNo);
+		ChessBoardScreen.hideTurnIndicatorFor(owner, GameApp.getClient().curPlayNo);
 	}
 }

@@ -13,16 +13,16 @@ final class WinRunnable implements Runnable {
   @Override
   public final void run() {
     Assets.playSound(Assets.winSound);
-    // With fewer than 4 online, access$300 also gets a second label; otherwise access$200 gets
+    // With fewer than 4 online, showNotice also gets a second label; otherwise showResultDialog gets
     // only the title.
     if (GameApp.getClient().onlineCount() < 4)
-      GameScreen.access$300(this.screen, "恭喜胜利", "返回大厅");
+      this.screen.showNotice("恭喜胜利", "返回大厅");
     else {
-      GameScreen.access$200(this.screen, "恭喜胜利");
+      this.screen.showResultDialog("恭喜胜利");
     }
     this.screen.refreshBoard();
 
-    // access$1000 is called after the refresh and gets curPlayNo as read at that moment.
-    GameScreen.access$1000(this.screen, GameApp.getClient().curPlayNo);
+    // hideMarker is called after the refresh and gets curPlayNo as read at that moment.
+    this.screen.hideMarker(GameApp.getClient().curPlayNo);
   }
 }
