@@ -286,8 +286,8 @@ public final class ChessBoardScreen extends BaseScreen {
             final MessageDialog dialog;
             (dialog = new MessageDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
             dialog.y = (screen.stageHeight - dialog.height) * 0.5f;
-            dialog.addButton(buttonText);
-            dialog.setButtonListener(new ExitRoomListener(screen));
+            dialog.addButtons(buttonText);
+            dialog.setClickListeners(new ExitRoomListener(screen));
             screen.dialogStage.addActor(dialog);
             screen.overlays.add(dialog);
       }
@@ -645,7 +645,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                           this.selectedPiece = slot;
                                           this.selectedPiece.icon.setRegion(Assets.blackPiece);
                                     }
-                                    slot.setSelectListener(new TileClickListener(this));
+                                    slot.setClickListener(new TileClickListener(this));
                                     this.boardStage.addActor(slot);
                               } else if (rank == 11) {
                                     if (!Rules.isSideAlive(side)) {

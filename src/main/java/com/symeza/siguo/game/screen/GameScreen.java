@@ -244,7 +244,7 @@ public final class GameScreen extends BaseScreen {
 		timerLabel.visible = false;
 		turnSeconds = 30f;
 		for (Icon marker : playerMarkers) {
-			if (marker.getSide() == side) {
+			if (marker.getPlayerIndex() == side) {
 				marker.visible = false;
 				return;
 			}
@@ -280,8 +280,8 @@ public final class GameScreen extends BaseScreen {
 		final MessageDialog noticeDialog = new MessageDialog(message, 35);
 		noticeDialog.x = (screenWidth - noticeDialog.width) * 0.5f;
 		noticeDialog.y = (screenHeight - noticeDialog.height) * 0.5f;
-		noticeDialog.addSingleButton(buttonText);
-		noticeDialog.setButtonListener(new DialogListener(this));
+		noticeDialog.addButtons(buttonText);
+		noticeDialog.setClickListeners(new DialogListener(this));
 
 		dialogStage.addActor(noticeDialog);
 		popups.add(noticeDialog);
@@ -371,7 +371,7 @@ public final class GameScreen extends BaseScreen {
 			uiStage.addActor(timerLabel);
 		}
 		for (Icon marker : playerMarkers) {
-			if (marker.getSide() != side)
+			if (marker.getPlayerIndex() != side)
 				continue;
 			marker.visible = true;
 			timerLabel.visible = true;
@@ -530,7 +530,7 @@ public final class GameScreen extends BaseScreen {
 				timer.x = side.x + (side.width - timer.width) * 0.5f;
 				timer.y = side.y + side.height + 10;
 				timer.visible = false;
-				timer.side = playerSide;
+				timer.playerIndex = playerSide;
 				playerMarkers.add(timer);
 				uiStage.addActor(timer);
 
@@ -543,7 +543,7 @@ public final class GameScreen extends BaseScreen {
 				// top right. 1 or -3 goes to the right edge. 3 or -1 goes bottom left.
 				final int diff = seat - playerSide;
 				Icon timer = new Icon(Assets.chessTimer);
-				timer.side = seat;
+				timer.playerIndex = seat;
 				if (diff == 2 || diff == -2) {
 					side.x = screenWidth - 340 + 10;
 					side.y = screenHeight - side.height - 10;
@@ -561,7 +561,7 @@ public final class GameScreen extends BaseScreen {
 					timer.y = side.y - timer.height - 10;
 				}
 				timer.visible = false;
-				timer.side = seat;
+				timer.playerIndex = seat;
 				playerMarkers.add(timer);
 				uiStage.addActor(timer);
 				uiStage.addActor(side);
@@ -615,7 +615,7 @@ public final class GameScreen extends BaseScreen {
 						selectedPiece = slot;
 						selectedPiece.icon.setRegion(Assets.blackPiece);
 					}
-					slot.setPieceListener(new PieceClickListener(this));
+					slot.setClickListener(new PieceClickListener(this));
 					boardStage.addActor(slot);
 				} else {
 					if (tmp == 11) {

@@ -13,7 +13,7 @@ final class JoinRoomClickListener implements ClickListener {
 	@Override
 	public final void click(Actor a, float x, float y) {
 		// A checked button sends nothing.
-		IndexedButton btn = (IndexedButton) a; if (btn.isChecked()) return;
+		IndexedButton btn = (IndexedButton) a; if (btn.isMarked()) return;
 		Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
 		// Joins the room whose id is the button index, with no password, leaving the last joined
 		// room if there is one.

@@ -553,7 +553,7 @@ public final class LayoutScreen extends BaseScreen {
 						selectedPiece = slot;
 						selectedPiece.icon.setRegion(Assets.blackPiece);
 					}
-					slot.setPieceListener(new BoardClickListener(this));
+					slot.setClickListener(new BoardClickListener(this));
 					boardStage.addActor(slot);
 				} else {
 					// 显示对方阵营棋子

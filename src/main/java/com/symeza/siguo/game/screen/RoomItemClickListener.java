@@ -3,7 +3,7 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.app.GameApp;
-import com.symeza.siguo.ui.RoomButton;
+import com.symeza.siguo.ui.IndexedButton;
 
 import sfs2x.client.entities.Room;
 import sfs2x.client.requests.JoinRoomRequest;
@@ -17,10 +17,10 @@ final class RoomItemClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Same behaviour as RoomJoinClickListener. The cast requires a RoomButton, and only
+		// Same behaviour as RoomJoinClickListener. The cast requires an IndexedButton, and only
 		// unchecked buttons send a join that leaves the last joined room.
-		RoomButton btn = (RoomButton) actor;
-		if (!btn.isChecked()) {
+		IndexedButton btn = (IndexedButton) actor;
+		if (!btn.isMarked()) {
 			Room last = ((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom();
 			
 			((GameApp) lobby.game).getSmartFox2().send(new JoinRoomRequest(

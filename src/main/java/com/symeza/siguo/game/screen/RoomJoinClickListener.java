@@ -3,7 +3,7 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.app.GameApp;
-import com.symeza.siguo.ui.RoomButton;
+import com.symeza.siguo.ui.IndexedButton;
 
 import sfs2x.client.entities.Room;
 import sfs2x.client.requests.JoinRoomRequest;
@@ -17,11 +17,11 @@ final class RoomJoinClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Only RoomButton actors are valid here; anything else fails the cast. A checked button
+		// Only IndexedButton actors are valid here; anything else fails the cast. A checked button
 		// sends nothing. Otherwise the join uses the button index as room id, no password, and
 		// leaves the last joined room if any.
-		RoomButton btn = (RoomButton) actor;
-		if (!btn.isChecked()) {
+		IndexedButton btn = (IndexedButton) actor;
+		if (!btn.isMarked()) {
 			Room last = ((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom();
 			((GameApp) lobby.game).getSmartFox2().send(new JoinRoomRequest(
 					btn.getIndex(),

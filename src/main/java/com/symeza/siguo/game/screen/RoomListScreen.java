@@ -193,7 +193,7 @@ public final class RoomListScreen extends BaseScreen {
                 if (!open) {
                     indexedButton = new IndexedButton(Assets.netChairLarge);
                     // Closed rooms are shown in the checked state.
-                    indexedButton.check();
+                    indexedButton.mark();
                 } else {
                     indexedButton = new IndexedButton(Assets.netChair);
                 }
@@ -224,7 +224,7 @@ public final class RoomListScreen extends BaseScreen {
             IndexedButton indexedButton;
             if (!open) {
                 indexedButton = new IndexedButton(Assets.netChairLarge);
-                indexedButton.check();
+                indexedButton.mark();
             } else
                 indexedButton = new IndexedButton(Assets.netChair);
             indexedButton.setClickListener(new JoinRoomTapListener(this));

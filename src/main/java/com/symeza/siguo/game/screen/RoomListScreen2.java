@@ -194,7 +194,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			if (!open) {
 				chairButton = new IndexedButton(Assets.netChairLarge);
 				chairButton.setIndex(-1);
-				chairButton.check();
+				chairButton.mark();
 			} else {
 				chairButton = new IndexedButton(Assets.netChair);
 			}
@@ -228,7 +228,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			}
 			if (!open) {
 				chairButton = new IndexedButton(Assets.netChairLarge);
-				chairButton.check();
+				chairButton.mark();
 			} else {
 				chairButton = new IndexedButton(Assets.netChair);
 			}
@@ -257,8 +257,8 @@ public final class RoomListScreen2 extends BaseScreen {
 		MessageDialog dialog = new MessageDialog(title);
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
-		dialog.setMessage(message);
-		dialog.setConfirmListener(new BackClickListener4(screen));
+		dialog.addButtons(message);
+		dialog.setClickListeners(new BackClickListener4(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}
@@ -298,8 +298,8 @@ public final class RoomListScreen2 extends BaseScreen {
 		MessageDialog dialog = new MessageDialog(title);
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
-		dialog.setMessage(message);
-		dialog.setConfirmListener(new NoopClickListener2(screen));
+		dialog.addButtons(message);
+		dialog.setClickListeners(new NoopClickListener2(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}
