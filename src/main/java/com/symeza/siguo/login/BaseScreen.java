@@ -9,7 +9,7 @@ import com.symeza.siguo.app.GameApp;
 
 /**
  * The base of every screen: holds the game, clears the frame for the screens that call
- * super.render, and answers the input and gesture calls a screen does not handle with false.
+ * super.render, and answers the touch, key and gesture calls a screen does not handle with false.
  */
 public abstract class BaseScreen implements Screen, InputProcessor, GestureListener {
 	public final GameApp game;
@@ -36,29 +36,11 @@ public abstract class BaseScreen implements Screen, InputProcessor, GestureListe
 	}
 
 	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
 	public void dispose() {
 	}
 
 	@Override
 	public boolean keyDown(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
 		return false;
 	}
 
@@ -78,42 +60,12 @@ public abstract class BaseScreen implements Screen, InputProcessor, GestureListe
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(int amount) {
-		return false;
-	}
-
-	@Override
 	public boolean touchDown(int x, int y, int pointer) {
 		return false;
 	}
 
 	@Override
 	public boolean tap(int x, int y, int count) {
-		return false;
-	}
-
-	@Override
-	public boolean longPress(int x, int y) {
-		return false;
-	}
-
-	@Override
-	public boolean fling(float velocityX, float velocityY) {
-		return false;
-	}
-
-	@Override
-	public boolean pan(int x, int y, int deltaX, int deltaY) {
-		return false;
-	}
-
-	@Override
-	public boolean zoom(float originalDistance, float currentDistance) {
 		return false;
 	}
 }

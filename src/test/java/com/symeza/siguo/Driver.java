@@ -1,0 +1,197 @@
+package com.symeza.siguo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Hosts MainActivity as Android does and plays the launcher's commands on it: a finger on the game view at stage
+ * coordinates (1024x768, y up), the BACK key, a dialog's button, device time passing.
+ */
+final class Driver {
+	static final int WIDTH = 1024, HEIGHT = 768;
+	MainActivity activity;
+
+	Driver start() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitMs(200);
+		return this;
+	}
+
+	/** Runs one command line; returns what it shows, or null for quit. */
+	String run(String line) {
+		String[] a = line.trim().split("\\s+", 2);
+		String[] n = a.length > 1 ? a[1].split("\\s+") : new String[0];
+		switch (a[0]) {
+		case "show": return show();
+		case "tap": tap(f(n[0]), f(n[1])); return "";
+		case "drag": drag(f(n[0]), f(n[1]), f(n[2]), f(n[3])); return "";
+		case "back": back(); return "";
+		case "press": return press(a[1]) ? "" : "no button " + a[1] + "\n";
+		case "wait": waitMs(Long.parseLong(n[0])); return "";
+		case "quit": return null;
+		case "": return "";
+		default: return "unknown command " + a[0] + "\n";
+		}
+	}
+
+	private static float f(String s) {
+		return Float.parseFloat(s);
+	}
+
+	void waitMs(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	Game game() {
+		try {
+			Field f = AndroidApplication.class.getDeclaredField("listener");
+			f.setAccessible(true);
+			return (Game) f.get(activity);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The showing Android dialog, else null. */
+	Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	String show() {
+		StringBuilder out = new StringBuilder();
+		Dialog d = dialog();
+		if (d != null) {
+			if (d instanceof AlertDialog) {
+				ShadowAlertDialog s = shadowOf((AlertDialog) d);
+				out.append("dialog: ").append(s.getTitle()).append('\n');
+				if (s.getMessage() != null) out.append("message: ").append(s.getMessage()).append('\n');
+			}
+			for (Button b : buttons(d.getWindow().getDecorView(), new ArrayList<Button>()))
+				out.append("button: ").append(b.getText()).append('\n');
+			return out.toString();
+		}
+		Object screen = game().getScreen();
+		out.append("screen: ").append(screen.getClass().getSimpleName()).append('\n');
+		for (Class<?> c = screen.getClass(); c != Object.class; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (Stage.class.isAssignableFrom(f.getType())) {
+					try {
+						f.setAccessible(true);
+						Stage stage = (Stage) f.get(screen);
+						if (stage != null) list(stage.getActors(), 0, 0, out);
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+		return out.toString();
+	}
+
+	private static void list(List<Actor> actors, float ox, float oy, StringBuilder out) {
+		for (Actor a : actors) {
+			if (!a.visible) continue;
+			float x = ox + a.x, y = oy + a.y;
+			String text = text(a);
+			out.append(String.format(Locale.ROOT, "%s%s (%.1f, %.1f, %.1f x %.1f)%n", a.getClass().getSimpleName(),
+					text == null ? "" : " \"" + text + "\"", x, y, a.width, a.height));
+			if (a instanceof Group) list(((Group) a).getActors(), x, y, out);
+		}
+	}
+
+	private static String text(Actor a) {
+		if (a instanceof Label) return String.valueOf(((Label) a).getText());
+		if (a instanceof Window) return ((Window) a).getTitle();
+		for (Class<?> c = a.getClass(); c != Actor.class; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField("text");
+				f.setAccessible(true);
+				return String.valueOf(f.get(a));
+			} catch (ReflectiveOperationException e) {
+				// not in this class
+			}
+		return null;
+	}
+
+	private static List<Button> buttons(View v, List<Button> found) {
+		if (v.getVisibility() != View.VISIBLE) return found;
+		if (v instanceof Button) found.add((Button) v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				buttons(((ViewGroup) v).getChildAt(i), found);
+		return found;
+	}
+
+	/** The libGDX view: the first view MainActivity puts in its layout. */
+	private View gameView() {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+	}
+
+	private void touch(int action, float x, float y) {
+		View v = gameView();
+		float px = x * v.getWidth() / WIDTH, py = (HEIGHT - y) * v.getHeight() / HEIGHT;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, px, py, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitMs(50);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitMs(50);
+	}
+
+	void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 10; i++) {
+			waitMs(16);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		waitMs(50);
+	}
+
+	void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		waitMs(50);
+	}
+
+	boolean press(String label) {
+		Dialog d = dialog();
+		if (d == null) return false;
+		for (Button b : buttons(d.getWindow().getDecorView(), new ArrayList<Button>()))
+			if (label.contentEquals(b.getText())) {
+				b.performClick();
+				waitMs(50);
+				return true;
+			}
+		return false;
+	}
+}
