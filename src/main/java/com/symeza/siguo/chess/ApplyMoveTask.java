@@ -17,6 +17,6 @@ final class ApplyMoveTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		GameScreen.applyMove(screen, new int[]{x, y, z});
+		screen.playRemoteMoveAnimation(new int[]{x, y, z});
 	}
 }

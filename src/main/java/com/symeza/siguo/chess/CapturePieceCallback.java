@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.symeza.siguo.action.MoveAction;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.common.BoardRules;
+import com.symeza.siguo.asset.Rules;
 
 final class CapturePieceCallback extends MoveAction
 {
@@ -19,12 +19,12 @@ final class CapturePieceCallback extends MoveAction
     @Override
     public final void completed(Action action)
     {
-        if (BoardRules.isValidCell(this.coordX, this.coordY))
+        if (Rules.isValidCell(this.row, this.column))
         {
             // Same placement as PieceMoveCallback: one image per seat, centred in a 45x31 cell.
-            Image pieceImage = new Image(Assets.paths[this.coordLevel / 12]);
-            pieceImage.x = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[0] + 0.5f * (45.0f - pieceImage.width);
-            pieceImage.y = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[1] + 0.5f * (31.0f - pieceImage.height);
+            Image pieceImage = new Image(Assets.paths[this.state / 12]);
+            pieceImage.x = ChessGameScreen.cellToScreen(this.row, this.column)[0] + 0.5f * (45.0f - pieceImage.width);
+            pieceImage.y = ChessGameScreen.cellToScreen(this.row, this.column)[1] + 0.5f * (31.0f - pieceImage.height);
             chessScreen.moveStage.addActor(pieceImage);
         }
     }

@@ -111,7 +111,7 @@ public final class ChessGameScreen extends BaseScreen
 
         this.mySeat = assignedSeat;
         this.roomId = roomId;
-        this.room = GameApp.getSmartFox().getRoomById(roomId);
+        this.room = GameApp.getSmartFox2().getRoomById(roomId);
         this.roomData = roomData;
 
         screenWidth = 1024;
@@ -146,7 +146,7 @@ public final class ChessGameScreen extends BaseScreen
         pieces.y = this.screenHeight - pieces.height;
 
         //Back to home screen:
-        ImageButton backButton = new BackButton(this,
+        ImageButton backButton = new PatchImageButton(this,
                                 new NinePatch(Assets.netHome, 12, 12, 12, 12),
                                 new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
         backButton.width = 80;
@@ -309,11 +309,11 @@ public final class ChessGameScreen extends BaseScreen
         }
 
         this.userListener = new UserEventListener(this);
-        this.roomHandler = new MenuListener((GameApp) this.app, this, roomId);
-        GameApp.getGame().addUserListener(this.userListener);
-        GameApp.getGame().addMessageListener(this.userListener);
-        GameApp.getGame().addConnectAndLoginEventListener(this.roomHandler);
-        GameApp.getGame().addRoomListener(this.roomHandler);
+        this.roomHandler = new MenuListener((GameApp) this.game, this, roomId);
+        GameApp.getClient().addUserListener(this.userListener);
+        GameApp.getClient().addMessageListener(this.userListener);
+        GameApp.getClient().addConnectAndLoginEventListener(this.roomHandler);
+        GameApp.getClient().addRoomListener(this.roomHandler);
     }
 
     /**
@@ -353,7 +353,7 @@ public final class ChessGameScreen extends BaseScreen
     private void sendMove(int iA, int jA, int iZ, int jZ)
     {
         // Hide the turn marker:
-        this.hideTurnMarker(GameApp.getGame().curPlayNo);
+        this.hideTurnMarker(GameApp.getClient().curPlayNo);
 
         // Create the parameters and send the call to the SmartFox server:
         ISFSObject cp = SFSObject.newInstance();
@@ -364,11 +364,11 @@ public final class ChessGameScreen extends BaseScreen
         cp.putUtfString("y2", String.valueOf(Board.flipIndex(iZ)));
         cp.putUtfString("x2", String.valueOf(jZ));
 
-        GameApp.getSmartFox().send(new ObjectMessageRequest(cp));
+        GameApp.getSmartFox2().send(new ObjectMessageRequest(cp));
 
         // Turn to the next player:
-        GameApp.getGame().turnToNextPlayer();
-        if (GameApp.getGame().isMyTurn())
+        GameApp.getClient().turnToNextPlayer();
+        if (GameApp.getClient().isMyTurn())
         {
             this.myTurn = true;
         }
@@ -378,10 +378,10 @@ public final class ChessGameScreen extends BaseScreen
         }
 
         // Display the turn marker for the new current player:
-        this.updateTurnMarker(GameApp.getGame().curPlayNo);
+        this.updateTurnMarker(GameApp.getClient().curPlayNo);
     }
 
-    static void showResult(ChessGameScreen screen, String message)
+    static void showResultDialog(ChessGameScreen screen, String message)
     {
         screen.showResultDialog(message);
     }
@@ -389,7 +389,7 @@ public final class ChessGameScreen extends BaseScreen
     /**
      * Shows a message dialog with a single button.
      */
-    static void showNotice(ChessGameScreen screen, String message, String buttonText)
+    static void showDialog(ChessGameScreen screen, String message, String buttonText)
     {
         screen.clearDialogs();
         screen.clearBoardPopups();
@@ -398,7 +398,7 @@ public final class ChessGameScreen extends BaseScreen
         noticeDialog.x = (screen.screenWidth - noticeDialog.width) * 0.5f;
         noticeDialog.y = (screen.screenHeight - noticeDialog.height) * 0.5f;
         noticeDialog.addButton(buttonText);
-        noticeDialog.setButtonListener(new NoticeClickListener(screen));
+        noticeDialog.setButtonListener(new LeaveRoomClickListener(screen));
 
         screen.dialogStage.addActor(noticeDialog);
         screen.dialogActors.add(noticeDialog);
@@ -428,19 +428,19 @@ public final class ChessGameScreen extends BaseScreen
                     ((Cell) resultList.get(i + 1)).column, screen.mySeat);
             Delay step = Delay.$(MoveBy.$((bb[0] - aa[0]) * 60.2f,
                     (Board.flipIndex(bb[1]) - Board.flipIndex(aa[1])) * 45.2f, 0.05f), 0.05f);
-            step.setCompletionListener(new OpponentStepCallback(screen, aa[1], aa[0], move[2]));
+            step.setCompletionListener(new CapturePieceCallback(screen, aa[1], aa[0], move[2]));
             steps[i] = step;
         }
 
         Sequence sequence = Sequence.$(steps);
-        sequence.setCompletionListener(new OpponentMoveEndCallback(screen));
+        sequence.setCompletionListener(new TurnEndCallback(screen));
         movedActor.action(sequence);
     }
 
     /**
      * Puts the given layout on the own side of the board and redraws it.
      */
-    static void applyLayout(ChessGameScreen screen, int[][] layout)
+    static void changeLayout(ChessGameScreen screen, int[][] layout)
     {
         if (screen.mySeat == 0)
         {
@@ -493,7 +493,7 @@ public final class ChessGameScreen extends BaseScreen
             {
                 Board.grid[move2[0]][move2[1]] = move1[2];
                 Board.grid[move1[0]][move1[1]] = -1;
-                GameApp.getGame().getTGPlayer(playerNoMoveTo).isGameOver = true;
+                GameApp.getClient().getTGPlayer(playerNoMoveTo).isGameOver = true;
             }
             else
             {
@@ -688,7 +688,7 @@ public final class ChessGameScreen extends BaseScreen
         screen.layoutButton1.visible = false;
     }
 
-    static void hideTurnMarkerOf(ChessGameScreen screen, int seat)
+    static void hideTurnMarker(ChessGameScreen screen, int seat)
     {
         screen.hideTurnMarker(seat);
     }
@@ -730,15 +730,15 @@ public final class ChessGameScreen extends BaseScreen
      */
     private int getWinner(int playerNo)
     {
-        int playerCount = GameApp.getGame().playerList.size();
+        int playerCount = GameApp.getClient().playerList.size();
 
-        if (GameApp.getGame().getTGPlayer(playerNo).isGameOver &&
-            GameApp.getGame().getTGPlayer((playerNo + 2) % playerCount).isGameOver)
+        if (GameApp.getClient().getTGPlayer(playerNo).isGameOver &&
+            GameApp.getClient().getTGPlayer((playerNo + 2) % playerCount).isGameOver)
         {
             return 1;
         }
-        else if (GameApp.getGame().getTGPlayer((playerNo + 1) % playerCount).isGameOver &&
-            GameApp.getGame().getTGPlayer((playerNo + 3) % playerCount).isGameOver)
+        else if (GameApp.getClient().getTGPlayer((playerNo + 1) % playerCount).isGameOver &&
+            GameApp.getClient().getTGPlayer((playerNo + 3) % playerCount).isGameOver)
         {
             return 0;
         }
@@ -797,7 +797,7 @@ public final class ChessGameScreen extends BaseScreen
                 this.seatMarkers.add(seatIcon);
                 this.uiStage.addActor(seatIcon);
 
-                playReadyButton.setClickListener(new ReadyClickListener(this));
+                playReadyButton.setClickListener(new ScapChessClickListener(this));
                 this.uiStage.addActor(playReadyButton);
             }
             else
@@ -858,7 +858,7 @@ public final class ChessGameScreen extends BaseScreen
             ISFSObject cro = SFSObject.newInstance();
             cro.putUtfString("name", "open");
             cro.putUtfString("value", "NO");
-            GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", cro));
+            GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", cro));
         }
     }
 
@@ -952,7 +952,7 @@ public final class ChessGameScreen extends BaseScreen
         }
     }
 
-    static void enableMyTurn(ChessGameScreen screen)
+    static void startTurn(ChessGameScreen screen)
     {
         screen.myTurn = true;
     }
@@ -1014,7 +1014,7 @@ public final class ChessGameScreen extends BaseScreen
         this.selectedPiece.action(sequence);
     }
 
-    private void showExitDialog()
+    final void showExitDialog()
     {
         this.clearDialogs();
 
@@ -1084,14 +1084,14 @@ public final class ChessGameScreen extends BaseScreen
                     Assets.playSound(Assets.beginSound);
 
                     // If the game has not been initiated yet:
-                    if (!GameApp.getGame().isInit())
+                    if (!GameApp.getClient().isInit())
                     {
-                        GameApp.getGame().init(this.room.getUserList(),
+                        GameApp.getClient().init(this.room.getUserList(),
                                                 this.roomData, this.mySeat);
                     }
 
                     // In case I am the first player:
-                    if (GameApp.getGame().isMyTurn())
+                    if (GameApp.getClient().isMyTurn())
                     {
                         this.myTurn = true;
                     }
@@ -1146,13 +1146,13 @@ public final class ChessGameScreen extends BaseScreen
 
                             if (!hasPiecesLeft(attacker))
                             {
-                                GameApp.getGame().getTGPlayer(attacker).isGameOver = true;
+                                GameApp.getClient().getTGPlayer(attacker).isGameOver = true;
                                 Board.removePlayer(attacker);
                             }
 
                             if (!hasPiecesLeft(defender))
                             {
-                                GameApp.getGame().getTGPlayer(defender).isGameOver = true;
+                                GameApp.getClient().getTGPlayer(defender).isGameOver = true;
                                 Board.removePlayer(defender);
                             }
                         }
@@ -1169,7 +1169,7 @@ public final class ChessGameScreen extends BaseScreen
             else if (action.equals("restart"))
             {
                 // restart the game
-                GameApp.getGame().restart();
+                GameApp.getClient().restart();
 
                 Gdx.app.postRunnable(new ResultScreenTask(this));
             }
@@ -1177,7 +1177,7 @@ public final class ChessGameScreen extends BaseScreen
         else if (NetUtil.isEvent(event, "userCountChange"))
         {
             Room room = (Room) event.getArguments().get("room");
-            if (room.getUserCount() >= GameApp.getGame().onlineCount())
+            if (room.getUserCount() >= GameApp.getClient().onlineCount())
             {
                 // 游戏开始重新刷新棋盘
                 Gdx.app.postRunnable(new BoardRefreshTask(this));
@@ -1217,11 +1217,11 @@ public final class ChessGameScreen extends BaseScreen
     public final void hide()
     {
         super.hide();
-        GameApp.getGame().removeUserListener(this.userListener);
-        GameApp.getGame().removeMessageListener(this.userListener);
+        GameApp.getClient().removeUserListener(this.userListener);
+        GameApp.getClient().removeMessageListener(this.userListener);
 
-        GameApp.getGame().removeConnectAndLoginEventListener(this.roomHandler);
-        GameApp.getGame().removeRoomListener(this.roomHandler);
+        GameApp.getClient().removeConnectAndLoginEventListener(this.roomHandler);
+        GameApp.getClient().removeRoomListener(this.roomHandler);
 
         super.dispose();
     }
@@ -1269,22 +1269,22 @@ public final class ChessGameScreen extends BaseScreen
                     int leaverSeat = Integer.parseInt(this.roomData.getUtfString(this.lastLeaverName));
 
                     // 设置退出用户为离线
-                    GameApp.getGame().setOffline(this.lastLeaverName);
+                    GameApp.getClient().setOffline(this.lastLeaverName);
 
                     // If the player leaves at his turn:
-                    if (GameApp.getGame().curPlayNo == leaverSeat)
+                    if (GameApp.getClient().curPlayNo == leaverSeat)
                     {
-                        this.hideTurnMarker(GameApp.getGame().curPlayNo);
+                        this.hideTurnMarker(GameApp.getClient().curPlayNo);
 
                         // Turn to the next player:
-                        GameApp.getGame().turnToNextPlayer();
-                        if (GameApp.getGame().isMyTurn())
+                        GameApp.getClient().turnToNextPlayer();
+                        if (GameApp.getClient().isMyTurn())
                         {
                             this.myTurn = true;
                         }
 
                         // Display the turn marker:
-                        this.updateTurnMarker(GameApp.getGame().curPlayNo);
+                        this.updateTurnMarker(GameApp.getClient().curPlayNo);
                     }
 
                     Board.removePlayer(leaverSeat);
@@ -1443,13 +1443,13 @@ public final class ChessGameScreen extends BaseScreen
 
                     if (!hasPiecesLeft(attacker))
                     {
-                        GameApp.getGame().getTGPlayer(attacker).isGameOver = true;
+                        GameApp.getClient().getTGPlayer(attacker).isGameOver = true;
                         Board.removePlayer(attacker);
                     }
 
                     if (!hasPiecesLeft(defender))
                     {
-                        GameApp.getGame().getTGPlayer(defender).isGameOver = true;
+                        GameApp.getClient().getTGPlayer(defender).isGameOver = true;
                         Board.removePlayer(defender);
                     }
 

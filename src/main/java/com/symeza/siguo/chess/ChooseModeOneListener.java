@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Picks mode 1 on the room list screen.
+ * Zooms the room list in one step.
  */
 final class ChooseModeOneListener implements ClickListener {
 	
@@ -15,6 +15,6 @@ final class ChooseModeOneListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-    	RoomListScreen.chooseMode(screen, 1);
+    	screen.changeZoom(1);
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Picks mode 0 on the room list screen.
+ * Zooms the room list out one step.
  */
 final class ChooseModeZeroListener implements ClickListener {
 	
@@ -15,6 +15,6 @@ final class ChooseModeZeroListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-    	RoomListScreen.chooseMode(screen, 0);
+    	screen.changeZoom(0);
 	}
 }

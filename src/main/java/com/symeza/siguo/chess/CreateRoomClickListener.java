@@ -21,8 +21,8 @@ final class CreateRoomClickListener implements ClickListener {
         String playerName = NetUtil.encodeRoomName(screen.game.getAuth().getUser().getName());
         // Refuses when a room of that name already exists instead of sending a request the server
         // would reject.
-        if (GameApp.getSmartFox().getRoomManager().containsRoom(playerName)) {
-            RoomListScreen.showErrorDialog(screen, "创建房间错误", "确定");
+        if (GameApp.getSmartFox2().getRoomManager().containsRoom(playerName)) {
+            screen.showAlert("创建房间错误", "确定");
         } else {
             final RoomSettings s = new RoomSettings(playerName);
             s.setGroupId("default");
@@ -31,7 +31,7 @@ final class CreateRoomClickListener implements ClickListener {
             s.setMaxUsers(4);
             // The true flag and the last joined room are passed so the client also joins the new
             // room and leaves the current one.
-            GameApp.getSmartFox().send(new CreateRoomRequest(s, true, GameApp.getGameClient().getSmartFox().getLastJoinedRoom()));
+            GameApp.getSmartFox2().send(new CreateRoomRequest(s, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
         }
     }
 }

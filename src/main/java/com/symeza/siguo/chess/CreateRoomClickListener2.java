@@ -18,19 +18,19 @@ final class CreateRoomClickListener2 implements ClickListener {
 	final RoomListScreen2 owner;
 	CreateRoomClickListener2(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		String str = NetUtil.encodeRoomName(((GameApp)owner.game).getAuthManager().getUser().getName());
+		String str = NetUtil.encodeRoomName(((GameApp)owner.game).getAuth().getUser().getName());
 		// One room per user name: a duplicate name shows the error dialog and sends no request.
-		if (((GameApp)owner.game).getSmartFox().getRoomManager().containsRoom(str))
-			owner.showDialog("创建房间错误", "确定");
+		if (((GameApp)owner.game).getSmartFox2().getRoomManager().containsRoom(str))
+			new CreateRoomErrorRunnable(owner).run();
 		else {
 			RoomSettings localRoomSettings = new RoomSettings(str);
 			localRoomSettings.setGroupId("default");
 			localRoomSettings.setGame(true);
 			localRoomSettings.setMaxUsers(2);
-			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox();
+			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox2();
 			// The last joined room is passed with the create request, so the client leaves it when
 			// it joins the new room.
-			Room localRoom = ((GameApp)owner.game).getNetClient().getSmartFox().getLastJoinedRoom();
+			Room localRoom = ((GameApp)owner.game).getClient().getSmartFox().getLastJoinedRoom();
 			localSmartFox.send(new CreateRoomRequest(localRoomSettings, true, localRoom));
 		}
 	}

@@ -13,6 +13,6 @@ final class CreateRoomErrorTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		RoomListScreen.showErrorDialog(screen, "创建房间错误!", "确定");
+		screen.showAlert("创建房间错误!", "确定");
 	}
 }

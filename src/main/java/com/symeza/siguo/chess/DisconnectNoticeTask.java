@@ -13,6 +13,6 @@ final class DisconnectNoticeTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		RoomListScreen.showNoticeDialog(screen, "断开连接！", "确定");
+		screen.showNotice("断开连接！", "确定");
 	}
 }

@@ -17,7 +17,7 @@ final class DisconnectRunnable
   
   @Override
   public final void run() {
-    GameApp.getSmartFox().disconnect();
+    GameApp.getSmartFox2().disconnect();
     this.screen.clearDialogs();
   }
 }

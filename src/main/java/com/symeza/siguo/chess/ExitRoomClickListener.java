@@ -23,7 +23,7 @@ final class ExitRoomClickListener implements ClickListener
         chessScreen.clearDialogs();
         // Behaves the same as LeaveRoomClickListener: leave the room, then return to the room
         // list.
-        GameApp.getConnection().send(new LeaveRoomRequest(chessScreen.room));
+        GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
         ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
     }
 }

@@ -103,7 +103,7 @@ public final class GameScreen extends BaseScreen {
 
 		this.myPlayerNo = playNo;
 		this.roomId = roomId;
-		room = GameApp.getSmartFox().getRoomById(roomId);
+		room = GameApp.getSmartFox2().getRoomById(roomId);
 		roomData = roomInfo;
 
 		screenWidth = 1024;
@@ -206,16 +206,16 @@ public final class GameScreen extends BaseScreen {
 			sureButton.height = 60;
 			sureButton.x = (layoutDialog.width - sureButton.width) * 0.5f;
 			sureButton.y = 10;
-			sureButton.setClickListener(new StartClickListener(this));
+			sureButton.setClickListener(new RefreshClickListener(this));
 			layoutDialog.addActor(sureButton);
 		}
 		eventListener = new EventDispatchListener2(this);
 		roomListener = new RoomListener2((GameApp) app, this, roomId);
 		//添加监听事件
-		GameApp.getGameManager().addUserListener(eventListener);
-		GameApp.getGameManager().addMessageListener(eventListener);
-		GameApp.getGameManager().addConnectAndLoginEventListener(roomListener);
-		GameApp.getGameManager().addRoomListener(roomListener);
+		GameApp.getClient().addUserListener(eventListener);
+		GameApp.getClient().addMessageListener(eventListener);
+		GameApp.getClient().addConnectAndLoginEventListener(roomListener);
+		GameApp.getClient().addRoomListener(roomListener);
 
 	}
 
@@ -223,7 +223,7 @@ public final class GameScreen extends BaseScreen {
 	 * Hides the shared timer label and the marker of the given player, and resets the clock to 30
 	 * seconds. Does nothing before updateTurnTimer() has created the label.
 	 */
-	private void hideTurnTimer(int turnPlayers) {
+	final void hideTurnTimer(int turnPlayers) {
 		if (this.timerLabel != null) {
 			timerLabel.visible = false;
 			turnSeconds = 30L;
@@ -246,7 +246,7 @@ public final class GameScreen extends BaseScreen {
 	 * apply the same conversion back, so both ends must keep it symmetric.
 	 */
 	private void sendMoveChess(int y, int x, int ty, int tx) {
-		hideTurnTimer(GameApp.getGameManager().curPlayNo);
+		hideTurnTimer(GameApp.getClient().curPlayNo);
 		SFSObject moveChess = SFSObject.newInstance();
 		moveChess.putUtfString("_MessageType", "Action");
 		moveChess.putUtfString("type", "moveChess");
@@ -254,16 +254,16 @@ public final class GameScreen extends BaseScreen {
 		moveChess.putUtfString("x1", String.valueOf(x));
 		moveChess.putUtfString("y2", String.valueOf(Board.convertIndex(ty)));
 		moveChess.putUtfString("x2", String.valueOf(tx));
-		GameApp.getSmartFox().send(new ObjectMessageRequest(moveChess));
+		GameApp.getSmartFox2().send(new ObjectMessageRequest(moveChess));
 		// The turn is advanced locally right after sending. The sender does not wait for its own
 		// message to come back before moving the turn on.
-		GameApp.getGameManager().turnToNextPlayer();
-		if (GameApp.getGameManager().isMyTurn()) {
+		GameApp.getClient().turnToNextPlayer();
+		if (GameApp.getClient().isMyTurn()) {
 			myTurn = true;
 		} else {
 			myTurn = false;
 		}
-		updateTurnTimer(GameApp.getGameManager().curPlayNo);
+		updateTurnTimer(GameApp.getClient().curPlayNo);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		dialog.addWideButton(buttonText);
-		dialog.setButtonListener(new ResultConfirmClickListener(this));
+		dialog.setButtonListener(new LeaveGameAltClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -305,21 +305,21 @@ public final class GameScreen extends BaseScreen {
 			// delay.
 			Delay delay = Delay.$(MoveBy.$((to[0] - from[0]) * 60.2f,
 					(Board.convertIndex(to[1]) - Board.convertIndex(from[1])) * 45.2f, 0.05f), 0.05f);
-			delay.setCompletionListener(new RemoteMoveStepListener(this, from[1], from[0], piece[2]));
+			delay.setCompletionListener(new ShowChipAnimAltTask(this, from[1], from[0], piece[2]));
 			chessDelay[step] = delay;
 		}
 		Sequence seq = Sequence.$(chessDelay);
-		seq.setCompletionListener(new RemoteMoveDoneListener(this));
+		seq.setCompletionListener(new NextTurnTask(this));
 		actor.action(seq);
 	}
 
-	private void showChoiceDialog(String message) {
+	final void showChoiceDialog(String message) {
 		clearDialogs();
 		MessageDialog dialog = new MessageDialog(message, 40);
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		dialog.addWideButtons("继续", "离开");
-		dialog.setClickListeners(new ResetBoardTaskDummy(this), new ResetGameClickListenerDummy(this));
+		dialog.setClickListeners(new RestartGameClickListener(this), new LeaveGameClickListener2(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -340,7 +340,7 @@ public final class GameScreen extends BaseScreen {
 			Board.cells[p2[0]][p2[1]] = p1[2];
 			Board.cells[p1[0]][p1[1]] = -1;
 			// Taking the fortress eliminates the fortress owner's team, not the attacker's.
-			GameApp.getGameManager().getTGPlayer(team0).isGameOver = true;
+			GameApp.getClient().getTGPlayer(team0).isGameOver = true;
 			//游戏结束啦
 			return true;
 		}
@@ -407,6 +407,29 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	/**
+	 * Zooms in (direction 1) or out one step, 1.0 to 1.5 to 2.0, and keeps the camera inside the
+	 * board as the drag in touchDragged does.
+	 */
+	final void changeZoom(int direction) {
+		int camX = (int) camera.position.x, camY = (int) camera.position.y;
+		if (direction == 1) {
+			if (zoom == 2.0f) return;
+			zoom = zoom == 1.0f ? 1.5f : 2.0f;
+		} else {
+			if (zoom == 1.0f) return;
+			zoom = zoom == 2.0f ? 1.5f : 1.0f;
+		}
+		viewWidth = screenWidth / zoom;
+		viewHeight = screenHeight / zoom;
+		camera.viewportWidth = viewWidth;
+		camera.viewportHeight = viewHeight;
+		cameraX = Math.max(viewWidth / 2, Math.min(camX, screenWidth - viewWidth / 2));
+		float top = zoom == 1.0f ? screenHeight - viewHeight / 2 : screenHeight + 70 - viewHeight / 2;
+		cameraY = Math.max(viewHeight / 2, Math.min(camY, top));
+		camera.position.set(cameraX, cameraY, 0);
+	}
+
+	/**
 	 * Check if player has pieces left
 	 * @param team Team to check
 	 * @return bool Returns true if team has pieces left, otherwise false
@@ -438,14 +461,14 @@ public final class GameScreen extends BaseScreen {
 		// Team pairs are n and n + 2 modulo the player count. Return value 1 means the caller's
 		// pair is out, and 0 means the opposing pair is out. The own-pair check comes first, so if
 		// both pairs are out the result is 1.
-		int maxPlayers = GameApp.getGameManager().playerList.size();
+		int maxPlayers = GameApp.getClient().playerList.size();
 		//判断双方
-		if (GameApp.getGameManager().getTGPlayer(currentTeam).isGameOver
-				&& GameApp.getGameManager().getTGPlayer((currentTeam + 2) % maxPlayers).isGameOver) {
+		if (GameApp.getClient().getTGPlayer(currentTeam).isGameOver
+				&& GameApp.getClient().getTGPlayer((currentTeam + 2) % maxPlayers).isGameOver) {
 			return 1;
 		}
-		if (GameApp.getGameManager().getTGPlayer((currentTeam + 1) % maxPlayers).isGameOver
-				&& GameApp.getGameManager().getTGPlayer((currentTeam + 3) % maxPlayers).isGameOver) {
+		if (GameApp.getClient().getTGPlayer((currentTeam + 1) % maxPlayers).isGameOver
+				&& GameApp.getClient().getTGPlayer((currentTeam + 3) % maxPlayers).isGameOver) {
 			return 0;
 		}
 		return -1;
@@ -497,7 +520,7 @@ public final class GameScreen extends BaseScreen {
 				marker.player = myPlayerNo;
 				turnMarkers.add(marker);
 				pieceStage.addActor(marker);
-				readyButton.setClickListener(new ReadyButtonClickListener(this));
+				readyButton.setClickListener(new ScapClickListener(this));
 				pieceStage.addActor(readyButton);
 			} else {//他人
 				playerNo = Integer.parseInt(roomData.getUtfString(String.valueOf(user.getId())));
@@ -586,7 +609,7 @@ public final class GameScreen extends BaseScreen {
 			ISFSObject roomVariables = SFSObject.newInstance();
 			roomVariables.putUtfString("name", "open");
 			roomVariables.putUtfString("value", "NO");
-			GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", roomVariables));
+			GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", roomVariables));
 		}
 	}
 
@@ -749,10 +772,10 @@ public final class GameScreen extends BaseScreen {
 				if (scapCount == 4) {
 					Assets.playSound(Assets.beginSound);
 					//收到四方布局后开始对局
-					if (!GameApp.getGameManager().isInit()) {
-						GameApp.getGameManager().initTwo(room.getUserList(), roomData, myPlayerNo);
+					if (!GameApp.getClient().isInit()) {
+						GameApp.getClient().initTwo(room.getUserList(), roomData, myPlayerNo);
 					}
-					if (GameApp.getGameManager().isMyTurn()) {
+					if (GameApp.getClient().isMyTurn()) {
 						myTurn = true;
 					}
 					Gdx.app.postRunnable(new RefreshTurnTask(this));
@@ -785,11 +808,11 @@ public final class GameScreen extends BaseScreen {
 							int myTeam = from / 12;
 							int opTeam = to / 12;
 							if (!hasPiecesLeft(myTeam)) {
-								GameApp.getGameManager().getTGPlayer(myTeam).isGameOver = true;
+								GameApp.getClient().getTGPlayer(myTeam).isGameOver = true;
 								Board.removeSide(myTeam);
 							}
 							if (!hasPiecesLeft(opTeam)) {
-								GameApp.getGameManager().getTGPlayer(opTeam).isGameOver = true;
+								GameApp.getClient().getTGPlayer(opTeam).isGameOver = true;
 								Board.removeSide(opTeam);
 							}
 						}
@@ -803,7 +826,7 @@ public final class GameScreen extends BaseScreen {
 					Gdx.app.postRunnable(new ApplyMoveTask(this, x1, y1, from));
 				}
 			} else if (eventType.equals("restart")) {
-				GameApp.getGameManager().restart();
+				GameApp.getClient().restart();
 				Gdx.app.postRunnable(new ReloadScreenTask(this));
 			}
 		} else if (NetUtil.isEvent(event, "userCountChange")) {
@@ -811,7 +834,7 @@ public final class GameScreen extends BaseScreen {
 			int userCount = r.getUserCount();
 			// Once the room has at least as many users as the online players, the board reset is
 			// posted to the render thread.
-			if (userCount >= GameApp.getGameManager().onlineCount()) {
+			if (userCount >= GameApp.getClient().onlineCount()) {
 				Gdx.app.postRunnable(new ResetBoardTask(this));
 			}
 		}
@@ -843,10 +866,10 @@ public final class GameScreen extends BaseScreen {
 		// Listeners are removed here because the screen is disposed when hidden. Without this,
 		// network events would keep reaching a dead screen.
 		super.hide();
-		GameApp.getGameManager().removeUserListener(eventListener);
-		GameApp.getGameManager().removeMessageListener(eventListener);
-		GameApp.getGameManager().removeConnectAndLoginEventListener(roomListener);
-		GameApp.getGameManager().removeRoomListener(roomListener);
+		GameApp.getClient().removeUserListener(eventListener);
+		GameApp.getClient().removeMessageListener(eventListener);
+		GameApp.getClient().removeConnectAndLoginEventListener(roomListener);
+		GameApp.getClient().removeRoomListener(roomListener);
 		super.dispose();
 	}
 
@@ -890,21 +913,21 @@ public final class GameScreen extends BaseScreen {
 					// was in the room when the screen was built.
 					int leavingPlayerNo = Integer.parseInt(roomData.getUtfString(leavingUserName));
 					//离线等待超时：标记离线玩家及其同伴出局，并移除双方棋子
-					GameApp.getGameManager().setOffline(leavingUserName);
+					GameApp.getClient().setOffline(leavingUserName);
 					// The partner of a player sits two seats away, so (n + 2) % 4 picks them. For
 					// example, player 3 pairs with player 1.
-					SymezaGamePlayer lp = GameApp.getGameManager().getTGPlayer((leavingPlayerNo + 2) % 4);
+					SymezaGamePlayer lp = GameApp.getClient().getTGPlayer((leavingPlayerNo + 2) % 4);
 					lp.isGameOver = true;
 					lp.isOnline = false;
 					// If the leaving player held the turn, the turn moves on before their side is
 					// removed. Otherwise the clock would wait on a player who can no longer move.
-					if (GameApp.getGameManager().curPlayNo == leavingPlayerNo) {
-						hideTurnTimer(GameApp.getGameManager().curPlayNo);
-						GameApp.getGameManager().turnToNextPlayer();
-						if (GameApp.getGameManager().isMyTurn()) {
+					if (GameApp.getClient().curPlayNo == leavingPlayerNo) {
+						hideTurnTimer(GameApp.getClient().curPlayNo);
+						GameApp.getClient().turnToNextPlayer();
+						if (GameApp.getClient().isMyTurn()) {
 							myTurn = true;
 						}
-						updateTurnTimer(GameApp.getGameManager().curPlayNo);
+						updateTurnTimer(GameApp.getClient().curPlayNo);
 					}
 					Board.removeSide(leavingPlayerNo);
 					leavingPlayerNo = (leavingPlayerNo + 2) % 4;
@@ -1029,11 +1052,11 @@ public final class GameScreen extends BaseScreen {
 				int myTeam = p1 / 12;
 				int opTeam = p2 / 12;
 				if (!hasPiecesLeft(myTeam)) {
-					GameApp.getGameManager().getTGPlayer(myTeam).isGameOver = true;
+					GameApp.getClient().getTGPlayer(myTeam).isGameOver = true;
 					Board.removeSide(myTeam);
 				}
 				if (!hasPiecesLeft(opTeam)) {
-					GameApp.getGameManager().getTGPlayer(opTeam).isGameOver = true;
+					GameApp.getClient().getTGPlayer(opTeam).isGameOver = true;
 					Board.removeSide(opTeam);
 				}
 				//核对是否影响结束游戏的情形

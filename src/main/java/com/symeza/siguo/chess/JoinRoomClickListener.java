@@ -19,8 +19,8 @@ final class JoinRoomClickListener implements ClickListener {
 		IndexedButton localIndexedButton = (IndexedButton)actor;
 		// A button that is already checked sends no join request.
 		if (!localIndexedButton.isChecked()) {
-			Room localRoom = ((GameApp)owner.game).getSmartFox().getLastJoinedRoom();
-			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox();
+			Room localRoom = ((GameApp)owner.game).getSmartFox2().getLastJoinedRoom();
+			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox2();
 			Integer localInteger1 = localIndexedButton.getIndex();
 			Integer localInteger2;
 			// With no current room, null is sent as the room to leave.

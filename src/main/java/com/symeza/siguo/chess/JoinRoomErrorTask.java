@@ -13,6 +13,6 @@ final class JoinRoomErrorTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		RoomListScreen.showErrorDialog(screen, "加入房间错误!", "确定");
+		screen.showAlert("加入房间错误!", "确定");
 	}
 }

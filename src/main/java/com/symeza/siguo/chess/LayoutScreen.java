@@ -106,7 +106,7 @@ public final class LayoutScreen extends BaseScreen {
     Board.placeThird(BoardRules.createLayout());
     Board.placeFourth(BoardRules.createLayout());
     // The label on each layout button does not match the layout its listener places: 布局4 places
-    // the fifth layout, 布局0 the first, 布局1 the sixth listener's layout.
+    // the fifth layout, 布局0 the first, 布局1 the first as well.
     layout4Button     = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12), new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局4");
     layout4Button.width   = 120;
     layout4Button.height  = 50;
@@ -150,7 +150,7 @@ public final class LayoutScreen extends BaseScreen {
     layout1Button.height  = 50;
     layout1Button.x       = layout4Button.x+layout4Button.width+20;
     layout1Button.y       = layout0Button.y;
-    layout1Button.setClickListener(new LayoutFClickListener(this));
+    layout1Button.setClickListener(new LayoutAClickListener(this));
     
     uiStage.addActor(layout4Button);
     uiStage.addActor(layout5Button);
@@ -247,7 +247,7 @@ public final class LayoutScreen extends BaseScreen {
             selectedPiece = pieceImage;
             selectedPiece.icon.setRegion(Assets.blackPiece);
           }
-          pieceImage.setPieceListener(new PieceClickListener(this));
+          pieceImage.setPieceListener(new LayoutPieceClickListener(this));
 
           boardStage.addActor(pieceImage);
         } else if (position == 11) {

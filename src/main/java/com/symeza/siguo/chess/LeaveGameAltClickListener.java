@@ -21,7 +21,7 @@ final class LeaveGameAltClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		Assets.playSound(Assets.selectSound);
 		screen.clearDialogs();
-	    GameApp.getSmartFox().send(new LeaveRoomRequest(screen.room));
-	    screen.game.setScreen(new LobbyScreen(screen.game));
+	    GameApp.getSmartFox2().send(new LeaveRoomRequest(screen.room));
+	    screen.game.setScreen(new RoomListScreen2(screen.game));
 	}
 }

@@ -22,7 +22,7 @@ final class LeaveGameClickListener implements ClickListener
         Assets.playSound(Assets.selectSound);
         chessScreen.clearDialogs();
         // Behaves the same as the other leave listeners.
-        GameApp.getConnection().send(new LeaveRoomRequest(chessScreen.room));
+        GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
         ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
     }
 }

@@ -20,7 +20,7 @@ final class LeaveGameClickListener2 implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 	    screen.clearDialogs();
-	    GameApp.getSmartFox().send(new LeaveRoomRequest(screen.room));
-    	screen.game.setScreen(new LobbyScreen(screen.game));
+	    GameApp.getSmartFox2().send(new LeaveRoomRequest(screen.room));
+    	screen.game.setScreen(new RoomListScreen2(screen.game));
 	} 
 }

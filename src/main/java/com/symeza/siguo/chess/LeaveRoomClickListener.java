@@ -23,7 +23,7 @@ final class LeaveRoomClickListener implements ClickListener
         chessScreen.clearDialogs();
         // Sends the leave request before switching screens, while chessScreen.room is still at
         // hand.
-        GameApp.getConnection().send(new LeaveRoomRequest(chessScreen.room));
+        GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
         ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
     }
 }

@@ -19,7 +19,7 @@ final class LeaveRoomClickListener2 implements ClickListener {
 	 */
 	@Override
 	public final void click(Actor actor, float x, float y) {
-	    GameApp.getSmartFox().send(new LeaveRoomRequest());
+	    GameApp.getSmartFox2().send(new LeaveRoomRequest());
 	    screen.game.setScreen(new MainMenuScreen(screen.game));
 	} 
 }

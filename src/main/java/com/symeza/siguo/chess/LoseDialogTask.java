@@ -17,7 +17,7 @@ final class LoseDialogTask implements Runnable
     {
         Assets.playSound(Assets.loseSound);
         // Same rule as the win path: fewer than 4 online means the lobby dialog only.
-        if (GameApp.getGameLogic().onlineCount() < 4)
+        if (GameApp.getClient().onlineCount() < 4)
         {
             ChessGameScreen.showDialog(chessScreen, "继续努力", "返回大厅");
         }
@@ -26,6 +26,6 @@ final class LoseDialogTask implements Runnable
             ChessGameScreen.showResultDialog(chessScreen, "继续努力");
         }
         chessScreen.redrawBoard();
-        ChessGameScreen.hideTurnMarker(chessScreen, GameApp.getGameLogic().curPlayNo);
+        ChessGameScreen.hideTurnMarker(chessScreen, GameApp.getClient().curPlayNo);
     }
 }

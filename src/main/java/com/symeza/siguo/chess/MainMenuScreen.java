@@ -118,10 +118,10 @@ public final class MainMenuScreen extends BaseScreen
    */
   public final void login()
   {
-    User localUser = ((GameApp)this.game).getAuthManager().getUser();
+    User localUser = ((GameApp)this.game).getAuth().getUser();
     ISFSObject localISFSObject = SFSObject.newInstance();
     localISFSObject.putUtfString("authId", localUser.getId());
-    localISFSObject.putInt("authType", ((GameApp)this.game).getAuthManager().authType2Int(localUser.getType()));
+    localISFSObject.putInt("authType", ((GameApp)this.game).getAuth().authType2Int(localUser.getType()));
     localISFSObject.putUtfString("nickName", localUser.getName());
     localISFSObject.putUtfString("game", "MilitaryChess");
     localISFSObject.putInt("version", 1);
@@ -129,9 +129,9 @@ public final class MainMenuScreen extends BaseScreen
     String str1 = localUser.getId();
     String str2 = localUser.getName();
     // authType2Int is called again here, so the name and the parameters carry the same value.
-    int i = ((GameApp)this.game).getAuthManager().authType2Int(localUser.getType());
+    int i = ((GameApp)this.game).getAuth().authType2Int(localUser.getType());
     // server user name is "<authId>.<authType>"
-    localGameApp.getNetClient().login(str1 + "." + i, str2, "MilitaryChess4", localISFSObject);
+    localGameApp.getClient().login(str1 + "." + i, str2, "MilitaryChess4", localISFSObject);
   }
 
   /**
@@ -139,12 +139,12 @@ public final class MainMenuScreen extends BaseScreen
    */
   public final void connect()
   {
-    if (((GameApp)this.game).getNetClient().isConnected())
+    if (((GameApp)this.game).getClient().isConnected())
     {
-      if (((GameApp)this.game).getNetClient().isLogined())
+      if (((GameApp)this.game).getClient().isLogined())
       {
         // Only server version 1 enters the lobby; any other version shows the version error.
-        if (((GameApp)this.game).getNetClient().getVersion() == 1)
+        if (((GameApp)this.game).getClient().getVersion() == 1)
         {
           ((GameApp)this.game).setScreen(this.nextScreen);
           return;
@@ -157,12 +157,12 @@ public final class MainMenuScreen extends BaseScreen
     }
     // While a connection attempt is under way, a new connection is made and the listener is
     // attached to it before connect is called.
-    if (((GameApp)this.game).getSmartFox().isConnecting())
+    if (((GameApp)this.game).getSmartFox2().isConnecting())
     {
-      ((GameApp)this.game).getNetClient().newConnection();
-      ((GameApp)this.game).getNetClient().addConnectAndLoginEventListener(this.connectListener);
+      ((GameApp)this.game).getClient().newConnection();
+      ((GameApp)this.game).getClient().addConnectAndLoginEventListener(this.connectListener);
     }
-    ((GameApp)this.game).getNetClient().connect("game-server.example", 9923);
+    ((GameApp)this.game).getClient().connect("game-server.example", 9923);
   }
 
   public final void showVersionError()
@@ -182,7 +182,7 @@ public final class MainMenuScreen extends BaseScreen
   public final void hide()
   {
     super.hide();
-    ((GameApp)this.game).getNetClient().removeConnectAndLoginEventListener(this.connectListener);
+    ((GameApp)this.game).getClient().removeConnectAndLoginEventListener(this.connectListener);
     dispose();
   }
 
@@ -203,7 +203,7 @@ public final class MainMenuScreen extends BaseScreen
     Gdx.input.setCatchBackKey(false);
     // A new listener is made on every show; hide removes this same instance.
     this.connectListener = new ConnectionEventListener(this);
-    ((GameApp)this.game).getNetClient().addConnectAndLoginEventListener(this.connectListener);
+    ((GameApp)this.game).getClient().addConnectAndLoginEventListener(this.connectListener);
     super.show();
   }
 }

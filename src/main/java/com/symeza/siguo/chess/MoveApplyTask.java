@@ -22,6 +22,6 @@ final class MoveApplyTask implements Runnable
     public final void run()
     {
         // Bundles the stored x, y and level into the int array that applyMove takes.
-        ChessGameScreen.applyMove(chessScreen, new int[] { coordX, coordY, coordLevel });
+        ChessGameScreen.animateOpponentMove(chessScreen, new int[] { coordX, coordY, coordLevel });
     }
 }

@@ -23,11 +23,11 @@ final class NetworkLoginClickListener
     Assets.playSound(Assets.selectSound);
     this.menu.nextScreen = new RoomListScreen((GameApp)this.menu.game);
     this.menu.showDialog("加载中...", "取消");
-    if (((GameApp)this.menu.game).getAuthManager().isAuthorized())
+    if (((GameApp)this.menu.game).getAuth().isAuthorized())
     {
       this.menu.connect();
       return;
     }
-    ((GameApp)this.menu.game).getAuthorizer().authorize(new NetworkLoginCallback(this));
+    ((GameApp)this.menu.game).getHost().showLogin(new NetworkLoginCallback(this));
   }
 }

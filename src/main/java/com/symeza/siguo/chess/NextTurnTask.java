@@ -18,10 +18,10 @@ final class NextTurnTask implements OnActionCompleted {
         screen.drawBoard();
         // The old player's timer must be hidden before the turn advances, since curPlayNo changes
         // next.
-        GameScreen.hideTurnTimer(screen, GameApp.getGameClient().curPlayNo);
-        GameApp.getGameClient().turnToNextPlayer();
+        screen.hideTurnTimer(GameApp.getClient().curPlayNo);
+        GameApp.getClient().turnToNextPlayer();
         // startMyTurn runs only when the new current player is this client.
-        if (GameApp.getGameClient().isMyTurn()) { GameScreen.startMyTurn(screen); }
-    	screen.updateTurnTimer(GameApp.getGameClient().curPlayNo);
+        if (GameApp.getClient().isMyTurn()) { screen.myTurn = true; }
+    	screen.updateTurnTimer(GameApp.getClient().curPlayNo);
 	}
 }

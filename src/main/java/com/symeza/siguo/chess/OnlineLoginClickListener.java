@@ -24,11 +24,11 @@ final class OnlineLoginClickListener
     this.menu.nextScreen = new RoomListScreen2((GameApp)this.menu.game);
     // The loading dialog stays until a later dialog or the screen change replaces it.
     this.menu.showDialog("加载中...", "取消");
-    if (((GameApp)this.menu.game).getAuthManager().isAuthorized())
+    if (((GameApp)this.menu.game).getAuth().isAuthorized())
     {
       this.menu.connect();
       return;
     }
-    ((GameApp)this.menu.game).getAuthorizer().authorize(new OnlineLoginCallback(this));
+    ((GameApp)this.menu.game).getHost().showLogin(new OnlineLoginCallback(this));
   }
 }

@@ -13,8 +13,8 @@ final class Option0ClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Option 0 passes 0 to the ready-request handler.
-		board.handleRoomReadyRequest(0);
+		// Zooms the board out one step.
+		board.changeZoom(0);
 	}
 	
 }

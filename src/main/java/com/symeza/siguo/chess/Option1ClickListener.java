@@ -13,8 +13,8 @@ final class Option1ClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Option 1 passes 1 to the ready-request handler.
-		board.handleRoomReadyRequest(1);
+		// Zooms the board in one step.
+		board.changeZoom(1);
 	}
 	
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.board.BoardRules;
-import com.symeza.siguo.move.MoveAction;
+import com.symeza.siguo.action.MoveAction;
 
 /**
  * Leaves a path marker on each passable cell as the piece reaches it during a move animation.
@@ -22,8 +22,8 @@ final class PieceArrivalListener extends MoveAction
    @Override
    public void completed(Action action) {
        if(BoardRules.isPassable(row, column))     {
-           // value / 12 picks the marker image for the moving piece's seat.
-           Image image = new Image(Assets.paths[value / 12]);
+           // state / 12 picks the marker image for the moving piece's seat.
+           Image image = new Image(Assets.paths[state / 12]);
            // Centers the marker in a 45x31 box at the cell's screen position.
            image.x = (45F - image.width) * 0.5F + LayoutScreen.cellPosition(row, column)[0];
            image.y = (31F - image.height) * 0.5F + LayoutScreen.cellPosition(row, column)[1];

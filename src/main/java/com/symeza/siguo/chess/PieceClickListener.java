@@ -10,9 +10,9 @@ import com.symeza.siguo.asset.Rules;
 final class PieceClickListener
   implements ClickListener
 {
-  final GameScreen screen;
+  final ChessGameScreen screen;
 
-  PieceClickListener(GameScreen paramGameScreen) {
+  PieceClickListener(ChessGameScreen paramGameScreen) {
     this.screen = paramGameScreen;
   }
   

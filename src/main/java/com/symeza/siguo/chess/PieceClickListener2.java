@@ -81,7 +81,7 @@ final class PieceClickListener2 implements ClickListener {
 				ItemSlot item = (ItemSlot) actor;
 				GameApp app = board.game;
 				// Only pieces owned by the seat whose turn it is can be picked.
-				if (app.getGameService().curPlayNo == item.state/12) {
+				if (app.getClient().curPlayNo == item.state/12) {
 					/* 不可移动的棋子不能选 */
 					if (item.getCode()%12 == 1) return;
 					if (Rules.isImmovable(item.row, item.column)) return;

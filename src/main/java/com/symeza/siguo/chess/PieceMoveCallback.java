@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.symeza.siguo.action.MoveAction;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.common.BoardRules;
+import com.symeza.siguo.asset.Rules;
 
 final class PieceMoveCallback extends MoveAction
 {
@@ -20,14 +20,14 @@ final class PieceMoveCallback extends MoveAction
     public final void completed(Action action)
     {
         // Draws a path marker only when the move target is on the board.
-        if (BoardRules.isValidCell(this.coordX, this.coordY))
+        if (Rules.isValidCell(this.row, this.column))
         {
-            // coordLevel / 12 picks the image set per seat; piece levels are offset by 12 times
+            // state / 12 picks the image set per seat; piece levels are offset by 12 times
             // the seat number.
-            Image pieceImage = new Image(Assets.paths[this.coordLevel / 12]);
+            Image pieceImage = new Image(Assets.paths[this.state / 12]);
             // Centres the image in a 45x31 cell; a 35-wide image gets a 5-pixel offset.
-            pieceImage.x = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[0] + 0.5f * (45.0f - pieceImage.width);
-            pieceImage.y = ChessGameScreen.cellToScreen(this.coordX, this.coordY)[1] + 0.5f * (31.0f - pieceImage.height);
+            pieceImage.x = ChessGameScreen.cellToScreen(this.row, this.column)[0] + 0.5f * (45.0f - pieceImage.width);
+            pieceImage.y = ChessGameScreen.cellToScreen(this.row, this.column)[1] + 0.5f * (31.0f - pieceImage.height);
             chessScreen.moveStage.addActor(pieceImage);
         }
     }

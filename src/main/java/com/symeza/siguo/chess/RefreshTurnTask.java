@@ -15,6 +15,6 @@ final class RefreshTurnTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		screen.updateTurnTimer(GameApp.getGameClient().curPlayNo);
+		screen.updateTurnTimer(GameApp.getClient().curPlayNo);
 	}
 }

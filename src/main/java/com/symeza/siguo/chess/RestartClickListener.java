@@ -27,10 +27,10 @@ final class RestartClickListener implements ClickListener
         SFSObject parameters = SFSObject.newInstance();
         parameters.putUtfString("_MessageType", "Admin");
         parameters.putUtfString("type", "restart");
-        GameApp.getConnection().send(new ObjectMessageRequest(parameters));
+        GameApp.getSmartFox2().send(new ObjectMessageRequest(parameters));
         // The logic is reset before the new screen is built, so the new screen starts from the
         // restarted state.
-        GameApp.getGameLogic().restart();
+        GameApp.getClient().restart();
         ((GameApp) chessScreen.game).setScreen(new ChessGameScreen((GameApp) chessScreen.game, chessScreen.mySeat, chessScreen.room.getId(), chessScreen.roomData));
     }
 }

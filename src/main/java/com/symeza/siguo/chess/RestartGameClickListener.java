@@ -25,10 +25,10 @@ final class RestartGameClickListener implements ClickListener {
 		// is starting.
 		data.putUtfString("_MessageType", "Admin");
 		data.putUtfString("type", "restart");
-		GameApp.getSmartFox().send(new ObjectMessageRequest(data));
+		GameApp.getSmartFox2().send(new ObjectMessageRequest(data));
 		// Local game state is reset before the new screen is built, so the screen starts from a
 		// clean client.
-		GameApp.getGameClient().restart();
+		GameApp.getClient().restart();
     	screen.game.setScreen(new GameScreen(screen.game, screen.myPlayerNo, screen.room.getId(), screen.roomData));
 	}
 }

@@ -18,7 +18,7 @@ final class RoomEnterTask implements Runnable {
 		// Integer.valueOf throws NumberFormatException if the room id is not a decimal integer.
 		final int i = Integer.valueOf(roomId);
 		// Throws NullPointerException if no room has been joined yet.
-		int j = ((GameApp)owner.game).getSmartFox().getLastJoinedRoom().getId();
+		int j = ((GameApp)owner.game).getSmartFox2().getLastJoinedRoom().getId();
 		final ISFSObject localISFSObject = params;
 		localGameApp.setScreen(new GameScreen(gameApp, i, j, localISFSObject));
 	}

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.net.util.NetUtil;
-import com.symeza.siguo.widget.AlertPanel;
+import com.symeza.siguo.ui.MessageDialog;
 import com.symeza.siguo.ui.IndexedButton;
 import com.symeza.siguo.ui.SimpleDialog;
 import com.symeza.siguo.ui.TextButton;
@@ -118,10 +118,10 @@ public final class RoomListScreen
     zoomInImage.setClickListener(new ChooseModeOneListener(this));
     this.dialogStage.addActor(zoomInImage);
     this.eventListener = new EventDispatchListener(this);
-    GameApp.getNetClient().addConnectAndLoginEventListener(this.eventListener);
-    GameApp.getNetClient().addUserListener(this.eventListener);
-    GameApp.getNetClient().addRoomListener(this.eventListener);
-    GameApp.getNetClient().addMessageListener(this.eventListener);
+    GameApp.getClient().addConnectAndLoginEventListener(this.eventListener);
+    GameApp.getClient().addUserListener(this.eventListener);
+    GameApp.getClient().addRoomListener(this.eventListener);
+    GameApp.getClient().addMessageListener(this.eventListener);
   }
   
 
@@ -146,7 +146,7 @@ public final class RoomListScreen
     // after the rebuild.
     this.roomStage.clear();
     if (this.rooms != null) this.rooms.clear();
-    this.rooms = GameApp.getSmartFox().getRoomList();
+    this.rooms = GameApp.getSmartFox2().getRoomList();
     
     clearDialogs();
     int i = 0;
@@ -257,11 +257,11 @@ public final class RoomListScreen
   
   final void showAlert(String message, String buttonText) {
     clearDialogs();
-    AlertPanel alert = new AlertPanel(message);
+    MessageDialog alert = new MessageDialog(message);
     alert.x = ((this.screenWidth - alert.width) * 0.5F);
     alert.y = ((this.screenHeight - alert.height) * 0.5F);
     alert.addButton(buttonText);
-    alert.setButtonListener(new AlertOkListener(this));
+    alert.setButtonListener(new BackClickListener2(this));
     this.roomStage.addActor(alert);
     this.dialogs.add(alert);
   }
@@ -290,11 +290,11 @@ public final class RoomListScreen
   
   final void showNotice(String message, String buttonText) {
     clearDialogs();
-    AlertPanel alert = new AlertPanel(message);
+    MessageDialog alert = new MessageDialog(message);
     alert.x = ((this.screenWidth - alert.width) * 0.5F);
     alert.y = ((this.screenHeight - alert.height) * 0.5F);
     alert.addButton(buttonText);
-    alert.setButtonListener(new NoticeOkListener(this));
+    alert.setButtonListener(new NoOpClickListener(this));
     this.roomStage.addActor(alert);
     this.dialogs.add(alert);
   }
@@ -315,19 +315,19 @@ public final class RoomListScreen
         ISFSObject params = SFSObject.newInstance();
         params.putUtfString("name", "open");
         params.putUtfString("value", "YES");
-        GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", params));
+        GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", params));
       }
       
 
-      if (GameApp.getSmartFox().getLastJoinedRoom() != null) {
+      if (GameApp.getSmartFox2().getLastJoinedRoom() != null) {
         int roomId = elem.getId();
         // When my last joined room fills to four users, only the client that getServerUser picks
         // sends the ready command and enters the game directly, without a refresh.
-        if ((roomId == GameApp.getSmartFox().getLastJoinedRoom().getId()) && (elem.getUserCount() == 4)
+        if ((roomId == GameApp.getSmartFox2().getLastJoinedRoom().getId()) && (elem.getUserCount() == 4)
             && (NetUtil.getServerUser(elem.getUserList()).isItMe())) {
-          ISFSObject obj = GameApp.getNetClient().sendCMDReady(elem.getUserList());
+          ISFSObject obj = GameApp.getClient().sendCMDReady(elem.getUserList());
           // The ready object maps each user id, as a string, to that user's seat index.
-          String mySeatIndex = obj.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
+          String mySeatIndex = obj.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
           Gdx.app.postRunnable(new EnterGameRunnable(this, mySeatIndex, obj));
           return;
         }
@@ -339,10 +339,10 @@ public final class RoomListScreen
     {
       ISFSObject object = (SFSObject)event.getArguments().get("message");
       String cmd = object.getUtfString("cmd");
-      String mySeatIndex = object.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
-      // NetCommand.valueOf throws if cmd is not a NetCommand name, and throws a
+      String mySeatIndex = object.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+      // GameAction.valueOf throws if cmd is not a GameAction name, and throws a
       // NullPointerException if cmd is missing.
-      switch (NetCommand.valueOf(cmd)) {
+      switch (GameAction.valueOf(cmd)) {
         case ready:
           Gdx.app.postRunnable(new EnterGameTask(this, mySeatIndex, object));
           break;
@@ -376,10 +376,10 @@ public final class RoomListScreen
   public final void hide()
   {
     super.hide();
-    GameApp.getNetClient().removeConnectAndLoginEventListener(this.eventListener);
-    GameApp.getNetClient().removeUserListener(this.eventListener);
-    GameApp.getNetClient().removeRoomListener(this.eventListener);
-    GameApp.getNetClient().removeMessageListener(this.eventListener);
+    GameApp.getClient().removeConnectAndLoginEventListener(this.eventListener);
+    GameApp.getClient().removeUserListener(this.eventListener);
+    GameApp.getClient().removeRoomListener(this.eventListener);
+    GameApp.getClient().removeMessageListener(this.eventListener);
     // Net listeners are removed here, so a hidden lobby stops reacting to events; super.dispose is
     // called again in addition to super.hide.
     super.dispose();
@@ -391,7 +391,7 @@ public final class RoomListScreen
     // Keycode 4 is Android's back key, which is caught in show; it leaves the room and returns to
     // the main menu.
     if (keycode == 4) {
-      GameApp.getSmartFox().send(new LeaveRoomRequest());
+      GameApp.getSmartFox2().send(new LeaveRoomRequest());
       ((GameApp)this.game).setScreen(new MainMenuScreen((GameApp)this.game));
     }
     return super.keyDown(keycode);
@@ -425,7 +425,7 @@ public final class RoomListScreen
     Gdx.input.setCatchBackKey(true);
     // The list is built before the net client reset.
     refreshRoomList();
-    GameApp.getNetClient().reset();
+    GameApp.getClient().reset();
     super.show();
   }
   

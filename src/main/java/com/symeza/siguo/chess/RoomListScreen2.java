@@ -111,13 +111,13 @@ public final class RoomListScreen2 extends BaseScreen {
 		button3.setClickListener(new CreateRoomClickListener2(this));
 		buttonStage.addActor(button3);
 
-		Image rightTab = new Image(Assets.rightTab);
+		Image rightTab = new Image(Assets.zoomOut);
 		rightTab.x = screenWidth - rightTab.width - 20;
 		rightTab.y = 10;
 		rightTab.setClickListener(new SwitchTabZeroClickListener(this));
 		bottomStage.addActor(rightTab);
 
-		Image leftTab = new Image(Assets.leftTab);
+		Image leftTab = new Image(Assets.zoomIn);
 		leftTab.x = rightTab.x - leftTab.width - 50;
 		leftTab.y = rightTab.y;
 		leftTab.setClickListener(new SwitchTabOneClickListener(this));
@@ -126,10 +126,10 @@ public final class RoomListScreen2 extends BaseScreen {
 		// One listener object is registered for all four event groups, and hide() removes it from
 		// the same four.
 		eventListener = new EventDispatchListener3(this);
-		GameApp.getNetManager().addConnectAndLoginEventListener(eventListener);
-		GameApp.getNetManager().addUserListener(eventListener);
-		GameApp.getNetManager().addRoomListener(eventListener);
-		GameApp.getNetManager().addMessageListener(eventListener);
+		GameApp.getClient().addConnectAndLoginEventListener(eventListener);
+		GameApp.getClient().addUserListener(eventListener);
+		GameApp.getClient().addRoomListener(eventListener);
+		GameApp.getClient().addMessageListener(eventListener);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		if (rooms != null) rooms.clear();
 		// The list comes straight from the client; the clear() above runs on the previous list
 		// object before this field is pointed at the new one.
-		this.rooms = GameApp.getSmartFox().getRoomList();
+		this.rooms = GameApp.getSmartFox2().getRoomList();
 		clearDialogs();
 		int y = 0;
 		// The first pass lists only rooms this user is in, so they sit on the top rows; y counts
@@ -171,11 +171,11 @@ public final class RoomListScreen2 extends BaseScreen {
 
 			IndexedButton bg = null;
 			if (!openBtn) {
-				bg = new IndexedButton(Assets.closedRoom);
+				bg = new IndexedButton(Assets.netChairLarge);
 				// This -1 is overwritten by setIndex(room.getId()) a few lines below.
 				bg.setIndex(-1);
 			} else {
-				bg = new IndexedButton(Assets.myRoom);
+				bg = new IndexedButton(Assets.netChairSelected);
 			}
 			bg.setClickListener(new NoopScreenClickListener(this));
 			bg.x = header.x + 25;
@@ -212,10 +212,10 @@ public final class RoomListScreen2 extends BaseScreen {
 
 			IndexedButton bg = null;
 			if (!openBtn) {
-				bg = new IndexedButton(Assets.closedRoom);
+				bg = new IndexedButton(Assets.netChairLarge);
 				bg.check();
 			} else {
-				bg = new IndexedButton(Assets.openRoom);
+				bg = new IndexedButton(Assets.netChair);
 			}
 			bg.setClickListener(new JoinRoomClickListener(this));
 			bg.x = header.x + 25;
@@ -294,18 +294,18 @@ public final class RoomListScreen2 extends BaseScreen {
 				ISFSObject params = SFSObject.newInstance();
 				params.putUtfString("name", "open");
 				params.putUtfString("value", "YES");
-				GameApp.getSmartFox().send(
+				GameApp.getSmartFox2().send(
 						new ExtensionRequest("setGlobalRoomVariable", params));
 			}
 
-			if (GameApp.getSmartFox().getLastJoinedRoom() != null
-					&& room.getId() == GameApp.getSmartFox().getLastJoinedRoom().getId() && room.getUserCount() == 2) {
+			if (GameApp.getSmartFox2().getLastJoinedRoom() != null
+					&& room.getId() == GameApp.getSmartFox2().getLastJoinedRoom().getId() && room.getUserCount() == 2) {
 				// Only the user picked by getServerUser sends the ready command once the joined
 				// room has 2 users; that user then enters the game directly without refreshing.
 				User who = NetUtil.getServerUser(room.getUserList());
 				if (who.isItMe()) {
-					ISFSObject params = GameApp.getNetManager().sendCMDReady(room.getUserList());
-					String id = params.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
+					ISFSObject params = GameApp.getClient().sendCMDReady(room.getUserList());
+					String id = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
 					Gdx.app.postRunnable(new EnterGameRunnable2(this, id, params));
 					return;
 				}
@@ -314,7 +314,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		} else if (NetUtil.isEvent(event, "objectMessage")) {
 			ISFSObject params = (SFSObject) event.getArguments().get("message");
 			String cmd = params.getUtfString("cmd");
-			String redId = params.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
+			String redId = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
 
 			// valueOf throws IllegalArgumentException when cmd does not name a GameAction2
 			// constant.
@@ -361,10 +361,10 @@ public final class RoomListScreen2 extends BaseScreen {
 	@Override
 	public final void hide() {
 		super.hide();
-		GameApp.getNetManager().removeConnectAndLoginEventListener(eventListener);
-		GameApp.getNetManager().removeUserListener(eventListener);
-		GameApp.getNetManager().removeRoomListener(eventListener);
-		GameApp.getNetManager().removeMessageListener(eventListener);
+		GameApp.getClient().removeConnectAndLoginEventListener(eventListener);
+		GameApp.getClient().removeUserListener(eventListener);
+		GameApp.getClient().removeRoomListener(eventListener);
+		GameApp.getClient().removeMessageListener(eventListener);
 		// dispose runs on hide as well, so after leaving, this screen instance is not meant to be
 		// shown again.
 		super.dispose();
@@ -373,7 +373,7 @@ public final class RoomListScreen2 extends BaseScreen {
 	@Override
 	public final boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
-			GameApp.getSmartFox().send(new LeaveRoomRequest());
+			GameApp.getSmartFox2().send(new LeaveRoomRequest());
 			((GameApp) this.game).setScreen(new MainMenuScreen((GameApp) this.game));
 		}
 		return super.keyDown(keycode);
@@ -407,7 +407,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		Gdx.input.setCatchBackKey(true);
 		refreshRoomList();
 		// The room list is built before the net manager reset and before super.show().
-		GameApp.getNetManager().reset();
+		GameApp.getClient().reset();
 		super.show();
 	}
 

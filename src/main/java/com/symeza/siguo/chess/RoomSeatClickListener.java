@@ -21,10 +21,10 @@ final class RoomSeatClickListener implements ClickListener {
         IndexedButton b = (IndexedButton) actor;
         // A checked seat is skipped, so clicking it again sends no second join.
         if (!b.isChecked()) {
-            Room lastJoinedRoom = GameApp.getSmartFox().getLastJoinedRoom();
+            Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
             // The button index is used as the room id, and the last joined room, when there is
             // one, is left as part of the join.
-            GameApp.getSmartFox().send(new JoinRoomRequest(Integer.valueOf(b.getIndex()), null, lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
+            GameApp.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(b.getIndex()), null, lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
         }
     }
 }

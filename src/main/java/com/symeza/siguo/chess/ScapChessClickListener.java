@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.common.BoardData;
+import com.symeza.siguo.asset.Board;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ final class ScapChessClickListener implements ClickListener
         {
             chessScreen.selectedPiece = null;
         }
-        ChessGameScreen.clearSelection(chessScreen);
+        ChessGameScreen.markLayoutDone(chessScreen);
         chessScreen.scapCount++;
         actor.visible = false;
         // The button is hidden so this seat submits only once.
-        ChessGameScreen.resetScapState(chessScreen);
+        ChessGameScreen.hideLayoutButtons(chessScreen);
         SFSObject parameters = SFSObject.newInstance();
         parameters.putUtfString("_MessageType", "Action");
         parameters.putUtfString("type", "scapChess");
@@ -76,11 +76,11 @@ final class ScapChessClickListener implements ClickListener
                 for (int j = startY; j < startY + 5; j++)
                 {
                     // The row is converted with toBoardY, but the column j is sent unchanged.
-                    py.add((long) BoardData.toBoardY(i));
+                    py.add((long) Board.toBoardY(i));
                     px.add((long) j);
                     // Removes the 12*seat offset so levels are sent in seat-0 form; seat 2 sends a
                     // level of 30 as 6.
-                    pl.add((long) (BoardData.levels[i][j] - 12 * chessScreen.mySeat));
+                    pl.add((long) (Board.levels[i][j] - 12 * chessScreen.mySeat));
                 }
             }
         }
@@ -90,16 +90,16 @@ final class ScapChessClickListener implements ClickListener
             {
                 for (int j = startY; j < startY + 6; j++)
                 {
-                    py.add((long) BoardData.toBoardY(i));
+                    py.add((long) Board.toBoardY(i));
                     px.add((long) j);
-                    pl.add((long) (BoardData.levels[i][j] - 12 * chessScreen.mySeat));
+                    pl.add((long) (Board.levels[i][j] - 12 * chessScreen.mySeat));
                 }
             }
         }
         parameters.putLongArray("scapXArray", px);
         parameters.putLongArray("scapYArray", py);
         parameters.putLongArray("scapLevelArray", pl);
-        GameApp.getConnection().send(new ObjectMessageRequest(parameters));
+        GameApp.getSmartFox2().send(new ObjectMessageRequest(parameters));
         chessScreen.redrawBoard();
         // The game begins only once all four seats have sent their deployment; a count other than
         // exactly 4 never starts it.
@@ -107,15 +107,15 @@ final class ScapChessClickListener implements ClickListener
         {
             Assets.playSound(Assets.beginSound);
             // Game logic is set up only once, even if this block is reached again.
-            if (!GameApp.getGameLogic().isInit())
+            if (!GameApp.getClient().isInit())
             {
-                GameApp.getGameLogic().init(chessScreen.room.getUserList(), chessScreen.roomData, chessScreen.mySeat);
+                GameApp.getClient().init(chessScreen.room.getUserList(), chessScreen.roomData, chessScreen.mySeat);
             }
-            if (GameApp.getGameLogic().isMyTurn())
+            if (GameApp.getClient().isMyTurn())
             {
                 ChessGameScreen.startTurn(chessScreen);
             }
-            chessScreen.updateTurnMarker(GameApp.getGameLogic().curPlayNo);
+            chessScreen.updateTurnMarker(GameApp.getClient().curPlayNo);
             chessScreen.setRoomOpen();
         }
     }

@@ -30,7 +30,7 @@ final class ScapClickListener implements ClickListener {
 		if (board.selectedPiece != null) {
 			board.selectedPiece = null;
 		}
-		board.hideScapButton();
+		board.boardLocked = true;
 		// Hidden so the two sends below cannot be repeated by a second click.
 		actor.visible = false; /* 此按钮只能按一次 */
 		
@@ -107,7 +107,7 @@ final class ScapClickListener implements ClickListener {
 			sfsObject.putLongArray("scapLevelArray", levelList);
 			
 			GameApp app = board.game;
-			app.getSmartFox().send(new ObjectMessageRequest(sfsObject));
+			app.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
 			
 			board.drawBoard();
 			
@@ -118,15 +118,15 @@ final class ScapClickListener implements ClickListener {
 				
 				// Initialised only once, so whichever client reaches 4 first builds the turn
 				// state.
-				if (!GameApp.getGameService().isInit()) {
-					GameApp.getGameService().initTwo(board.room.getUserList(), board.roomData, board.myPlayerNo);
+				if (!GameApp.getClient().isInit()) {
+					GameApp.getClient().initTwo(board.room.getUserList(), board.roomData, board.myPlayerNo);
 				}
 
-				if (GameApp.getGameService().isMyTurn()) {
-					board.startPieceMovement();
+				if (GameApp.getClient().isMyTurn()) {
+					board.myTurn = true;
 				}
 				
-				board.updateTurnTimer(board.game.getGameService().curPlayNo);
+				board.updateTurnTimer(board.game.getClient().curPlayNo);
 				board.lockRoomIfHost();
 			}
 		}

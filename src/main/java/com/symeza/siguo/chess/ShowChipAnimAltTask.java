@@ -17,11 +17,11 @@ final class ShowChipAnimAltTask extends MoveAction {
 	@Override
 	public final void completed(Action action) {
 		// Same chip placement as ShowChipAnimTask: an invalid square adds nothing.
-		int x = boardX; 
-		int y = boardY;
+		int x = row; 
+		int y = column;
 		if (Rules.isValidSquare(x, y)) {
-			// piece / 12 picks the image, so each block of twelve piece values shares one image.
-			Image chip = new Image(Assets.paths[piece / 12]);
+			// state / 12 picks the image, so each block of twelve piece values shares one image.
+			Image chip = new Image(Assets.paths[state / 12]);
 			chip.x = GameScreen.boardToPixel(x, y)[0] + (45.0f - chip.width) * .5f;
 			chip.y = GameScreen.boardToPixel(x, y)[1] + (31.0f - chip.height) * .5f;
 			screen.effectStage.addActor(chip);

@@ -18,12 +18,12 @@ final class ShowChipAnimTask extends MoveAction {
 	@Override
 	public final void completed(Action action) {
 		// The target square comes from the MoveAction fields; an invalid square adds no chip.
-		int x = boardX; 
-		int y = boardY;
+		int x = row; 
+		int y = column;
 		if (Rules.isValidSquare(x, y)) {
-			// piece / 12 picks the image, so pieces 0 to 11 share image 0 and 12 to 23 share image
+			// state / 12 picks the image, so pieces 0 to 11 share image 0 and 12 to 23 share image
 			// 1.
-			Image chip = new Image(Assets.paths[piece / 12]);
+			Image chip = new Image(Assets.paths[state / 12]);
 			// Centres the chip in a 45 by 31 cell; for a 25-wide chip the offset is (45 - 25) *
 			// 0.5 = 10.
 			chip.x = GameScreen.boardToPixel(x, y)[0] + (45.0f - chip.width) * .5f;

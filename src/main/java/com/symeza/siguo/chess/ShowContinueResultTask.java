@@ -16,14 +16,14 @@ final class ShowContinueResultTask implements Runnable {
 		Assets.playSound(Assets.loseSound);
 		// With fewer than four players online only a return-to-lobby button is offered instead of
 		// a choice.
-		if (GameApp.getGameClient().onlineCount() < 4) {
-			GameScreen.showDialogWithButton(screen, "继续努力", "返回大厅");
+		if (GameApp.getClient().onlineCount() < 4) {
+			screen.showResultDialog("继续努力", "返回大厅");
 		}			
 		else { 
-			GameScreen.showChoiceDialog(screen, "继续努力");
+			screen.showChoiceDialog("继续努力");
 		}
 		screen.drawBoard();
     	// Hides the timer of whoever held the turn when the game ended.
-    	GameScreen.hideTurnTimer(screen, GameApp.getGameClient().curPlayNo);			    	
+    	screen.hideTurnTimer(GameApp.getClient().curPlayNo);			    	
 	}
 }

@@ -16,16 +16,16 @@ final class ShowWinResultTask implements Runnable {
 		Assets.playSound(Assets.winSound);
 		// With fewer than four players online there is no next game, so only a return-to-lobby
 		// button is offered.
-		if (GameApp.getGameClient().onlineCount() < 4) {
-			GameScreen.showDialogWithButton(screen, "恭喜胜利", "返回大厅");
+		if (GameApp.getClient().onlineCount() < 4) {
+			screen.showResultDialog("恭喜胜利", "返回大厅");
 		}
 		else {
-			GameScreen.showChoiceDialog(screen, "恭喜胜利");
+			screen.showChoiceDialog("恭喜胜利");
 		}
 		// The board is redrawn and the timer hidden after the dialog, so the finished board shows
 		// behind it.
 		screen.drawBoard();
-    	GameScreen.hideTurnTimer(screen, GameApp.getGameClient().curPlayNo);
+    	screen.hideTurnTimer(GameApp.getClient().curPlayNo);
 		}
 
 }

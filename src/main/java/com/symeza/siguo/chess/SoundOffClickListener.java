@@ -15,8 +15,8 @@ final class SoundOffClickListener implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 		// Swaps the sound buttons so only the off one shows.
-		screen.onSoundButton.visible = false;
-		screen.offSoundButton.visible = true;
+		screen.soundOnButton.visible = false;
+		screen.soundOffButton.visible = true;
 		Assets.preferences.putBoolean("sound", false);
         // Flush persists the choice so it survives a restart.
         Assets.preferences.flush();

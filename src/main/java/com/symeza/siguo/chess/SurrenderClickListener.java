@@ -12,15 +12,15 @@ import com.symeza.siguo.asset.BoardLayout;
 final class SurrenderClickListener
   implements ClickListener
 {
-  final GameScreen screen;
+  final ChessGameScreen screen;
 
-  SurrenderClickListener(GameScreen paramGameScreen) {
+  SurrenderClickListener(ChessGameScreen paramGameScreen) {
     this.screen = paramGameScreen;
   }
   
   @Override
   public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
     Assets.playSound(Assets.selectSound);
-    this.screen.applyLayout(BoardLayout.firstLayout);
+    ChessGameScreen.changeLayout(this.screen, BoardLayout.firstLayout);
   }
 }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Switches ZoomScreen to mode 1.
+ * Zooms ZoomScreen in one step.
  */
 final class SwitchModeOneClickListener implements ClickListener {
 	final ZoomScreen owner;
 	SwitchModeOneClickListener(ZoomScreen owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		owner.switchMode(1);
+		ZoomScreen.zoom(owner, 1);
 	}
 }

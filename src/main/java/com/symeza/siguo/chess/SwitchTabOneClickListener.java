@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Switches the room list screen to tab 1.
+ * Zooms the room list in one step.
  */
 final class SwitchTabOneClickListener implements ClickListener {
 	final RoomListScreen2 owner;
 	SwitchTabOneClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		owner.switchTab(1);
+		owner.changeZoom(1);
 	}
 }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Switches the room list screen to tab 0.
+ * Zooms the room list out one step.
  */
 final class SwitchTabZeroClickListener implements ClickListener {
 	final RoomListScreen2 owner;
 	SwitchTabZeroClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		owner.switchTab(0);
+		owner.changeZoom(0);
 	}
 }

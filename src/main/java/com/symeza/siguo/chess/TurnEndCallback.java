@@ -19,13 +19,13 @@ final class TurnEndCallback implements OnActionCompleted
         // The marker is hidden before play passes on, and the new current player's marker is shown
         // afterwards.
         chessScreen.redrawBoard();
-        ChessGameScreen.hideTurnMarker(chessScreen, GameApp.getGameLogic().curPlayNo);
-        GameApp.getGameLogic().turnToNextPlayer();
-        if (GameApp.getGameLogic().isMyTurn())
+        ChessGameScreen.hideTurnMarker(chessScreen, GameApp.getClient().curPlayNo);
+        GameApp.getClient().turnToNextPlayer();
+        if (GameApp.getClient().isMyTurn())
         {
             // Starts local input only when the next player is this client.
             ChessGameScreen.startTurn(chessScreen);
         }
-        chessScreen.updateTurnMarker(GameApp.getGameLogic().curPlayNo);
+        chessScreen.updateTurnMarker(GameApp.getClient().curPlayNo);
     }
 }

@@ -15,6 +15,6 @@ final class TurnRefreshTask implements Runnable
     public final void run()
     {
         // Reads the current player from game logic each time it runs, not when it is created.
-        chessScreen.updateTurnMarker(GameApp.getGameLogic().curPlayNo);
+        chessScreen.updateTurnMarker(GameApp.getClient().curPlayNo);
     }
 }

@@ -18,7 +18,7 @@ final class WinDialogTask implements Runnable
         Assets.playSound(Assets.winSound);
         // With fewer than 4 players online, only a return-to-lobby dialog appears instead of the
         // result dialog.
-        if (GameApp.getGameLogic().onlineCount() < 4)
+        if (GameApp.getClient().onlineCount() < 4)
         {
             ChessGameScreen.showDialog(chessScreen, "恭喜胜利", "返回大厅");
         }
@@ -28,6 +28,6 @@ final class WinDialogTask implements Runnable
         }
         chessScreen.redrawBoard();
         // Hides the current player's turn marker once the game has ended.
-        ChessGameScreen.hideTurnMarker(chessScreen, GameApp.getGameLogic().curPlayNo);
+        ChessGameScreen.hideTurnMarker(chessScreen, GameApp.getClient().curPlayNo);
     }
 }

@@ -74,7 +74,7 @@ public final class ZoomScreen extends BaseScreen
 
         worldStage.setCamera(camera);
 
-        Image bgImage = new Image(Assets.background);
+        Image bgImage = new Image(Assets.ruleBackground);
         worldStage.addActor(bgImage);
 
         final TextButton back = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "返回");

@@ -13,7 +13,7 @@ final class DisconnectRetryTask implements Runnable {
   @Override
   public final void run() {
     owner.screen.showMessage("断线重连中,请稍等..", 45);
-    owner.screen.pauseGame();
+    owner.screen.pauseCountdown();
     owner.connect4();
   }
 }

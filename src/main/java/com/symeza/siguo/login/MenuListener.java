@@ -8,7 +8,7 @@ import com.symeza.net.client.SmartFoxClient;
 import com.symeza.net.util.NetUtil;
 import com.symeza.siguo.chess.ChessGameScreen;
 import com.symeza.siguo.chess.MainMenuScreen;
-import com.symeza.siguo.core.GameApp;
+import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.core.IEventListener;
@@ -36,14 +36,14 @@ public final class MenuListener implements IEventListener {
 	 * the extra login data.
 	 */
 	private void login4() {
-		User user = game.getAuthManager().getUser();
+		User user = game.getAuth().getUser();
 		ISFSObject isfsObject = SFSObject.newInstance();
 		isfsObject.putUtfString("authId", user.getId());
-		isfsObject.putInt("authType", game.getAuthManager().authType2Int(user.getType()));
+		isfsObject.putInt("authType", game.getAuth().authType2Int(user.getType()));
 		isfsObject.putUtfString("nickName", user.getName());
 		isfsObject.putUtfString("game", "MilitaryChess");
 		isfsObject.putInt("version", 1);
-		game.getClient().login(user.getId() + "." + game.getAuthManager().authType2Int(user.getType()),
+		game.getClient().login(user.getId() + "." + game.getAuth().authType2Int(user.getType()),
 				user.getName(), "MilitaryChess4", isfsObject);
 	}
 	
@@ -54,14 +54,14 @@ public final class MenuListener implements IEventListener {
 	public void connect4() {
 		if (game.getClient().isConnected()) {
 			if (game.getClient().isLogined()) {
-				game.getSmartFox().send(new JoinRoomRequest(roomId));
+				game.getSmartFox2().send(new JoinRoomRequest(roomId));
 			} else {
 				login4();
 			}
 		} else {
 			// A new connection drops the old listeners, so this listener is registered again for
 			// the fresh one.
-			if (game.getSmartFox().isConnecting()) {
+			if (game.getSmartFox2().isConnecting()) {
 				game.getClient().newConnection();
 				game.getClient().addConnectAndLoginEventListener(this);            
 			}
@@ -71,7 +71,7 @@ public final class MenuListener implements IEventListener {
 	@Override
 	public void dispatch(BaseEvent event) {
 		if (NetUtil.isEvent(event, "connectionLost")) {
-			Gdx.app.postRunnable(new MenuReconnectTask(this));
+			Gdx.app.postRunnable(new DisconnectRetryTask(this));
 		} else if (NetUtil.isEvent(event, "connection")) {
 			// Compares via equals, so a missing "success" argument throws here rather than
 			// counting as a failure.
@@ -85,9 +85,9 @@ public final class MenuListener implements IEventListener {
 			// Subscribes to the default group only if it is not already known, so repeated logins
 			// do not subscribe twice.
 			SmartFoxClient.getInstance().doHandShake(true, 10000L);
-			if (!game.getSmartFox().getRoomManager().containsGroup("default"))
-				game.getSmartFox().send(new SubscribeRoomGroupRequest("default"));
-			game.getSmartFox().send(new JoinRoomRequest(roomId));
+			if (!game.getSmartFox2().getRoomManager().containsGroup("default"))
+				game.getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
+			game.getSmartFox2().send(new JoinRoomRequest(roomId));
 		} else if (NetUtil.isEvent(event, "loginError")) {
 			game.setScreen(new MainMenuScreen(game));
 		} else if (NetUtil.isEvent(event, "roomJoin")) {

@@ -6,7 +6,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.auth.bean.User;
 import com.symeza.net.client.SmartFoxClient;
 import com.symeza.net.util.NetUtil;
-import com.symeza.siguo.chess.ChessScreen;
+import com.symeza.siguo.chess.GameScreen;
 import com.symeza.siguo.chess.MainMenuScreen;
 import com.symeza.siguo.app.GameApp;
 
@@ -20,10 +20,10 @@ import sfs2x.client.requests.SubscribeRoomGroupRequest;
  */
 public final class RoomListener2 implements IEventListener {
   public GameApp game;
-  public ChessScreen hud;
+  public GameScreen hud;
   public int roomId;
 
-  public RoomListener2(GameApp game, ChessScreen hud, int roomId) {
+  public RoomListener2(GameApp game, GameScreen hud, int roomId) {
     this.game = game;
     this.hud = hud;
     this.roomId = roomId;
