@@ -329,7 +329,7 @@ public final class ChessGameScreen extends BaseScreen
             for (Object obj : this.seatMarkers)
             {
                 Icon iconTurn = (Icon) obj;
-                if (iconTurn.getSeat() == seat)
+                if (iconTurn.getPlayerIndex() == seat)
                 {
                     iconTurn.visible = false;
                     break;
@@ -397,8 +397,8 @@ public final class ChessGameScreen extends BaseScreen
         MessageDialog noticeDialog = new MessageDialog(message, 35);
         noticeDialog.x = (screen.screenWidth - noticeDialog.width) * 0.5f;
         noticeDialog.y = (screen.screenHeight - noticeDialog.height) * 0.5f;
-        noticeDialog.addButton(buttonText);
-        noticeDialog.setButtonListener(new LeaveRoomClickListener(screen));
+        noticeDialog.addButtons(buttonText);
+        noticeDialog.setClickListeners(new LeaveRoomClickListener(screen));
 
         screen.dialogStage.addActor(noticeDialog);
         screen.dialogActors.add(noticeDialog);
@@ -531,7 +531,7 @@ public final class ChessGameScreen extends BaseScreen
         for (Object obj : this.seatMarkers)
         {
             Icon iconTurn = (Icon) obj;
-            if (iconTurn.getSeat() == playerTurn)
+            if (iconTurn.getPlayerIndex() == playerTurn)
             {
                 iconTurn.visible = true;
 
@@ -793,7 +793,7 @@ public final class ChessGameScreen extends BaseScreen
                 seatIcon.x = playerSegment.x + 0.5f * (playerSegment.width - seatIcon.width);
                 seatIcon.y = playerSegment.y + playerSegment.height + 10;
                 seatIcon.visible = false;
-                seatIcon.seat = this.mySeat;
+                seatIcon.playerIndex = this.mySeat;
                 this.seatMarkers.add(seatIcon);
                 this.uiStage.addActor(seatIcon);
 
@@ -806,7 +806,7 @@ public final class ChessGameScreen extends BaseScreen
                 playerSegment = new Image(Assets.sides[otherSeat]);
                 int sitOff = otherSeat - this.mySeat;
                 Icon seatIcon = new Icon(Assets.chessTimer);
-                seatIcon.seat = otherSeat;
+                seatIcon.playerIndex = otherSeat;
 
                 if (sitOff == 1 || sitOff == -3)
                 {
@@ -834,7 +834,7 @@ public final class ChessGameScreen extends BaseScreen
                 }
 
                 seatIcon.visible = false;
-                seatIcon.seat = otherSeat;
+                seatIcon.playerIndex = otherSeat;
                 this.seatMarkers.add(seatIcon);
                 this.uiStage.addActor(seatIcon);
 
@@ -904,7 +904,7 @@ public final class ChessGameScreen extends BaseScreen
                         this.selectedPiece.icon.setRegion(Assets.blackPiece);
                     }
 
-                    playerPiece.setPieceListener(new PieceClickListener(this));
+                    playerPiece.setClickListener(new PieceClickListener(this));
                     this.boardStage.addActor(playerPiece);
                 }
                 else

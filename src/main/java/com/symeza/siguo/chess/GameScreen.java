@@ -233,7 +233,7 @@ public final class GameScreen extends BaseScreen {
 					break;
 				}
 				Icon icon = (Icon) it.next();
-				if (icon.getPlayer() == turnPlayers) {
+				if (icon.getPlayerIndex() == turnPlayers) {
 					icon.visible = false;
 					break;
 				}
@@ -275,8 +275,8 @@ public final class GameScreen extends BaseScreen {
 		MessageDialog dialog = new MessageDialog(message, 35);
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
-		dialog.addWideButton(buttonText);
-		dialog.setButtonListener(new LeaveGameAltClickListener(this));
+		dialog.addWideButtons(buttonText);
+		dialog.setClickListeners(new LeaveGameAltClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -365,7 +365,7 @@ public final class GameScreen extends BaseScreen {
 		Icon icon;
 		for (Iterator it = turnMarkers.iterator(); it.hasNext();) {
 			icon = (Icon) it.next();
-			if (icon.getPlayer() == turnPlayers) {
+			if (icon.getPlayerIndex() == turnPlayers) {
 				icon.visible = true;
 				timerLabel.visible = true;
 				// The 5 pixel lift nudges the digits upward inside the timer icon.
@@ -517,7 +517,7 @@ public final class GameScreen extends BaseScreen {
 				marker.x = player.x + (player.width - marker.width) * 0.5f;
 				marker.y = player.y + player.height + 10;
 				marker.visible = false;
-				marker.player = myPlayerNo;
+				marker.playerIndex = myPlayerNo;
 				turnMarkers.add(marker);
 				pieceStage.addActor(marker);
 				readyButton.setClickListener(new ScapClickListener(this));
@@ -528,7 +528,7 @@ public final class GameScreen extends BaseScreen {
 				int index = playerNo - myPlayerNo;
 				//计算是哪个角度的player
 				Icon marker = new Icon(Assets.chessTimer);
-				marker.player = playerNo;
+				marker.playerIndex = playerNo;
 				if (index == 1 || index == -3) {
 					player.x = screenWidth - player.width - 10;
 					player.y = screenHeight - 256 + 10;
@@ -546,7 +546,7 @@ public final class GameScreen extends BaseScreen {
 					marker.y = player.y - marker.height - 10;
 				}
 				marker.visible = false;
-				marker.player = playerNo;
+				marker.playerIndex = playerNo;
 				turnMarkers.add(marker);
 				pieceStage.addActor(marker);
 				pieceStage.addActor(player);
@@ -568,7 +568,7 @@ public final class GameScreen extends BaseScreen {
 			Image playerImage = new Image(Assets.sides[playerNo]);
 			int index = playerNo - myPlayerNo;
 			Icon marker = new Icon(Assets.chessTimer);
-			marker.player = playerNo;
+			marker.playerIndex = playerNo;
 			if (index == 1 || index == -3) {
 				playerImage.x = screenWidth - playerImage.width - 10;
 				playerImage.y = screenHeight - 256 + 10;
@@ -586,7 +586,7 @@ public final class GameScreen extends BaseScreen {
 				marker.y = playerImage.y - marker.height - 10;
 			}
 			marker.visible = false;
-			marker.player = playerNo;
+			marker.playerIndex = playerNo;
 			turnMarkers.add(marker);
 			pieceStage.addActor(marker);
 			pieceStage.addActor(playerImage);
@@ -650,7 +650,7 @@ public final class GameScreen extends BaseScreen {
 						selectedPiece = itemSlot;
 						selectedPiece.icon.setRegion(Assets.blackPiece);
 					}
-					itemSlot.setSelectListener(new PieceClickListener2(this));
+					itemSlot.setClickListener(new PieceClickListener2(this));
 					boardStage.addActor(itemSlot);
 					continue;
 				}

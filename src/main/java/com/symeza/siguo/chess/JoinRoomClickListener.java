@@ -18,7 +18,7 @@ final class JoinRoomClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		IndexedButton localIndexedButton = (IndexedButton)actor;
 		// A button that is already checked sends no join request.
-		if (!localIndexedButton.isChecked()) {
+		if (!localIndexedButton.isMarked()) {
 			Room localRoom = ((GameApp)owner.game).getSmartFox2().getLastJoinedRoom();
 			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox2();
 			Integer localInteger1 = localIndexedButton.getIndex();

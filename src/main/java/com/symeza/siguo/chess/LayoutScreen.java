@@ -247,7 +247,7 @@ public final class LayoutScreen extends BaseScreen {
             selectedPiece = pieceImage;
             selectedPiece.icon.setRegion(Assets.blackPiece);
           }
-          pieceImage.setPieceListener(new LayoutPieceClickListener(this));
+          pieceImage.setClickListener(new LayoutPieceClickListener(this));
 
           boardStage.addActor(pieceImage);
         } else if (position == 11) {

@@ -27,7 +27,7 @@ final class PieceClickListener2 implements ClickListener {
 			ItemSlot item = (ItemSlot) actor;
 			
 			// Clicking the already selected slot simply selects it again.
-			if (board.selectedPiece == null || board.selectedPiece.isSameSlot(item)) {
+			if (board.selectedPiece == null || board.selectedPiece.isSameCell(item)) {
 				Assets.playSound(Assets.selectSound);
 				item.icon.setRegion(Assets.blackPiece);
 				board.selectedPiece = item;
@@ -58,10 +58,10 @@ final class PieceClickListener2 implements ClickListener {
 					Assets.playSound(Assets.selectSound);
 					
 					/* 互换位置 */
-					Board.cells[board.selectedPiece.row][board.selectedPiece.column] = item.getCode();
+					Board.cells[board.selectedPiece.row][board.selectedPiece.column] = item.getState();
 					// Each cell is written from the other slot's code, so neither assignment
 					// depends on the other.
-					Board.cells[item.row][item.column] = board.selectedPiece.getCode(); 
+					Board.cells[item.row][item.column] = board.selectedPiece.getState(); 
 					board.selectedPiece = null;
 					
 					board.drawBoard();
@@ -83,7 +83,7 @@ final class PieceClickListener2 implements ClickListener {
 				// Only pieces owned by the seat whose turn it is can be picked.
 				if (app.getClient().curPlayNo == item.state/12) {
 					/* 不可移动的棋子不能选 */
-					if (item.getCode()%12 == 1) return;
+					if (item.getState()%12 == 1) return;
 					if (Rules.isImmovable(item.row, item.column)) return;
 					
 					if (board.selectedPiece != null) {

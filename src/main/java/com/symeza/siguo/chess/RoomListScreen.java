@@ -190,7 +190,7 @@ public final class RoomListScreen
         IndexedButton button;
         if (!open) {
           button = new IndexedButton(Assets.netChairLarge);
-          button.check();
+          button.mark();
         } else {
           button = new IndexedButton(Assets.netChair);
         }
@@ -260,8 +260,8 @@ public final class RoomListScreen
     MessageDialog alert = new MessageDialog(message);
     alert.x = ((this.screenWidth - alert.width) * 0.5F);
     alert.y = ((this.screenHeight - alert.height) * 0.5F);
-    alert.addButton(buttonText);
-    alert.setButtonListener(new BackClickListener2(this));
+    alert.addButtons(buttonText);
+    alert.setClickListeners(new BackClickListener2(this));
     this.roomStage.addActor(alert);
     this.dialogs.add(alert);
   }
@@ -293,8 +293,8 @@ public final class RoomListScreen
     MessageDialog alert = new MessageDialog(message);
     alert.x = ((this.screenWidth - alert.width) * 0.5F);
     alert.y = ((this.screenHeight - alert.height) * 0.5F);
-    alert.addButton(buttonText);
-    alert.setButtonListener(new NoOpClickListener(this));
+    alert.addButtons(buttonText);
+    alert.setClickListeners(new NoOpClickListener(this));
     this.roomStage.addActor(alert);
     this.dialogs.add(alert);
   }

@@ -213,7 +213,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			IndexedButton bg = null;
 			if (!openBtn) {
 				bg = new IndexedButton(Assets.netChairLarge);
-				bg.check();
+				bg.mark();
 			} else {
 				bg = new IndexedButton(Assets.netChair);
 			}

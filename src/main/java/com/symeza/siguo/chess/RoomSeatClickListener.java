@@ -20,7 +20,7 @@ final class RoomSeatClickListener implements ClickListener {
         // Only IndexedButton actors may carry this listener, or the cast throws.
         IndexedButton b = (IndexedButton) actor;
         // A checked seat is skipped, so clicking it again sends no second join.
-        if (!b.isChecked()) {
+        if (!b.isMarked()) {
             Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
             // The button index is used as the room id, and the last joined room, when there is
             // one, is left as part of the join.
