@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 public class Sound {
 	public final FileHandle file;
 	public int plays;
+	public boolean looping;
 
 	public Sound(FileHandle file) {
 		this.file = file;
@@ -13,5 +14,18 @@ public class Sound {
 
 	public long play(float volume) {
 		return ++plays;
+	}
+
+	public long play() {
+		return play(1);
+	}
+
+	public long loop() {
+		looping = true;
+		return ++plays;
+	}
+
+	public void stop() {
+		looping = false;
 	}
 }

@@ -1,6 +1,8 @@
 package com.symeza.siguo.app;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.symeza.auth.IAuth;
 import com.symeza.net.client.SmartFoxClient;
 import com.symeza.siguo.asset.Assets;
@@ -12,6 +14,8 @@ public final class GameApp extends Game {
   private AdController host;
 
   private IAuth auth;
+
+  private Sound music;
 
   /**
    * Both accessors are static and read the SmartFoxClient singleton, so all callers share one
@@ -38,11 +42,17 @@ public final class GameApp extends Game {
     return this.auth;
   }
 
+  /** The background music the offline game loops while it is shown. */
+  public final Sound getMusic() {
+    return this.music;
+  }
+
   @Override
   public final void create() {
     // Assets must be loaded before the first screen is built, since screens such as BoardScreen
     // read Assets fields in their constructors.
     Assets.loadAssets();
+    this.music = Gdx.audio.newSound(Gdx.files.internal("sounds/Music.mp3"));
 
     setScreen(new LobbyScreen(this));
   }
