@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.smartfoxserver.v2.SmartFoxServer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,8 +63,13 @@ final class Driver {
 		return Float.parseFloat(s);
 	}
 
+	/** Device time passes in frame steps; before each, the in-process game server finishes what it was sent. */
 	void waitMs(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		for (long left = ms; left > 0; left -= AndroidApplication.FRAME_MILLIS) {
+			SmartFoxServer.flush();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, AndroidApplication.FRAME_MILLIS)));
+		}
+		SmartFoxServer.flush();
 	}
 
 	Game game() {
@@ -89,7 +95,7 @@ final class Driver {
 			if (d instanceof AlertDialog) {
 				ShadowAlertDialog s = shadowOf((AlertDialog) d);
 				out.append("dialog: ").append(s.getTitle()).append('\n');
-				if (s.getMessage() != null) out.append("message: ").append(s.getMessage()).append('\n');
+				if (s.getMessage() != null && s.getMessage().length() > 0) out.append("message: ").append(s.getMessage()).append('\n');
 			}
 			for (Button b : buttons(d.getWindow().getDecorView(), new ArrayList<Button>()))
 				out.append("button: ").append(b.getText()).append('\n');
