@@ -16,8 +16,6 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.smartfoxserver.v2.SmartFoxServer;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -129,8 +127,6 @@ final class Driver {
 	}
 
 	private static String text(Actor a) {
-		if (a instanceof Label) return String.valueOf(((Label) a).getText());
-		if (a instanceof Window) return ((Window) a).getTitle();
 		for (Class<?> c = a.getClass(); c != Actor.class; c = c.getSuperclass())
 			try {
 				Field f = c.getDeclaredField("text");

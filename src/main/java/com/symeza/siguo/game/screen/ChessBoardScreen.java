@@ -186,11 +186,11 @@ public final class ChessBoardScreen extends BaseScreen {
             this.layoutPlayers();
             Board.resetGrid(Board.grid, Board.initialGrid);
             if (this.myPlayerIndex == 0) {
-                  Board.applyLayoutFirst(Rules.getFirstPlayer());
-                  Board.applyLayoutThird(Rules.getFirstPlayer());
+                  Board.applyLayoutFirst(Rules.createBoard());
+                  Board.applyLayoutThird(Rules.createBoard());
             } else if (this.myPlayerIndex == 1) {
-                  Board.applyLayoutSecond(Rules.getFirstPlayer());
-                  Board.applyLayoutFourth(Rules.getFirstPlayer());
+                  Board.applyLayoutSecond(Rules.createBoard());
+                  Board.applyLayoutFourth(Rules.createBoard());
             } else {
                   final int myPlayerIndex = this.myPlayerIndex;
             }
@@ -298,7 +298,7 @@ public final class ChessBoardScreen extends BaseScreen {
       static void animateOpponentMove(final ChessBoardScreen screen, final int[] move) {
             screen.moveStage.clear();
             final Actor actor = screen.boardStage.findActor(String.valueOf(move[0] * 17 + move[1]));
-            final List movePath = Rules.getMovePath();
+            final List movePath = Rules.getPath();
             final int size = movePath.size();
             final Delay[] array = new Delay[size - 1];
             for (int i = 0; i < size && i + 1 < size; ++i) {
@@ -468,7 +468,7 @@ public final class ChessBoardScreen extends BaseScreen {
             final int end = (side + 1) * 12;
             for (int j = 0; j < 17; ++j) {
                   for (int k = 0; k < 17; ++k) {
-                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isSpecialCell(j, k)) {
+                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isCornerGate(j, k)) {
                               return true;
                         }
                   }
@@ -648,7 +648,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                     slot.setClickListener(new TileClickListener(this));
                                     this.boardStage.addActor(slot);
                               } else if (rank == 11) {
-                                    if (!Rules.isSideAlive(side)) {
+                                    if (!Rules.containsPiece(side)) {
                                           final Image strawMap;
                                           (strawMap = new Image(Assets.pieces[side])).x = gridToScreen[0];
                                           strawMap.y = gridToScreen[1];
@@ -699,7 +699,7 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       private void animatePieceMove() {
             this.moveStage.clear();
-            final List movePath = Rules.getMovePath();
+            final List movePath = Rules.getPath();
             final int size = movePath.size();
             final Delay[] array = new Delay[size - 1];
             for (int i = 0; i < size && i + 1 < size; ++i) {
@@ -780,7 +780,7 @@ public final class ChessBoardScreen extends BaseScreen {
                         final int fromRow = Board.convertRow(Integer.parseInt(sfsObject.getUtfString("y1")));
                         final int toColumn = Integer.parseInt(sfsObject.getUtfString("x2"));
                         final int toRow = Board.convertRow(Integer.parseInt(sfsObject.getUtfString("y2")));
-                        if (Rules.isValidMove(new int[] { fromRow, fromColumn }, new int[] { toRow, toColumn }, Board.grid)) {
+                        if (Rules.canMove(new int[] { fromRow, fromColumn }, new int[] { toRow, toColumn }, Board.grid)) {
                               final int attackerCode = Board.grid[fromRow][fromColumn];
                               final int targetCode = Board.grid[toRow][toColumn];
                               if (targetCode == -1) {
@@ -793,7 +793,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                     if (this.handleKingCapture(attacker, target)) {
                                           Board.removePlayer(target[2] / 12);
                                     } else {
-                                          Rules.applyMove(attacker, target);
+                                          Rules.applyDirectMove(attacker, target);
                                           final int attackerSide = attackerCode / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
@@ -968,15 +968,15 @@ public final class ChessBoardScreen extends BaseScreen {
                   }
                   System.out.println("i=" + row + ";j=" + column);
                   final int[] gridIndex = Board.toBoardPosition(row, column, this.myPlayerIndex);
-                  if (Rules.isValidCell(gridIndex[0], gridIndex[1])) {
-                        if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isBlocked(gridIndex[0], gridIndex[1])) {
+                  if (Rules.inCentre(gridIndex[0], gridIndex[1])) {
+                        if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isStation(gridIndex[0], gridIndex[1])) {
                               if (Board.grid[gridIndex[0]][gridIndex[1]] != -1) {   // 不是空位
                                     final int side = Board.grid[gridIndex[0]][gridIndex[1]] / 12;
                                     if (Math.abs(side - this.myPlayerIndex) == 2 || Math.abs(side - this.myPlayerIndex) == 0) {
                                           return false;
                                     }
                               }
-                              if (Rules.isValidMove(new int[] { this.selectedPiece.row, this.selectedPiece.column }, gridIndex, Board.grid)) {
+                              if (Rules.canMove(new int[] { this.selectedPiece.row, this.selectedPiece.column }, gridIndex, Board.grid)) {
                                     final int state = this.selectedPiece.getState();
                                     final int targetCode = Board.grid[gridIndex[0]][gridIndex[1]];
                                     if (targetCode == -1) {
@@ -991,7 +991,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                           if (this.handleKingCapture(attacker, target)) {
                                                 Board.removePlayer(target[2] / 12);
                                           }
-                                          Rules.applyMove(attacker, target);
+                                          Rules.applyDirectMove(attacker, target);
                                           final int attackerSide = state / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {

@@ -112,16 +112,16 @@ public final class GameScreen extends BaseScreen {
 		Board.resetGrid(Board.grid, Board.initialGrid);
 		switch (playerSide) {
 			case 0:
-				Board.applyLayoutFirst(Rules.getDefaultLayout());
+				Board.applyLayoutFirst(Rules.createBoard());
 				break;
 			case 1:
-				Board.applyLayoutSecond(Rules.getDefaultLayout());
+				Board.applyLayoutSecond(Rules.createBoard());
 				break;
 			case 2:
-				Board.applyLayoutThird(Rules.getDefaultLayout());
+				Board.applyLayoutThird(Rules.createBoard());
 				break;
 			case 3:
-				Board.applyLayoutFourth(Rules.getDefaultLayout());
+				Board.applyLayoutFourth(Rules.createBoard());
 				break;
 		}
 
@@ -469,7 +469,7 @@ public final class GameScreen extends BaseScreen {
 					&& Board.grid[i][j] < end
 					&& Board.grid[i][j] != start + 1 
 					&& Board.grid[i][j] != start + 11 
-					&& !Rules.isHeadquarters(i, j)) {
+					&& !Rules.isCornerGate(i, j)) {
 						has = true;
 						break outer;
 				}
@@ -619,7 +619,7 @@ public final class GameScreen extends BaseScreen {
 					boardStage.addActor(slot);
 				} else {
 					if (tmp == 11) {
-						if (!Rules.isFlagHidden(owner)) {
+						if (!Rules.containsPiece(owner)) {
 							final Image piece = new Image(Assets.pieces[owner]);
 							piece.x = info[0];
 							piece.y = info[1];
@@ -779,7 +779,7 @@ public final class GameScreen extends BaseScreen {
 						if (handleGoalMove(from, to)) {
 							Board.removePlayer(to[2] / 12);
 						} else {
-							Rules.resolveBattle(from, to);
+							Rules.applyDirectMove(from, to);
 							int currentType = s / 12;
 							int enemyType = dest_s / 12;
 
@@ -979,10 +979,10 @@ public final class GameScreen extends BaseScreen {
 			}
 			System.out.println("i=" + i + ";j=" + j);
 			int[] changed = Board.toBoardPosition(i, j, playerSide);
-			if (Rules.isOnBoard(changed[0], changed[1])) {
+			if (Rules.inCentre(changed[0], changed[1])) {
 				// An occupied camp cannot be entered. Empty cells and non-camp cells continue to
 				// the checks below.
-				if (Board.grid[changed[0]][changed[1]] == -1 || !Rules.isCamp(changed[0], changed[1])) {
+				if (Board.grid[changed[0]][changed[1]] == -1 || !Rules.isStation(changed[0], changed[1])) {
 					if (Board.grid[changed[0]][changed[1]] != -1) {
 						int head = Board.grid[changed[0]][changed[1]] / 12;
 						// A target held by the player's own side or the partner's side (a seat
@@ -1006,7 +1006,7 @@ public final class GameScreen extends BaseScreen {
 							if (handleGoalMove(from, to)) {
 								Board.removePlayer(to[2] / 12);
 							}
-							Rules.resolveBattle(from, to);
+							Rules.applyDirectMove(from, to);
 							int currentType = s / 12;
 							int enemyType = dest_s / 12;
 

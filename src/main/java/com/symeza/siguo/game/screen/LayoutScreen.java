@@ -26,7 +26,7 @@ import java.util.List;
 import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
-import com.symeza.siguo.board.AiPlayer;
+import com.symeza.siguo.board.MoveChooser;
 import com.symeza.siguo.board.BoardRules;
 import com.symeza.siguo.board.GroupStatus;
 import com.symeza.siguo.login.BaseScreen;
@@ -257,7 +257,7 @@ public final class LayoutScreen extends BaseScreen {
 			canTap = true;
 		} else {
 			// The AI receives a copy of the grid, so its search cannot alter the live board.
-			int move[] = AiPlayer.chooseMove(currentPlayer, Board.copyGrid(Board.grid));
+			int move[] = MoveChooser.chooseMove(currentPlayer, Board.copyGrid(Board.grid));
 			int start[] = new int[] { move[0], move[1], Board.grid[move[0]][move[1]] };
 			int end[] = new int[] { move[2], move[3], Board.grid[move[2]][move[3]] };
 			// 判断是否可走步
