@@ -19,7 +19,7 @@ final class CapturePieceCallback extends MoveAction
     @Override
     public final void completed(Action action)
     {
-        if (Rules.isValidCell(this.row, this.column))
+        if (Rules.isNotBlocked(this.row, this.column))
         {
             // Same placement as PieceMoveCallback: one image per seat, centred in a 45x31 cell.
             Image pieceImage = new Image(Assets.paths[this.state / 12]);

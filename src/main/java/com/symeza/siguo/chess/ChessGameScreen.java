@@ -164,22 +164,22 @@ public final class ChessGameScreen extends BaseScreen
         if (this.mySeat == 0)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutFirst(Rules.createLayout());
+            Board.applyLayoutFirst(Rules.createBoard());
         }
         else if (this.mySeat == 1)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutSecond(Rules.createLayout());
+            Board.applyLayoutSecond(Rules.createBoard());
         }
         else if (this.mySeat == 2)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutThird(Rules.createLayout());
+            Board.applyLayoutThird(Rules.createBoard());
         }
         else if (this.mySeat == 3)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutFourth(Rules.createLayout());
+            Board.applyLayoutFourth(Rules.createBoard());
         }
 
         // Add the layout control UI elements:
@@ -713,7 +713,7 @@ public final class ChessGameScreen extends BaseScreen
                 // Skip piece types 1 and 11 and blocked cells:
                 if ((Board.grid[i][j] != piecesBegin + 1) &&
                     (Board.grid[i][j] != piecesBegin + 11) &&
-                    (!Rules.isBlocked(i, j)))
+                    (!Rules.isCornerGate(i, j)))
                 {
                     return true;
                 }
@@ -913,7 +913,7 @@ public final class ChessGameScreen extends BaseScreen
                     if (pieceType == 11)
                     {
                         // Flag of another player:
-                        if (Rules.isActive(piecePlayer))
+                        if (Rules.containsPiece(piecePlayer))
                         {
                             Image treasureIcon = new Image(Assets.pieceBacks[piecePlayer]);
                             treasureIcon.x = scn[0];
@@ -1116,8 +1116,8 @@ public final class ChessGameScreen extends BaseScreen
                 int y2 = Integer.parseInt(cp.getUtfString("y2"));
                 int x2Pos = Board.convertRow(y2);
 
-                if (Rules.isInside(x1Pos, x1) && Rules.isInside(x2Pos, x2) &&
-                    Rules.isLegalMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
+                if (Rules.inCentre(x1Pos, x1) && Rules.inCentre(x2Pos, x2) &&
+                    Rules.canMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
                 {
                     int move1 = Board.grid[x1Pos][x1];
                     int move2 = Board.grid[x2Pos][x2];
@@ -1139,7 +1139,7 @@ public final class ChessGameScreen extends BaseScreen
                         }
                         else
                         {
-                            Rules.applyCapture(move3, move4);
+                            Rules.applyDirectMove(move3, move4);
 
                             int attacker = move1 / 12;
                             int defender = move2 / 12;
@@ -1400,9 +1400,9 @@ public final class ChessGameScreen extends BaseScreen
         int[] realIndex = Board.toBoardPosition(idex, jdex, this.mySeat);
 
         // Check the target cell:
-        if ((Rules.isInside(realIndex[0], realIndex[1])) &&
+        if ((Rules.inCentre(realIndex[0], realIndex[1])) &&
             (Board.grid[realIndex[0]][realIndex[1]] == -1 ||
-             !Rules.isFree(realIndex[0], realIndex[1])))
+             !Rules.isStation(realIndex[0], realIndex[1])))
         {
             if (Board.grid[realIndex[0]][realIndex[1]] != -1)
             {
@@ -1415,7 +1415,7 @@ public final class ChessGameScreen extends BaseScreen
                 }
             }
 
-            if (Rules.isLegalMove(new int[] { this.selectedPiece.row, this.selectedPiece.column },
+            if (Rules.canMove(new int[] { this.selectedPiece.row, this.selectedPiece.column },
                                 realIndex, Board.grid))
             {
                 int move1 = this.selectedPiece.getState();
@@ -1436,7 +1436,7 @@ public final class ChessGameScreen extends BaseScreen
                     {
                         Board.removePlayer(move4[2] / 12);
                     }
-                    Rules.applyCapture(move3, move4);
+                    Rules.applyDirectMove(move3, move4);
 
                     int attacker = move1 / 12;
                     int defender = move2 / 12;

@@ -154,11 +154,11 @@ public final class GameScreen extends BaseScreen {
 		Board.resetGrid(Board.grid, Board.initialGrid);
 		//各方布局
 		if (myPlayerNo == 0) {
-			Board.applyLayoutFirst(Rules.getStartCells());
-			Board.applyLayoutThird(Rules.getStartCells());
+			Board.applyLayoutFirst(Rules.createBoard());
+			Board.applyLayoutThird(Rules.createBoard());
 		} else if (myPlayerNo == 1) {
-			Board.applyLayoutSecond(Rules.getStartCells());
-			Board.applyLayoutFourth(Rules.getStartCells());
+			Board.applyLayoutSecond(Rules.createBoard());
+			Board.applyLayoutFourth(Rules.createBoard());
 		}
 		drawBoard();
 
@@ -290,7 +290,7 @@ public final class GameScreen extends BaseScreen {
 		// Opponent piece images are named row * 17 + column in drawBoard(), and this lookup relies
 		// on that. For example, a piece at (6, 3) is found as "105".
 		Actor actor = boardStage.findActor(String.valueOf(piece[0] * 17 + piece[1]));
-		List movePath = Rules.getMovePath();
+		List movePath = Rules.getPath();
 		int size = movePath.size();
 		// A path of n cells gives n - 1 move steps. A path with fewer than one cell would make a
 		// negative array size here.
@@ -444,7 +444,7 @@ public final class GameScreen extends BaseScreen {
 				if (Board.grid[i][j] >= startColor && Board.grid[i][j] < extremeValue) {
 					//棋值为+1和+11的棋子及角落格子里的棋子不计入
 					if (Board.grid[i][j] != startColor + 1 && Board.grid[i][j] != startColor + 11
-							&& !Rules.isCornerCell(i, j)) {
+							&& !Rules.isCornerGate(i, j)) {
 						return true;
 					}
 				}
@@ -658,7 +658,7 @@ public final class GameScreen extends BaseScreen {
 				if (shape == 11) {
 					// A fortress is shown face-down while its side is active and is revealed with
 					// its name otherwise.
-					if (Rules.isSideActive(stateTeam)) {
+					if (Rules.containsPiece(stateTeam)) {
 						Image bottom = new Image(Assets.pieceBacks[stateTeam]);
 						bottom.x = xy[0];
 						bottom.y = xy[1];
@@ -704,7 +704,7 @@ public final class GameScreen extends BaseScreen {
 	 */
 	private void playMoveAnimation() {
 		effectStage.clear();
-		List movePath = Rules.getMovePath();
+		List movePath = Rules.getPath();
 		int size = movePath.size();
 		Delay chessDelay[] = new Delay[size - 1];
 		for (int step = 0; step < size && step + 1 < size; step++) {
@@ -789,7 +789,7 @@ public final class GameScreen extends BaseScreen {
 				int y2 = Integer.parseInt(message.getUtfString("x2"));
 				int x2 = Board.convertRow(Integer.parseInt(message.getUtfString("y2")));
 				//移动规则
-				if (Rules.isValidMove(new int[] { x1, y1 }, new int[] { x2, y2 }, Board.grid)) {
+				if (Rules.canMove(new int[] { x1, y1 }, new int[] { x2, y2 }, Board.grid)) {
 					int from = Board.grid[x1][y1];
 					int to = Board.grid[x2][y2];
 					if (to == -1) {
@@ -803,7 +803,7 @@ public final class GameScreen extends BaseScreen {
 						if (resolveCapture(fromPos, toPos)) {
 							Board.removePlayer(toPos[2] / 12);
 						} else {
-							Rules.applyMove(fromPos, toPos);
+							Rules.applyDirectMove(fromPos, toPos);
 							//执行移动棋子操作
 							int myTeam = from / 12;
 							int opTeam = to / 12;
@@ -1018,12 +1018,12 @@ public final class GameScreen extends BaseScreen {
 		System.out.println("i=" + i + ";j=" + j);
 		int[] mappedCell = Board.toBoardPosition(i, j, myPlayerNo);
 		//不能选取特殊的格子
-		if (!Rules.isPlayableCell(mappedCell[0], mappedCell[1])) {
+		if (!Rules.inCentre(mappedCell[0], mappedCell[1])) {
 			return false;
 		}
 		// Occupied special cells cannot be targets.
 		if (!(Board.grid[mappedCell[0]][mappedCell[1]] == -1)
-				&& Rules.isSpecialCell(mappedCell[0], mappedCell[1])) {
+				&& Rules.isStation(mappedCell[0], mappedCell[1])) {
 			return false;
 		}
 		//不能选择自己的子
@@ -1033,7 +1033,7 @@ public final class GameScreen extends BaseScreen {
 			if (Math.abs(team - myPlayerNo) == 2 || Math.abs(team - myPlayerNo) == 0)
 				return false;
 		}
-		if (Rules.isValidMove(new int[] { selectedPiece.row, selectedPiece.column }, mappedCell, Board.grid)) {
+		if (Rules.canMove(new int[] { selectedPiece.row, selectedPiece.column }, mappedCell, Board.grid)) {
 			int p1 = selectedPiece.getState();
 			int p2 = Board.grid[mappedCell[0]][mappedCell[1]];
 			if (p2 == -1) {
@@ -1047,7 +1047,7 @@ public final class GameScreen extends BaseScreen {
 				if (resolveCapture(fromPos, toPos)) {
 					Board.removePlayer(toPos[2] / 12);
 				}
-				Rules.applyMove(fromPos, toPos);
+				Rules.applyDirectMove(fromPos, toPos);
 				//执行移动棋子操作
 				int myTeam = p1 / 12;
 				int opTeam = p2 / 12;

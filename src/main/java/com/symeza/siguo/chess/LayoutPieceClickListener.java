@@ -27,8 +27,8 @@ final class LayoutPieceClickListener implements ClickListener {
 					new int[] { selected.kind, selected.amount, selected.state },
 					new int[] { piece.kind, piece.amount, piece.state })) {
 				Assets.playSound(Assets.selectSound);
-				Board.cells[selected.row][selected.column] = piece.getState();
-				Board.cells[piece.row][piece.column] = selected.getState();
+				Board.grid[selected.row][selected.column] = piece.getState();
+				Board.grid[piece.row][piece.column] = selected.getState();
 				screen.selectedPiece = null;
 				screen.refreshBoard();
 				return;

@@ -20,7 +20,7 @@ final class PieceMoveCallback extends MoveAction
     public final void completed(Action action)
     {
         // Draws a path marker only when the move target is on the board.
-        if (Rules.isValidCell(this.row, this.column))
+        if (Rules.isNotBlocked(this.row, this.column))
         {
             // state / 12 picks the image set per seat; piece levels are offset by 12 times
             // the seat number.

@@ -19,7 +19,7 @@ final class ShowChipAnimAltTask extends MoveAction {
 		// Same chip placement as ShowChipAnimTask: an invalid square adds nothing.
 		int x = row; 
 		int y = column;
-		if (Rules.isValidSquare(x, y)) {
+		if (Rules.isNotBlocked(x, y)) {
 			// state / 12 picks the image, so each block of twelve piece values shares one image.
 			Image chip = new Image(Assets.paths[state / 12]);
 			chip.x = GameScreen.boardToPixel(x, y)[0] + (45.0f - chip.width) * .5f;

@@ -20,7 +20,7 @@ final class ShowChipAnimTask extends MoveAction {
 		// The target square comes from the MoveAction fields; an invalid square adds no chip.
 		int x = row; 
 		int y = column;
-		if (Rules.isValidSquare(x, y)) {
+		if (Rules.isNotBlocked(x, y)) {
 			// state / 12 picks the image, so pieces 0 to 11 share image 0 and 12 to 23 share image
 			// 1.
 			Image chip = new Image(Assets.paths[state / 12]);
