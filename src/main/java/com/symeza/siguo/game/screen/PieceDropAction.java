@@ -13,7 +13,7 @@ final class PieceDropAction extends MoveAction {
 	}
 	@Override public final void completed(Action action) {
 		// Positions off the board get no image; pieceType must be within Assets.arrows.
-		if (Rules.inCentre(row, column)) {
+		if (Rules.isNotBlocked(row, column)) {
 			Image image = new Image(Assets.arrows[state]);
 			// Centres the image in a 45 by 31 cell, e.g. a 31-high image gets no vertical offset.
 			image.x = owner.gridToScreen(row, column)[0] + (45.0f - image.width)*0.5f;

@@ -13,7 +13,7 @@ final class PieceImageAction extends MoveAction {
 	}
 	@Override public final void completed(Action action) {
 		// Positions off the board get no image.
-		if (Rules.inCentre(row, column)) {
+		if (Rules.isNotBlocked(row, column)) {
 			// state indexes Assets.arrows directly, so it must be within that array.
 			Image image = new Image(Assets.arrows[state]);
 			// Centres the image in a 45 by 31 cell, e.g. a 25-wide image is offset (45 - 25) / 2 =
