@@ -131,7 +131,7 @@ final class Driver {
 			try {
 				Field f = c.getDeclaredField("text");
 				f.setAccessible(true);
-				return String.valueOf(f.get(a));
+				return String.valueOf(f.get(a)).replace("\n", "\\n");
 			} catch (ReflectiveOperationException e) {
 				// not in this class
 			}

@@ -4,7 +4,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.symeza.siguo.app.GameApp;
 
 /**
- * Switches to RoomScreen for the last joined room. readyValue must parse as an int, or parseInt
+ * Switches to GameScreen for the last joined room. readyValue must parse as an int, or parseInt
  * throws NumberFormatException.
  */
 final class EnterRoomRunnable
