@@ -18,9 +18,9 @@ final class JoinRoomClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		IndexedButton localIndexedButton = (IndexedButton)actor;
 		// A button that is already checked sends no join request.
-		if (!localIndexedButton.isChecked()) {
-			Room localRoom = ((GameApp)owner.game).getSmartFox().getLastJoinedRoom();
-			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox();
+		if (!localIndexedButton.isMarked()) {
+			Room localRoom = ((GameApp)owner.game).getSmartFox2().getLastJoinedRoom();
+			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox2();
 			Integer localInteger1 = localIndexedButton.getIndex();
 			Integer localInteger2;
 			// With no current room, null is sent as the room to leave.

@@ -33,11 +33,11 @@ final class ScapChessClickListener implements ClickListener
         {
             chessScreen.selectedPiece = null;
         }
-        ChessGameScreen.clearSelection(chessScreen);
+        ChessGameScreen.markLayoutDone(chessScreen);
         chessScreen.scapCount++;
         actor.visible = false;
         // The button is hidden so this seat submits only once.
-        ChessGameScreen.resetScapState(chessScreen);
+        ChessGameScreen.hideLayoutButtons(chessScreen);
         SFSObject parameters = SFSObject.newInstance();
         parameters.putUtfString("_MessageType", "Action");
         parameters.putUtfString("type", "scapChess");
@@ -99,7 +99,7 @@ final class ScapChessClickListener implements ClickListener
         parameters.putLongArray("scapXArray", px);
         parameters.putLongArray("scapYArray", py);
         parameters.putLongArray("scapLevelArray", pl);
-        GameApp.getConnection().send(new ObjectMessageRequest(parameters));
+        GameApp.getSmartFox2().send(new ObjectMessageRequest(parameters));
         chessScreen.redrawBoard();
         // The game begins only once all four seats have sent their deployment; a count other than
         // exactly 4 never starts it.
@@ -107,15 +107,15 @@ final class ScapChessClickListener implements ClickListener
         {
             Assets.playSound(Assets.beginSound);
             // Game logic is set up only once, even if this block is reached again.
-            if (!GameApp.getGameLogic().isInit())
+            if (!GameApp.getClient().isInit())
             {
-                GameApp.getGameLogic().init(chessScreen.room.getUserList(), chessScreen.roomData, chessScreen.mySeat);
+                GameApp.getClient().init(chessScreen.room.getUserList(), chessScreen.roomData, chessScreen.mySeat);
             }
-            if (GameApp.getGameLogic().isMyTurn())
+            if (GameApp.getClient().isMyTurn())
             {
                 ChessGameScreen.startTurn(chessScreen);
             }
-            chessScreen.updateTurnMarker(GameApp.getGameLogic().curPlayNo);
+            chessScreen.updateTurnMarker(GameApp.getClient().curPlayNo);
             chessScreen.setRoomOpen();
         }
     }

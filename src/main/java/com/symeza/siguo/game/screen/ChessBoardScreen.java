@@ -26,14 +26,14 @@ import com.symeza.net.util.SymezaGamePlayer;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.asset.Rules;
-import com.symeza.siguo.core.SiguoSymezaGame;
+import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.login.BaseScreen;
 import com.symeza.siguo.login.RoomListener;
 import com.symeza.siguo.model.Point;
 import com.symeza.siguo.ui.Icon;
 import com.symeza.siguo.ui.ItemSlot;
-import com.symeza.siguo.widget.LabelButton;
-import com.symeza.siguo.widget.NoticeDialog;
+import com.symeza.siguo.ui.TextButton;
+import com.symeza.siguo.ui.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public final class ChessBoardScreen extends BaseScreen {
       private IEventListener gameListener;
       private RoomListener roomEventListener;
 
-      public ChessBoardScreen(final SiguoSymezaGame game, final int playerIndex, final int roomId,
+      public ChessBoardScreen(final GameApp game, final int playerIndex, final int roomId,
                           final ISFSObject valueList) {
             super(game);
             this.myPlayerIndex = 3;
@@ -152,7 +152,7 @@ public final class ChessBoardScreen extends BaseScreen {
             this.offlineSecondsLeft = 10.0f;
             this.myPlayerIndex = playerIndex;
             this.roomId = roomId;
-            this.room = SiguoSymezaGame.getSmartFox().getRoomById(roomId);
+            this.room = GameApp.getSmartFox2().getRoomById(roomId);
             this.roomParams = valueList;
             this.stageWidth = 1024;
             this.stageHeight = 768;
@@ -174,23 +174,23 @@ public final class ChessBoardScreen extends BaseScreen {
             final Image image = new Image(Assets.siguoPiece);
             image.x = 0.0f;
             image.y = this.stageHeight - image.height;
-            final ImageButton left = new HomeButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
+            final ImageButton left = new PatchImageButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
                         new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
             left.width = 80.0f;
             left.height = 40.0f;
             left.x = 5.0f;
             left.y = this.stageHeight - left.height - 5.0f;
-            left.setClickListener(new HomeButtonClickListener(this));
+            left.setClickListener(new ResetBoardListener(this));
             this.pieceStage.addActor(image);
             this.pieceStage.addActor(left);
             this.layoutPlayers();
             Board.resetGrid(Board.grid, Board.initialGrid);
             if (this.myPlayerIndex == 0) {
-                  Board.applyLayoutFirst(Rules.getFirstPlayer());
-                  Board.applyLayoutThird(Rules.getFirstPlayer());
+                  Board.applyLayoutFirst(Rules.createBoard());
+                  Board.applyLayoutThird(Rules.createBoard());
             } else if (this.myPlayerIndex == 1) {
-                  Board.applyLayoutSecond(Rules.getFirstPlayer());
-                  Board.applyLayoutFourth(Rules.getFirstPlayer());
+                  Board.applyLayoutSecond(Rules.createBoard());
+                  Board.applyLayoutFourth(Rules.createBoard());
             } else {
                   final int myPlayerIndex = this.myPlayerIndex;
             }
@@ -198,12 +198,12 @@ public final class ChessBoardScreen extends BaseScreen {
             final Image right = new Image(Assets.zoomOut);
             right.x = this.stageWidth - right.width - 20.0f;
             right.y = 30.0f;
-            right.setClickListener(new ZoomOutClickListener(this));
+            right.setClickListener(new ModeZeroClickListener(this));
             this.dialogStage.addActor(right);
             final Image image2 = new Image(Assets.zoomIn);
             image2.x = right.x - image2.width - 50.0f;
             image2.y = right.y;
-            image2.setClickListener(new ZoomInClickListener(this));
+            image2.setClickListener(new ModeOneClickListener(this));
             this.dialogStage.addActor(image2);
             if (!this.layoutFinished) {
                   final Image image4;
@@ -229,20 +229,20 @@ public final class ChessBoardScreen extends BaseScreen {
                   label2.x = 20.0f;
                   label2.y = label.y - label2.height;
                   window.addActor(label2);
-                  final LabelButton left2 = new LabelButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
+                  final TextButton left2 = new TextButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
                   left2.width = 160.0f;
                   left2.height = 60.0f;
                   left2.x = 0.5f * (window.width - left2.width);
                   left2.y = 10.0f;
-                  left2.setClickListener(new StartLayoutClickListener(this));
+                  left2.setClickListener(new ScreenCloseListener(this));
                   window.addActor(left2);
             }
             this.gameListener = new GameEventListener(this);
-            this.roomEventListener = new RoomListener((SiguoSymezaGame) this.app, this, roomId);
-            SiguoSymezaGame.getGameManager().addUserListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().addMessageListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().addConnectAndLoginEventListener(this.roomEventListener);
-            SiguoSymezaGame.getGameManager().addRoomListener(this.roomEventListener);
+            this.roomEventListener = new RoomListener((GameApp) this.game, this, roomId);
+            GameApp.getClient().addUserListener(this.gameListener);
+            GameApp.getClient().addMessageListener(this.gameListener);
+            GameApp.getClient().addConnectAndLoginEventListener(this.roomEventListener);
+            GameApp.getClient().addRoomListener(this.roomEventListener);
       }
 
       private void hideTurnIndicator(final int playerIndex) {
@@ -259,7 +259,7 @@ public final class ChessBoardScreen extends BaseScreen {
       }
 
       private void sendMoveChess(final int fromRow, final int fromColumn, final int toRow, final int toColumn) {
-            this.hideTurnIndicator(SiguoSymezaGame.getGameManager().curPlayNo);
+            this.hideTurnIndicator(GameApp.getClient().curPlayNo);
             final SFSObject sfsObject;
             (sfsObject = SFSObject.newInstance()).putUtfString("_MessageType", "Action");
             sfsObject.putUtfString("type", "moveChess");
@@ -267,10 +267,10 @@ public final class ChessBoardScreen extends BaseScreen {
             sfsObject.putUtfString("x1", String.valueOf(fromColumn));
             sfsObject.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
             sfsObject.putUtfString("x2", String.valueOf(toColumn));
-            SiguoSymezaGame.getSmartFox().send(new ObjectMessageRequest(sfsObject));
-            SiguoSymezaGame.getGameManager().turnToNextPlayer();
-            this.myTurn = SiguoSymezaGame.getGameManager().isMyTurn();
-            this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
+            GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
+            GameApp.getClient().turnToNextPlayer();
+            this.myTurn = GameApp.getClient().isMyTurn();
+            this.showTimerFor(GameApp.getClient().curPlayNo);
       }
 
       static void showPopupFor(final ChessBoardScreen screen, final String message) {
@@ -283,11 +283,11 @@ public final class ChessBoardScreen extends BaseScreen {
       static void showMessage(final ChessBoardScreen screen, final String message, final String buttonText) {
             screen.clearDialogs();
             screen.clearOverlays();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
             dialog.y = (screen.stageHeight - dialog.height) * 0.5f;
-            dialog.addButton(buttonText);
-            dialog.setButtonListener(new NoticeConfirmListener(screen));
+            dialog.addButtons(buttonText);
+            dialog.setClickListeners(new ExitRoomListener(screen));
             screen.dialogStage.addActor(dialog);
             screen.overlays.add(dialog);
       }
@@ -298,7 +298,7 @@ public final class ChessBoardScreen extends BaseScreen {
       static void animateOpponentMove(final ChessBoardScreen screen, final int[] move) {
             screen.moveStage.clear();
             final Actor actor = screen.boardStage.findActor(String.valueOf(move[0] * 17 + move[1]));
-            final List movePath = Rules.getMovePath();
+            final List movePath = Rules.getPath();
             final int size = movePath.size();
             final Delay[] array = new Delay[size - 1];
             for (int i = 0; i < size && i + 1 < size; ++i) {
@@ -316,11 +316,11 @@ public final class ChessBoardScreen extends BaseScreen {
                   } else if (rowDelta < 0) {
                         direction = 1;
                   }
-                  delay.setCompletionListener(new OpponentStepListener(screen, gridIndex[1], gridIndex[0], move[2], direction));
+                  delay.setCompletionListener(new PieceDropAction(screen, gridIndex[1], gridIndex[0], move[2], direction));
                   array[i] = delay;
             }
             final Sequence sequence = Sequence.$(array);
-            sequence.setCompletionListener(new OpponentMoveDoneListener(screen));
+            sequence.setCompletionListener(new NextTurnCallback(screen));
             actor.action(sequence);
       }
 
@@ -330,11 +330,11 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       private void showPopup(final String message) {
             clearDialogs();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog(message, 40)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog(message, 40)).x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             dialog.addWideButtons("继续", "离开");
-            dialog.setClickListeners(new ContinueGameListener(this), new LeaveGameListener(this));
+            dialog.setClickListeners(new RestartListener(this), new LeaveGameListener(this));
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
       }
@@ -348,7 +348,7 @@ public final class ChessBoardScreen extends BaseScreen {
             if (attackerRank != 0 && targetRank == 11) {
                   Board.grid[target[0]][target[1]] = attacker[2];
                   Board.grid[attacker[0]][attacker[1]] = -1;
-                  SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                  GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
                   result = captured;
             } else {
                   result = false;
@@ -468,7 +468,7 @@ public final class ChessBoardScreen extends BaseScreen {
             final int end = (side + 1) * 12;
             for (int j = 0; j < 17; ++j) {
                   for (int k = 0; k < 17; ++k) {
-                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isSpecialCell(j, k)) {
+                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isCornerGate(j, k)) {
                               return true;
                         }
                   }
@@ -481,11 +481,11 @@ public final class ChessBoardScreen extends BaseScreen {
        * @param myIndex 我的玩家索引
        */
       private int checkWinner(final int myIndex) {
-            final int size = SiguoSymezaGame.getGameManager().playerList.size();
-            if (SiguoSymezaGame.getGameManager().getTGPlayer(myIndex).isGameOver && SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 2) % size).isGameOver) {
+            final int size = GameApp.getClient().playerList.size();
+            if (GameApp.getClient().getTGPlayer(myIndex).isGameOver && GameApp.getClient().getTGPlayer((myIndex + 2) % size).isGameOver) {
                   return 1;
             }
-            if (SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 1) % size).isGameOver && SiguoSymezaGame.getGameManager().getTGPlayer((myIndex + 3) % size).isGameOver) {
+            if (GameApp.getClient().getTGPlayer((myIndex + 1) % size).isGameOver && GameApp.getClient().getTGPlayer((myIndex + 3) % size).isGameOver) {
                   return 0;
             }
             return -1;
@@ -515,7 +515,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               playerImage.y = 10.0f;
                               this.pieceStage.addActor(playerImage);
 
-                              final LabelButton startButton = new LabelButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "准 备");
+                              final TextButton startButton = new TextButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "准 备");
                               startButton.x = playerImage.x + 0.5f * (playerImage.width - startButton.width);
                               startButton.y = playerImage.y + playerImage.height + 10.0f;
 
@@ -527,7 +527,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               this.readyMarkers.add(icon);
                               this.pieceStage.addActor(icon);
 
-                              startButton.setClickListener(new ReadyClickListener(this));
+                              startButton.setClickListener(new ScapChessListener(this));
                               this.pieceStage.addActor(startButton);
                         } else {
                               final int playerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(userMy.getId())));
@@ -617,7 +617,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   final SFSObject sfsObject;
                   (sfsObject = SFSObject.newInstance()).putUtfString("name", "open");
                   sfsObject.putUtfString("value", "NO");
-                  SiguoSymezaGame.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
+                  GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
             }
       }
 
@@ -645,10 +645,10 @@ public final class ChessBoardScreen extends BaseScreen {
                                           this.selectedPiece = slot;
                                           this.selectedPiece.icon.setRegion(Assets.blackPiece);
                                     }
-                                    slot.setSelectListener(new PieceSelectListener(this));
+                                    slot.setClickListener(new TileClickListener(this));
                                     this.boardStage.addActor(slot);
                               } else if (rank == 11) {
-                                    if (!Rules.isSideAlive(side)) {
+                                    if (!Rules.containsPiece(side)) {
                                           final Image strawMap;
                                           (strawMap = new Image(Assets.pieces[side])).x = gridToScreen[0];
                                           strawMap.y = gridToScreen[1];
@@ -684,11 +684,11 @@ public final class ChessBoardScreen extends BaseScreen {
 
       private boolean checkGameEnd() {
             if (this.checkWinner(this.myPlayerIndex) == 0) {
-                  Gdx.app.postRunnable(new WinRunnable(this));
+                  Gdx.app.postRunnable(new WinMessageRunnable(this));
                   return true;
             }
             if (this.checkWinner(this.myPlayerIndex) == 1) {
-                  Gdx.app.postRunnable(new LoseRunnable(this));
+                  Gdx.app.postRunnable(new ContinueRunnable(this));
                   return true;
             }
             return false;
@@ -699,7 +699,7 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       private void animatePieceMove() {
             this.moveStage.clear();
-            final List movePath = Rules.getMovePath();
+            final List movePath = Rules.getPath();
             final int size = movePath.size();
             final Delay[] array = new Delay[size - 1];
             for (int i = 0; i < size && i + 1 < size; ++i) {
@@ -709,21 +709,21 @@ public final class ChessBoardScreen extends BaseScreen {
                   // 根据相邻两格的行列差决定朝向编号
                   final int direction = (gridIndex2[0] - gridIndex[0] > 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 5 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 7 : 3))
                               : ((gridIndex2[0] - gridIndex[0] < 0) ? ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 4 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 6 : 2)) : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) > 0) ? 0 : ((Board.convertRow(gridIndex2[1]) - Board.convertRow(gridIndex[1]) < 0) ? 1 : 0)));
-                  delay.setCompletionListener(new MoveStepListener(this, gridIndex[1], gridIndex[0], this.selectedPiece.state, direction));
+                  delay.setCompletionListener(new PieceImageAction(this, gridIndex[1], gridIndex[0], this.selectedPiece.state, direction));
                   array[i] = delay;
             }
             final Sequence left = Sequence.$(array);
-            left.setCompletionListener(new MoveDoneListener(this));
+            left.setCompletionListener(new ClearSelectionCallback(this));
             this.selectedPiece.action(left);
       }
 
       final void showExitConfirm() {
             clearDialogs();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog("确定强制离开游戏吗？", 40, 250)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog("确定强制离开游戏吗？", 40, 250)).x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             dialog.addWideButtons("确定", "继续");
-            dialog.setClickListeners(new ConfirmExitListener(this), new CancelExitListener(this));
+            dialog.setClickListeners(new LeaveRoomListener(this), new CancelListener(this));
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
       }
@@ -741,8 +741,8 @@ public final class ChessBoardScreen extends BaseScreen {
       public final void showNotice(final String msg, final int size) {
             this.clearDialogs();
             this.clearOverlays();
-            final NoticeDialog dialog;
-            (dialog = new NoticeDialog(msg, size, 150)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog;
+            (dialog = new MessageDialog(msg, size, 150)).x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
@@ -752,7 +752,7 @@ public final class ChessBoardScreen extends BaseScreen {
             if (NetUtil.isEvent(event, "userExitRoom")) {
                   final User user = (User) event.getArguments().get("user");
                   this.leftUserName = user.getName();
-                  Gdx.app.postRunnable(new UserExitRunnable(this, user));
+                  Gdx.app.postRunnable(new ReconnectMessageRunnable(this, user));
             } else if (NetUtil.isEvent(event, "objectMessage")) {
                   final SFSObject sfsObject = (SFSObject) event.getArguments().get("message");
                   String type = "";
@@ -766,13 +766,13 @@ public final class ChessBoardScreen extends BaseScreen {
                         this.redrawBoard();
                         if (this.scapCount == 4) {
                               Assets.playSound(Assets.beginSound);
-                              if (!SiguoSymezaGame.getGameManager().isInit()) {
-                                    SiguoSymezaGame.getGameManager().initTwo(this.room.getUserList(), this.roomParams, this.myPlayerIndex);
+                              if (!GameApp.getClient().isInit()) {
+                                    GameApp.getClient().initTwo(this.room.getUserList(), this.roomParams, this.myPlayerIndex);
                               }
-                              if (SiguoSymezaGame.getGameManager().isMyTurn()) {
+                              if (GameApp.getClient().isMyTurn()) {
                                     this.myTurn = true;
                               }
-                              Gdx.app.postRunnable(new GameStartRunnable(this));
+                              Gdx.app.postRunnable(new UpdateTurnRunnable(this));
                               this.sendRoomOpenFlag();
                         }
                   } else if (type.equals("moveChess")) {
@@ -780,7 +780,7 @@ public final class ChessBoardScreen extends BaseScreen {
                         final int fromRow = Board.convertRow(Integer.parseInt(sfsObject.getUtfString("y1")));
                         final int toColumn = Integer.parseInt(sfsObject.getUtfString("x2"));
                         final int toRow = Board.convertRow(Integer.parseInt(sfsObject.getUtfString("y2")));
-                        if (Rules.isValidMove(new int[] { fromRow, fromColumn }, new int[] { toRow, toColumn }, Board.grid)) {
+                        if (Rules.canMove(new int[] { fromRow, fromColumn }, new int[] { toRow, toColumn }, Board.grid)) {
                               final int attackerCode = Board.grid[fromRow][fromColumn];
                               final int targetCode = Board.grid[toRow][toColumn];
                               if (targetCode == -1) {
@@ -793,15 +793,15 @@ public final class ChessBoardScreen extends BaseScreen {
                                     if (this.handleKingCapture(attacker, target)) {
                                           Board.removePlayer(target[2] / 12);
                                     } else {
-                                          Rules.applyMove(attacker, target);
+                                          Rules.applyDirectMove(attacker, target);
                                           final int attackerSide = attackerCode / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(attackerSide).isGameOver = true;
                                                 Board.removePlayer(attackerSide);
                                           }
                                           if (!hasPiecesLeft(targetSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
                                                 Board.removePlayer(targetSide);
                                           }
                                     }
@@ -809,14 +809,14 @@ public final class ChessBoardScreen extends BaseScreen {
                                           return;
                                     }
                               }
-                              Gdx.app.postRunnable(new OpponentMoveRunnable(this, fromRow, fromColumn, attackerCode));
+                              Gdx.app.postRunnable(new ApplyMoveRunnable(this, fromRow, fromColumn, attackerCode));
                         }
                   } else if (type.equals("restart")) {
-                        SiguoSymezaGame.getGameManager().restart();
-                        Gdx.app.postRunnable(new RestartRunnable(this));
+                        GameApp.getClient().restart();
+                        Gdx.app.postRunnable(new RestartGameRunnable(this));
                   }
-            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= SiguoSymezaGame.getGameManager().onlineCount()) {
-                  Gdx.app.postRunnable(new UserCountRunnable(this));
+            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= GameApp.getClient().onlineCount()) {
+                  Gdx.app.postRunnable(new RefreshRunnable(this));
             }
       }
 
@@ -852,11 +852,11 @@ public final class ChessBoardScreen extends BaseScreen {
       @Override
       public final void hide() {
             super.hide();
-            SiguoSymezaGame.getGameManager().removeUserListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().removeMessageListener(this.gameListener);
-            SiguoSymezaGame.getGameManager().removeConnectAndLoginEventListener(this.roomEventListener);
-            SiguoSymezaGame.getGameManager().removeRoomListener(this.roomEventListener);
-            ((SiguoSymezaGame) this.app).getPlatformBridge().leave();
+            GameApp.getClient().removeUserListener(this.gameListener);
+            GameApp.getClient().removeMessageListener(this.gameListener);
+            GameApp.getClient().removeConnectAndLoginEventListener(this.roomEventListener);
+            GameApp.getClient().removeRoomListener(this.roomEventListener);
+            ((GameApp) this.game).getHost().hideBanner();
             super.dispose();
       }
 
@@ -887,17 +887,17 @@ public final class ChessBoardScreen extends BaseScreen {
                         if (this.offlineSecondsLeft < 0.0f) {
                               this.timerPaused = false;
                               final int leftPlayerIndex = Integer.parseInt(this.roomParams.getUtfString(this.leftUserName));
-                              SiguoSymezaGame.getGameManager().setOffline(this.leftUserName);
+                              GameApp.getClient().setOffline(this.leftUserName);
                               final SymezaGamePlayer tgPlayer;
-                              (tgPlayer = SiguoSymezaGame.getGameManager().getTGPlayer((leftPlayerIndex + 2) % 4)).isGameOver = true;
+                              (tgPlayer = GameApp.getClient().getTGPlayer((leftPlayerIndex + 2) % 4)).isGameOver = true;
                               tgPlayer.isOnline = false;
-                              if (SiguoSymezaGame.getGameManager().curPlayNo == leftPlayerIndex) {
-                                    hideTurnIndicator(SiguoSymezaGame.getGameManager().curPlayNo);
-                                    SiguoSymezaGame.getGameManager().turnToNextPlayer();
-                                    if (SiguoSymezaGame.getGameManager().isMyTurn()) {
+                              if (GameApp.getClient().curPlayNo == leftPlayerIndex) {
+                                    hideTurnIndicator(GameApp.getClient().curPlayNo);
+                                    GameApp.getClient().turnToNextPlayer();
+                                    if (GameApp.getClient().isMyTurn()) {
                                           this.myTurn = true;
                                     }
-                                    this.showTimerFor(SiguoSymezaGame.getGameManager().curPlayNo);
+                                    this.showTimerFor(GameApp.getClient().curPlayNo);
                               }
                               Board.removePlayer(leftPlayerIndex);
                               Board.removePlayer((leftPlayerIndex + 2) % 4);
@@ -933,8 +933,8 @@ public final class ChessBoardScreen extends BaseScreen {
             inputProcessor.addProcessor(new GestureDetector(this));
             Gdx.input.setInputProcessor(inputProcessor);
             Gdx.input.setCatchBackKey(true);
-            ((SiguoSymezaGame) this.app).getPlatformBridge().enter();
-            ((SiguoSymezaGame) this.app).getPlatformBridge().activate();
+            ((GameApp) this.game).getHost().showBanner();
+            ((GameApp) this.game).getHost().requestFullScreenAd();
       }
 
       /**
@@ -968,15 +968,15 @@ public final class ChessBoardScreen extends BaseScreen {
                   }
                   System.out.println("i=" + row + ";j=" + column);
                   final int[] gridIndex = Board.toBoardPosition(row, column, this.myPlayerIndex);
-                  if (Rules.isValidCell(gridIndex[0], gridIndex[1])) {
-                        if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isBlocked(gridIndex[0], gridIndex[1])) {
+                  if (Rules.inCentre(gridIndex[0], gridIndex[1])) {
+                        if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isStation(gridIndex[0], gridIndex[1])) {
                               if (Board.grid[gridIndex[0]][gridIndex[1]] != -1) {   // 不是空位
                                     final int side = Board.grid[gridIndex[0]][gridIndex[1]] / 12;
                                     if (Math.abs(side - this.myPlayerIndex) == 2 || Math.abs(side - this.myPlayerIndex) == 0) {
                                           return false;
                                     }
                               }
-                              if (Rules.isValidMove(new int[] { this.selectedPiece.row, this.selectedPiece.column }, gridIndex, Board.grid)) {
+                              if (Rules.canMove(new int[] { this.selectedPiece.row, this.selectedPiece.column }, gridIndex, Board.grid)) {
                                     final int state = this.selectedPiece.getState();
                                     final int targetCode = Board.grid[gridIndex[0]][gridIndex[1]];
                                     if (targetCode == -1) {
@@ -991,15 +991,15 @@ public final class ChessBoardScreen extends BaseScreen {
                                           if (this.handleKingCapture(attacker, target)) {
                                                 Board.removePlayer(target[2] / 12);
                                           }
-                                          Rules.applyMove(attacker, target);
+                                          Rules.applyDirectMove(attacker, target);
                                           final int attackerSide = state / 12;
                                           final int targetSide = targetCode / 12;
                                           if (!hasPiecesLeft(attackerSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(attackerSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(attackerSide).isGameOver = true;
                                                 Board.removePlayer(attackerSide);
                                           }
                                           if (!hasPiecesLeft(targetSide)) {
-                                                SiguoSymezaGame.getGameManager().getTGPlayer(targetSide).isGameOver = true;
+                                                GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
                                                 Board.removePlayer(targetSide);
                                           }
                                           if (this.checkWinner(this.myPlayerIndex) == 0) {

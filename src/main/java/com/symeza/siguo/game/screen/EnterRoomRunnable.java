@@ -4,7 +4,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.symeza.siguo.app.GameApp;
 
 /**
- * Switches to RoomScreen for the last joined room. readyValue must parse as an int, or parseInt
+ * Switches to GameScreen for the last joined room. readyValue must parse as an int, or parseInt
  * throws NumberFormatException.
  */
 final class EnterRoomRunnable
@@ -19,7 +19,7 @@ final class EnterRoomRunnable
 
     @Override
     public final void run() {
-        ((GameApp) this.screen.host).setScreen(new RoomScreen((GameApp) this.screen.host, Integer.parseInt(readyValue), screen.host.getSmartFox2().getLastJoinedRoom().getId(), params));
+        ((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, Integer.parseInt(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
     }
 
     final RoomListScreen screen;

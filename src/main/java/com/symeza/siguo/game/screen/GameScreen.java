@@ -66,7 +66,7 @@ public final class GameScreen extends BaseScreen {
 		super(game);
 		playerSide = mode;
 		roomId = room;
-		this.room = GameApp.getClient().getRoomById(room);
+		this.room = GameApp.getSmartFox2().getRoomById(room);
 		seatData = data;
 
 		screenWidth = 1024;
@@ -112,16 +112,16 @@ public final class GameScreen extends BaseScreen {
 		Board.resetGrid(Board.grid, Board.initialGrid);
 		switch (playerSide) {
 			case 0:
-				Board.applyLayoutFirst(Rules.getDefaultLayout());
+				Board.applyLayoutFirst(Rules.createBoard());
 				break;
 			case 1:
-				Board.applyLayoutSecond(Rules.getDefaultLayout());
+				Board.applyLayoutSecond(Rules.createBoard());
 				break;
 			case 2:
-				Board.applyLayoutThird(Rules.getDefaultLayout());
+				Board.applyLayoutThird(Rules.createBoard());
 				break;
 			case 3:
-				Board.applyLayoutFourth(Rules.getDefaultLayout());
+				Board.applyLayoutFourth(Rules.createBoard());
 				break;
 		}
 
@@ -231,10 +231,10 @@ public final class GameScreen extends BaseScreen {
 
 		netListener = new NetEventListener(this);
 		roomListener = new LobbyListener((GameApp) this.game, this, roomId);
-		GameApp.getManager().addUserListener(netListener);
-		GameApp.getManager().addMessageListener(netListener);
-		GameApp.getManager().addConnectAndLoginEventListener(roomListener);
-		GameApp.getManager().addRoomListener(roomListener);
+		GameApp.getClient().addUserListener(netListener);
+		GameApp.getClient().addMessageListener(netListener);
+		GameApp.getClient().addConnectAndLoginEventListener(roomListener);
+		GameApp.getClient().addRoomListener(roomListener);
 	}
 
 	void hideMarker(int side) {
@@ -244,7 +244,7 @@ public final class GameScreen extends BaseScreen {
 		timerLabel.visible = false;
 		turnSeconds = 30f;
 		for (Icon marker : playerMarkers) {
-			if (marker.getSide() == side) {
+			if (marker.getPlayerIndex() == side) {
 				marker.visible = false;
 				return;
 			}
@@ -252,7 +252,7 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	private void sendMove(int x1, int y1, int x2, int y2) {
-		hideMarker(GameApp.getManager().curPlayNo);
+		hideMarker(GameApp.getClient().curPlayNo);
 		ISFSObject data = SFSObject.newInstance();
 		data.putUtfString("_MessageType", "Action");
 		data.putUtfString("type", "moveChess");
@@ -263,15 +263,15 @@ public final class GameScreen extends BaseScreen {
 		data.putUtfString("x1", String.valueOf(y1));
 		data.putUtfString("y2", String.valueOf(Board.convertRow(x2)));
 		data.putUtfString("x2", String.valueOf(y2));
-		GameApp.getClient().send(new ObjectMessageRequest(data));
+		GameApp.getSmartFox2().send(new ObjectMessageRequest(data));
 		// The turn advances locally right after sending, so the timer and myTurn follow the new
 		// current player without waiting for an echo.
-		GameApp.getManager().turnToNextPlayer();
-		if (GameApp.getManager().isMyTurn())
+		GameApp.getClient().turnToNextPlayer();
+		if (GameApp.getClient().isMyTurn())
 			myTurn = true;
 		else 
 			myTurn = false;
-		showTimer(GameApp.getManager().curPlayNo);
+		showTimer(GameApp.getClient().curPlayNo);
 	}
 
 	void showNotice(String message, String buttonText) {
@@ -280,8 +280,8 @@ public final class GameScreen extends BaseScreen {
 		final MessageDialog noticeDialog = new MessageDialog(message, 35);
 		noticeDialog.x = (screenWidth - noticeDialog.width) * 0.5f;
 		noticeDialog.y = (screenHeight - noticeDialog.height) * 0.5f;
-		noticeDialog.addSingleButton(buttonText);
-		noticeDialog.setButtonListener(new NoticeClickListener(this));
+		noticeDialog.addButtons(buttonText);
+		noticeDialog.setClickListeners(new DialogListener(this));
 
 		dialogStage.addActor(noticeDialog);
 		popups.add(noticeDialog);
@@ -315,11 +315,11 @@ public final class GameScreen extends BaseScreen {
 			int moveDirection = dx > 0 ? (dy > 0 ? 5 : (dy < 0 ? 7 : 3))
 				: dx < 0 ? (dy > 0 ? 4 : (dy < 0 ? 6 : 2))
 				: (dy > 0 ? 0 : (dy < 0 ? 1 : 0));
-			delay.setCompletionListener(new RemoteMoveStepListener(this, fromPos[1], fromPos[0], move[2], moveDirection));
+			delay.setCompletionListener(new StepEndListener(this, fromPos[1], fromPos[0], move[2], moveDirection));
 			moves[i] = delay;
 		}
 		Sequence chase = Sequence.$(moves);
-		chase.setCompletionListener(new RemoteMoveSequenceListener(this));
+		chase.setCompletionListener(new SequenceEndListener(this));
 		piece.action(chase);
 	}
 
@@ -355,7 +355,7 @@ public final class GameScreen extends BaseScreen {
 		if (selfFlagType != 0 && enemyFlagType == 11) {
 			Board.grid[to[0]][to[1]] = from[2];
 			Board.grid[from[0]][from[1]] = -1;
-			GameApp.getManager().getTGPlayer(owner).isGameOver = true;
+			GameApp.getClient().getTGPlayer(owner).isGameOver = true;
 			reachGoal = true;
 		}
 		return reachGoal;
@@ -371,7 +371,7 @@ public final class GameScreen extends BaseScreen {
 			uiStage.addActor(timerLabel);
 		}
 		for (Icon marker : playerMarkers) {
-			if (marker.getSide() != side)
+			if (marker.getPlayerIndex() != side)
 				continue;
 			marker.visible = true;
 			timerLabel.visible = true;
@@ -469,7 +469,7 @@ public final class GameScreen extends BaseScreen {
 					&& Board.grid[i][j] < end
 					&& Board.grid[i][j] != start + 1 
 					&& Board.grid[i][j] != start + 11 
-					&& !Rules.isHeadquarters(i, j)) {
+					&& !Rules.isCornerGate(i, j)) {
 						has = true;
 						break outer;
 				}
@@ -481,16 +481,16 @@ public final class GameScreen extends BaseScreen {
 
 	private int checkWinner(int side) {
 		int winner = -1;
-		int seats = GameApp.getManager().playerList.size();
+		int seats = GameApp.getClient().playerList.size();
 
 		// Seats side and side+2 are partners. If both are out this returns 1, a loss for side. If
 		// both opponents (side+1 and side+3) are out it returns 0, a win. Otherwise it returns -1.
 		// The modulo by the player count keeps the seat indexes in range.
-		if (GameApp.getManager().getTGPlayer(side).isGameOver
-			&& GameApp.getManager().getTGPlayer((side + 2) % seats).isGameOver) {
+		if (GameApp.getClient().getTGPlayer(side).isGameOver
+			&& GameApp.getClient().getTGPlayer((side + 2) % seats).isGameOver) {
 			winner = 1;
-		} else if (GameApp.getManager().getTGPlayer((side + 1) % seats).isGameOver
-			&& GameApp.getManager().getTGPlayer((side + 3) % seats).isGameOver) {
+		} else if (GameApp.getClient().getTGPlayer((side + 1) % seats).isGameOver
+			&& GameApp.getClient().getTGPlayer((side + 3) % seats).isGameOver) {
 			winner = 0;
 		}
 
@@ -530,7 +530,7 @@ public final class GameScreen extends BaseScreen {
 				timer.x = side.x + (side.width - timer.width) * 0.5f;
 				timer.y = side.y + side.height + 10;
 				timer.visible = false;
-				timer.side = playerSide;
+				timer.playerIndex = playerSide;
 				playerMarkers.add(timer);
 				uiStage.addActor(timer);
 
@@ -543,7 +543,7 @@ public final class GameScreen extends BaseScreen {
 				// top right. 1 or -3 goes to the right edge. 3 or -1 goes bottom left.
 				final int diff = seat - playerSide;
 				Icon timer = new Icon(Assets.chessTimer);
-				timer.side = seat;
+				timer.playerIndex = seat;
 				if (diff == 2 || diff == -2) {
 					side.x = screenWidth - 340 + 10;
 					side.y = screenHeight - side.height - 10;
@@ -561,7 +561,7 @@ public final class GameScreen extends BaseScreen {
 					timer.y = side.y - timer.height - 10;
 				}
 				timer.visible = false;
-				timer.side = seat;
+				timer.playerIndex = seat;
 				playerMarkers.add(timer);
 				uiStage.addActor(timer);
 				uiStage.addActor(side);
@@ -580,7 +580,7 @@ public final class GameScreen extends BaseScreen {
 			ISFSObject variable = SFSObject.newInstance();
 			variable.putUtfString("name", "open");
 			variable.putUtfString("value", "NO");
-			GameApp.getClient().send(new ExtensionRequest("setGlobalRoomVariable", variable));
+			GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", variable));
 		}
 	}
 
@@ -615,11 +615,11 @@ public final class GameScreen extends BaseScreen {
 						selectedPiece = slot;
 						selectedPiece.icon.setRegion(Assets.blackPiece);
 					}
-					slot.setPieceListener(new PieceClickListener(this));
+					slot.setClickListener(new PieceClickListener(this));
 					boardStage.addActor(slot);
 				} else {
 					if (tmp == 11) {
-						if (!Rules.isFlagHidden(owner)) {
+						if (!Rules.containsPiece(owner)) {
 							final Image piece = new Image(Assets.pieces[owner]);
 							piece.x = info[0];
 							piece.y = info[1];
@@ -749,10 +749,10 @@ public final class GameScreen extends BaseScreen {
 				// up and play starts. Only after that is the room closed to new users.
 				if (scapCount == 4) {
 					Assets.playSound(Assets.beginSound);
-					if (!GameApp.getManager().isInit()) 
-						GameApp.getManager().init(room.getUserList(), seatData, playerSide);
+					if (!GameApp.getClient().isInit()) 
+						GameApp.getClient().init(room.getUserList(), seatData, playerSide);
 
-					if (GameApp.getManager().isMyTurn()) 
+					if (GameApp.getClient().isMyTurn()) 
 						myTurn = true;
 
 					Gdx.app.postRunnable(new StartGameRunnable(this));
@@ -779,16 +779,16 @@ public final class GameScreen extends BaseScreen {
 						if (handleGoalMove(from, to)) {
 							Board.removePlayer(to[2] / 12);
 						} else {
-							Rules.resolveBattle(from, to);
+							Rules.applyDirectMove(from, to);
 							int currentType = s / 12;
 							int enemyType = dest_s / 12;
 
 							if (!hasPiecesLeft(currentType)) {
-								GameApp.getManager().getTGPlayer(currentType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(currentType).isGameOver = true;
 								Board.removePlayer(currentType);
 							}
 							if (!hasPiecesLeft(enemyType)) {
-								GameApp.getManager().getTGPlayer(enemyType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(enemyType).isGameOver = true;
 								Board.removePlayer(enemyType);
 							}
 						}
@@ -801,14 +801,14 @@ public final class GameScreen extends BaseScreen {
 					Gdx.app.postRunnable(new MoveRunnable(this, y1, x1, s));
 				}
 			} else if (messageType.equals("restart")) {
-				GameApp.getManager().restart();
+				GameApp.getClient().restart();
 				Gdx.app.postRunnable(new RestartRunnable(this));
 			}
 		} else if (NetUtil.isEvent(event, SFSEvent.USER_COUNT_CHANGE)) {
 			final Room theRoom = (Room) event.getArguments().get("room");
 			int latestPlayerCount = theRoom.getUserCount();
 			// Posted only when the room holds at least as many users as the manager counts online.
-			if (latestPlayerCount >= GameApp.getManager().onlineCount()) {
+			if (latestPlayerCount >= GameApp.getClient().onlineCount()) {
 				Gdx.app.postRunnable(new OnlineCountRunnable(this));
 			}
 		}
@@ -838,11 +838,11 @@ public final class GameScreen extends BaseScreen {
 	@Override
 	public void hide() {
 		super.hide();
-		GameApp.getManager().removeUserListener(netListener);
-		GameApp.getManager().removeMessageListener(netListener);
-		GameApp.getManager().removeConnectAndLoginEventListener(roomListener);
-		GameApp.getManager().removeRoomListener(roomListener);
-		((GameApp) game).getPlatform().onGameHide();
+		GameApp.getClient().removeUserListener(netListener);
+		GameApp.getClient().removeMessageListener(netListener);
+		GameApp.getClient().removeConnectAndLoginEventListener(roomListener);
+		GameApp.getClient().removeRoomListener(roomListener);
+		((GameApp) game).getHost().hideBanner();
 		super.dispose();
 	}
 
@@ -879,15 +879,15 @@ public final class GameScreen extends BaseScreen {
 					// exitUserName is set in handleEvent and resolved through the name keys added
 					// by mapUserSeats.
 					int exitSide = Integer.parseInt(seatData.getUtfString(exitUserName));
-					GameApp.getManager().setOffline(exitUserName);
+					GameApp.getClient().setOffline(exitUserName);
 					// If the departed user held the turn, the turn passes on before that user's
 					// pieces are removed.
-					if (GameApp.getManager().curPlayNo == exitSide) {
-						hideMarker(GameApp.getManager().curPlayNo);
-						GameApp.getManager().turnToNextPlayer();
-						if (GameApp.getManager().isMyTurn()) 
+					if (GameApp.getClient().curPlayNo == exitSide) {
+						hideMarker(GameApp.getClient().curPlayNo);
+						GameApp.getClient().turnToNextPlayer();
+						if (GameApp.getClient().isMyTurn()) 
 							myTurn = true;
-						showTimer(GameApp.getManager().curPlayNo);
+						showTimer(GameApp.getClient().curPlayNo);
 					}
 
 					Board.removePlayer(exitSide);
@@ -929,8 +929,8 @@ public final class GameScreen extends BaseScreen {
 		multiplexer.addProcessor(new GestureDetector(this));
 		Gdx.input.setInputProcessor(multiplexer);
 		Gdx.input.setCatchBackKey(true);
-		((GameApp) game).getPlatform().onGameShow();
-		((GameApp) game).getPlatform().onGameReady();
+		((GameApp) game).getHost().showBanner();
+		((GameApp) game).getHost().requestFullScreenAd();
 	}
 
 	@Override
@@ -979,10 +979,10 @@ public final class GameScreen extends BaseScreen {
 			}
 			System.out.println("i=" + i + ";j=" + j);
 			int[] changed = Board.toBoardPosition(i, j, playerSide);
-			if (Rules.isOnBoard(changed[0], changed[1])) {
+			if (Rules.inCentre(changed[0], changed[1])) {
 				// An occupied camp cannot be entered. Empty cells and non-camp cells continue to
 				// the checks below.
-				if (Board.grid[changed[0]][changed[1]] == -1 || !Rules.isCamp(changed[0], changed[1])) {
+				if (Board.grid[changed[0]][changed[1]] == -1 || !Rules.isStation(changed[0], changed[1])) {
 					if (Board.grid[changed[0]][changed[1]] != -1) {
 						int head = Board.grid[changed[0]][changed[1]] / 12;
 						// A target held by the player's own side or the partner's side (a seat
@@ -1006,16 +1006,16 @@ public final class GameScreen extends BaseScreen {
 							if (handleGoalMove(from, to)) {
 								Board.removePlayer(to[2] / 12);
 							}
-							Rules.resolveBattle(from, to);
+							Rules.applyDirectMove(from, to);
 							int currentType = s / 12;
 							int enemyType = dest_s / 12;
 
 							if (!hasPiecesLeft(currentType)) {
-								GameApp.getManager().getTGPlayer(currentType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(currentType).isGameOver = true;
 								Board.removePlayer(currentType);
 							}
 							if (!hasPiecesLeft(enemyType)) {
-								GameApp.getManager().getTGPlayer(enemyType).isGameOver = true;
+								GameApp.getClient().getTGPlayer(enemyType).isGameOver = true;
 								Board.removePlayer(enemyType);
 							}
 							if (checkWinner(playerSide) == 0) {

@@ -23,11 +23,11 @@ final class ReadyListener implements ClickListener {
 		Assets.playSound(Assets.selectSound);
 		if (board.selectedPiece != null)
 			board.selectedPiece = null;
-		board.clearSelection();
+		board.layoutFinished = true;
 		// This click counts toward scapCount; play only starts below once it reaches 4.
 		board.scapCount++;
 		actor.visible = false;
-		board.refreshScapState();
+		board.hideLayoutButtons();
 		SFSObject param = SFSObject.newInstance();
 		param.putUtfString("_MessageType", "Action");
 		param.putUtfString("type", "scapChess");
@@ -80,22 +80,22 @@ final class ReadyListener implements ClickListener {
 		param.putLongArray("scapXArray", scapXArray);
 		param.putLongArray("scapYArray", scapYArray);
 		param.putLongArray("scapLevelArray", scapLevelArray);
-		board.app.getSmartFox2().send(
+		board.game.getSmartFox2().send(
 				new ObjectMessageRequest(param));
 		board.refreshBoard();
 		// On the fourth ready the client is set up once, the current player's timer starts and the
 		// room is locked.
 		if (board.scapCount == 4) {
 			Assets.playSound(Assets.beginSound);
-			if (!board.app.getClient().isInit()) {
-				board.app.getClient()
+			if (!board.game.getClient().isInit()) {
+				board.game.getClient()
 						.init(board.room.getUserList(), board.seatData,
 								board.playerSide);
 			}
-			if (board.app.getClient().isMyTurn()) {
-				board.startMyTurn();
+			if (board.game.getClient().isMyTurn()) {
+				board.myTurn = true;
 			}
-			board.showTimer(board.app.getClient().curPlayNo);
+			board.showTimer(board.game.getClient().curPlayNo);
 			board.lockRoom();
 		}
 	}

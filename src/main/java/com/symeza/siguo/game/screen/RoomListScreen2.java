@@ -83,7 +83,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		// Sits 30px left of the logout button: 854 - 140 - 30 = 684.
 		returnButton.x = quitRoomButton.x - returnButton.width - 30.0F;
 		returnButton.y = quitRoomButton.y;
-		returnButton.setClickListener(new BackClickListener4(this));
+		returnButton.setClickListener(new LeaveRoomClickListener(this));
 		this.mainStage.addActor(returnButton);
 
 		final TextButton createButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15),
@@ -194,7 +194,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			if (!open) {
 				chairButton = new IndexedButton(Assets.netChairLarge);
 				chairButton.setIndex(-1);
-				chairButton.check();
+				chairButton.mark();
 			} else {
 				chairButton = new IndexedButton(Assets.netChair);
 			}
@@ -228,7 +228,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			}
 			if (!open) {
 				chairButton = new IndexedButton(Assets.netChairLarge);
-				chairButton.check();
+				chairButton.mark();
 			} else {
 				chairButton = new IndexedButton(Assets.netChair);
 			}
@@ -257,8 +257,8 @@ public final class RoomListScreen2 extends BaseScreen {
 		MessageDialog dialog = new MessageDialog(title);
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
-		dialog.setMessage(message);
-		dialog.setConfirmListener(new AlertConfirmListener(screen));
+		dialog.addButtons(message);
+		dialog.setClickListeners(new BackClickListener4(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}
@@ -298,8 +298,8 @@ public final class RoomListScreen2 extends BaseScreen {
 		MessageDialog dialog = new MessageDialog(title);
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
-		dialog.setMessage(message);
-		dialog.setConfirmListener(new AlertDialogConfirmListener(screen));
+		dialog.addButtons(message);
+		dialog.setClickListeners(new NoopClickListener2(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}
@@ -387,7 +387,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		// returns to the lobby.
 		if (keycode == Keys.BACK) {
 			GameApp.getSmartFox2().send(new LeaveRoomRequest());
-			((GameApp) this.host).setScreen(new LobbyScreen((GameApp) this.host));
+			((GameApp) this.game).setScreen(new LobbyScreen((GameApp) this.game));
 		}
 
 		return super.keyDown(keycode);

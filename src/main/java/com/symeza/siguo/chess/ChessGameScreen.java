@@ -49,7 +49,7 @@ import com.symeza.siguo.login.MenuListener;
 /**
  * A GameScreen object will be created when the game begins.
  */
-public final class GameScreen extends BaseScreen
+public final class ChessGameScreen extends BaseScreen
 {
     private static int piece_width = 51;
     private static int piece_height = 31;
@@ -105,13 +105,13 @@ public final class GameScreen extends BaseScreen
     private IEventListener userListener;
     private MenuListener roomHandler;
 
-    public GameScreen(GameApp app, int assignedSeat, int roomId, ISFSObject roomData)
+    public ChessGameScreen(GameApp app, int assignedSeat, int roomId, ISFSObject roomData)
     {
         super(app);
 
         this.mySeat = assignedSeat;
         this.roomId = roomId;
-        this.room = GameApp.getSmartFox().getRoomById(roomId);
+        this.room = GameApp.getSmartFox2().getRoomById(roomId);
         this.roomData = roomData;
 
         screenWidth = 1024;
@@ -146,7 +146,7 @@ public final class GameScreen extends BaseScreen
         pieces.y = this.screenHeight - pieces.height;
 
         //Back to home screen:
-        ImageButton backButton = new BackButton(this,
+        ImageButton backButton = new PatchImageButton(this,
                                 new NinePatch(Assets.netHome, 12, 12, 12, 12),
                                 new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
         backButton.width = 80;
@@ -164,22 +164,22 @@ public final class GameScreen extends BaseScreen
         if (this.mySeat == 0)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutFirst(Rules.createLayout());
+            Board.applyLayoutFirst(Rules.createBoard());
         }
         else if (this.mySeat == 1)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutSecond(Rules.createLayout());
+            Board.applyLayoutSecond(Rules.createBoard());
         }
         else if (this.mySeat == 2)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutThird(Rules.createLayout());
+            Board.applyLayoutThird(Rules.createBoard());
         }
         else if (this.mySeat == 3)
         {
             // 重新洗牌并且将新阵容布置到 "自己" 的那一边
-            Board.applyLayoutFourth(Rules.createLayout());
+            Board.applyLayoutFourth(Rules.createBoard());
         }
 
         // Add the layout control UI elements:
@@ -309,11 +309,11 @@ public final class GameScreen extends BaseScreen
         }
 
         this.userListener = new UserEventListener(this);
-        this.roomHandler = new MenuListener((GameApp) this.app, this, roomId);
-        GameApp.getGame().addUserListener(this.userListener);
-        GameApp.getGame().addMessageListener(this.userListener);
-        GameApp.getGame().addConnectAndLoginEventListener(this.roomHandler);
-        GameApp.getGame().addRoomListener(this.roomHandler);
+        this.roomHandler = new MenuListener((GameApp) this.game, this, roomId);
+        GameApp.getClient().addUserListener(this.userListener);
+        GameApp.getClient().addMessageListener(this.userListener);
+        GameApp.getClient().addConnectAndLoginEventListener(this.roomHandler);
+        GameApp.getClient().addRoomListener(this.roomHandler);
     }
 
     /**
@@ -329,7 +329,7 @@ public final class GameScreen extends BaseScreen
             for (Object obj : this.seatMarkers)
             {
                 Icon iconTurn = (Icon) obj;
-                if (iconTurn.getSeat() == seat)
+                if (iconTurn.getPlayerIndex() == seat)
                 {
                     iconTurn.visible = false;
                     break;
@@ -353,7 +353,7 @@ public final class GameScreen extends BaseScreen
     private void sendMove(int iA, int jA, int iZ, int jZ)
     {
         // Hide the turn marker:
-        this.hideTurnMarker(GameApp.getGame().curPlayNo);
+        this.hideTurnMarker(GameApp.getClient().curPlayNo);
 
         // Create the parameters and send the call to the SmartFox server:
         ISFSObject cp = SFSObject.newInstance();
@@ -364,11 +364,11 @@ public final class GameScreen extends BaseScreen
         cp.putUtfString("y2", String.valueOf(Board.convertRow(iZ)));
         cp.putUtfString("x2", String.valueOf(jZ));
 
-        GameApp.getSmartFox().send(new ObjectMessageRequest(cp));
+        GameApp.getSmartFox2().send(new ObjectMessageRequest(cp));
 
         // Turn to the next player:
-        GameApp.getGame().turnToNextPlayer();
-        if (GameApp.getGame().isMyTurn())
+        GameApp.getClient().turnToNextPlayer();
+        if (GameApp.getClient().isMyTurn())
         {
             this.myTurn = true;
         }
@@ -378,10 +378,10 @@ public final class GameScreen extends BaseScreen
         }
 
         // Display the turn marker for the new current player:
-        this.updateTurnMarker(GameApp.getGame().curPlayNo);
+        this.updateTurnMarker(GameApp.getClient().curPlayNo);
     }
 
-    static void showResult(GameScreen screen, String message)
+    static void showResultDialog(ChessGameScreen screen, String message)
     {
         screen.showResultDialog(message);
     }
@@ -389,7 +389,7 @@ public final class GameScreen extends BaseScreen
     /**
      * Shows a message dialog with a single button.
      */
-    static void showNotice(GameScreen screen, String message, String buttonText)
+    static void showDialog(ChessGameScreen screen, String message, String buttonText)
     {
         screen.clearDialogs();
         screen.clearBoardPopups();
@@ -397,8 +397,8 @@ public final class GameScreen extends BaseScreen
         MessageDialog noticeDialog = new MessageDialog(message, 35);
         noticeDialog.x = (screen.screenWidth - noticeDialog.width) * 0.5f;
         noticeDialog.y = (screen.screenHeight - noticeDialog.height) * 0.5f;
-        noticeDialog.addButton(buttonText);
-        noticeDialog.setButtonListener(new NoticeClickListener(screen));
+        noticeDialog.addButtons(buttonText);
+        noticeDialog.setClickListeners(new LeaveRoomClickListener(screen));
 
         screen.dialogStage.addActor(noticeDialog);
         screen.dialogActors.add(noticeDialog);
@@ -407,7 +407,7 @@ public final class GameScreen extends BaseScreen
     /**
      * 动画效果显示其他玩家的棋子移动
      */
-    static void animateOpponentMove(GameScreen screen, int[] move)
+    static void animateOpponentMove(ChessGameScreen screen, int[] move)
     {
         screen.moveStage.clear();
 
@@ -428,19 +428,19 @@ public final class GameScreen extends BaseScreen
                     ((Point) resultList.get(i + 1)).x, screen.mySeat);
             Delay step = Delay.$(MoveBy.$((bb[0] - aa[0]) * 60.2f,
                     (Board.convertRow(bb[1]) - Board.convertRow(aa[1])) * 45.2f, 0.05f), 0.05f);
-            step.setCompletionListener(new OpponentStepCallback(screen, aa[1], aa[0], move[2]));
+            step.setCompletionListener(new CapturePieceCallback(screen, aa[1], aa[0], move[2]));
             steps[i] = step;
         }
 
         Sequence sequence = Sequence.$(steps);
-        sequence.setCompletionListener(new OpponentMoveEndCallback(screen));
+        sequence.setCompletionListener(new TurnEndCallback(screen));
         movedActor.action(sequence);
     }
 
     /**
      * Puts the given layout on the own side of the board and redraws it.
      */
-    static void applyLayout(GameScreen screen, int[][] layout)
+    static void changeLayout(ChessGameScreen screen, int[][] layout)
     {
         if (screen.mySeat == 0)
         {
@@ -493,7 +493,7 @@ public final class GameScreen extends BaseScreen
             {
                 Board.grid[move2[0]][move2[1]] = move1[2];
                 Board.grid[move1[0]][move1[1]] = -1;
-                GameApp.getGame().getTGPlayer(playerNoMoveTo).isGameOver = true;
+                GameApp.getClient().getTGPlayer(playerNoMoveTo).isGameOver = true;
             }
             else
             {
@@ -531,7 +531,7 @@ public final class GameScreen extends BaseScreen
         for (Object obj : this.seatMarkers)
         {
             Icon iconTurn = (Icon) obj;
-            if (iconTurn.getSeat() == playerTurn)
+            if (iconTurn.getPlayerIndex() == playerTurn)
             {
                 iconTurn.visible = true;
 
@@ -546,7 +546,7 @@ public final class GameScreen extends BaseScreen
         }
     }
 
-    static void markLayoutDone(GameScreen screen)
+    static void markLayoutDone(ChessGameScreen screen)
     {
         screen.layoutDone = true;
     }
@@ -554,7 +554,7 @@ public final class GameScreen extends BaseScreen
     /**
      * Zooms in (direction 1) or out one step and keeps the camera inside the board.
      */
-    static void changeZoom(GameScreen screen, int direction)
+    static void changeZoom(ChessGameScreen screen, int direction)
     {
         int camX = (int) screen.camera.position.x;
         int camY = (int) screen.camera.position.y;
@@ -679,7 +679,7 @@ public final class GameScreen extends BaseScreen
         return cellCoords;
     }
 
-    static void hideLayoutButtons(GameScreen screen)
+    static void hideLayoutButtons(ChessGameScreen screen)
     {
         screen.layoutButton5.visible = false;
         screen.layoutButton4.visible = false;
@@ -688,7 +688,7 @@ public final class GameScreen extends BaseScreen
         screen.layoutButton1.visible = false;
     }
 
-    static void hideTurnMarkerOf(GameScreen screen, int seat)
+    static void hideTurnMarker(ChessGameScreen screen, int seat)
     {
         screen.hideTurnMarker(seat);
     }
@@ -713,7 +713,7 @@ public final class GameScreen extends BaseScreen
                 // Skip piece types 1 and 11 and blocked cells:
                 if ((Board.grid[i][j] != piecesBegin + 1) &&
                     (Board.grid[i][j] != piecesBegin + 11) &&
-                    (!Rules.isBlocked(i, j)))
+                    (!Rules.isCornerGate(i, j)))
                 {
                     return true;
                 }
@@ -730,15 +730,15 @@ public final class GameScreen extends BaseScreen
      */
     private int getWinner(int playerNo)
     {
-        int playerCount = GameApp.getGame().playerList.size();
+        int playerCount = GameApp.getClient().playerList.size();
 
-        if (GameApp.getGame().getTGPlayer(playerNo).isGameOver &&
-            GameApp.getGame().getTGPlayer((playerNo + 2) % playerCount).isGameOver)
+        if (GameApp.getClient().getTGPlayer(playerNo).isGameOver &&
+            GameApp.getClient().getTGPlayer((playerNo + 2) % playerCount).isGameOver)
         {
             return 1;
         }
-        else if (GameApp.getGame().getTGPlayer((playerNo + 1) % playerCount).isGameOver &&
-            GameApp.getGame().getTGPlayer((playerNo + 3) % playerCount).isGameOver)
+        else if (GameApp.getClient().getTGPlayer((playerNo + 1) % playerCount).isGameOver &&
+            GameApp.getClient().getTGPlayer((playerNo + 3) % playerCount).isGameOver)
         {
             return 0;
         }
@@ -793,11 +793,11 @@ public final class GameScreen extends BaseScreen
                 seatIcon.x = playerSegment.x + 0.5f * (playerSegment.width - seatIcon.width);
                 seatIcon.y = playerSegment.y + playerSegment.height + 10;
                 seatIcon.visible = false;
-                seatIcon.seat = this.mySeat;
+                seatIcon.playerIndex = this.mySeat;
                 this.seatMarkers.add(seatIcon);
                 this.uiStage.addActor(seatIcon);
 
-                playReadyButton.setClickListener(new ReadyClickListener(this));
+                playReadyButton.setClickListener(new ScapChessClickListener(this));
                 this.uiStage.addActor(playReadyButton);
             }
             else
@@ -806,7 +806,7 @@ public final class GameScreen extends BaseScreen
                 playerSegment = new Image(Assets.sides[otherSeat]);
                 int sitOff = otherSeat - this.mySeat;
                 Icon seatIcon = new Icon(Assets.chessTimer);
-                seatIcon.seat = otherSeat;
+                seatIcon.playerIndex = otherSeat;
 
                 if (sitOff == 1 || sitOff == -3)
                 {
@@ -834,7 +834,7 @@ public final class GameScreen extends BaseScreen
                 }
 
                 seatIcon.visible = false;
-                seatIcon.seat = otherSeat;
+                seatIcon.playerIndex = otherSeat;
                 this.seatMarkers.add(seatIcon);
                 this.uiStage.addActor(seatIcon);
 
@@ -858,7 +858,7 @@ public final class GameScreen extends BaseScreen
             ISFSObject cro = SFSObject.newInstance();
             cro.putUtfString("name", "open");
             cro.putUtfString("value", "NO");
-            GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", cro));
+            GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", cro));
         }
     }
 
@@ -904,7 +904,7 @@ public final class GameScreen extends BaseScreen
                         this.selectedPiece.icon.setRegion(Assets.blackPiece);
                     }
 
-                    playerPiece.setPieceListener(new PieceClickListener(this));
+                    playerPiece.setClickListener(new PieceClickListener(this));
                     this.boardStage.addActor(playerPiece);
                 }
                 else
@@ -913,7 +913,7 @@ public final class GameScreen extends BaseScreen
                     if (pieceType == 11)
                     {
                         // Flag of another player:
-                        if (Rules.isActive(piecePlayer))
+                        if (Rules.containsPiece(piecePlayer))
                         {
                             Image treasureIcon = new Image(Assets.pieceBacks[piecePlayer]);
                             treasureIcon.x = scn[0];
@@ -952,7 +952,7 @@ public final class GameScreen extends BaseScreen
         }
     }
 
-    static void enableMyTurn(GameScreen screen)
+    static void startTurn(ChessGameScreen screen)
     {
         screen.myTurn = true;
     }
@@ -1014,7 +1014,7 @@ public final class GameScreen extends BaseScreen
         this.selectedPiece.action(sequence);
     }
 
-    private void showExitDialog()
+    final void showExitDialog()
     {
         this.clearDialogs();
 
@@ -1084,14 +1084,14 @@ public final class GameScreen extends BaseScreen
                     Assets.playSound(Assets.beginSound);
 
                     // If the game has not been initiated yet:
-                    if (!GameApp.getGame().isInit())
+                    if (!GameApp.getClient().isInit())
                     {
-                        GameApp.getGame().init(this.room.getUserList(),
+                        GameApp.getClient().init(this.room.getUserList(),
                                                 this.roomData, this.mySeat);
                     }
 
                     // In case I am the first player:
-                    if (GameApp.getGame().isMyTurn())
+                    if (GameApp.getClient().isMyTurn())
                     {
                         this.myTurn = true;
                     }
@@ -1116,8 +1116,8 @@ public final class GameScreen extends BaseScreen
                 int y2 = Integer.parseInt(cp.getUtfString("y2"));
                 int x2Pos = Board.convertRow(y2);
 
-                if (Rules.isInside(x1Pos, x1) && Rules.isInside(x2Pos, x2) &&
-                    Rules.isLegalMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
+                if (Rules.inCentre(x1Pos, x1) && Rules.inCentre(x2Pos, x2) &&
+                    Rules.canMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
                 {
                     int move1 = Board.grid[x1Pos][x1];
                     int move2 = Board.grid[x2Pos][x2];
@@ -1139,20 +1139,20 @@ public final class GameScreen extends BaseScreen
                         }
                         else
                         {
-                            Rules.applyCapture(move3, move4);
+                            Rules.applyDirectMove(move3, move4);
 
                             int attacker = move1 / 12;
                             int defender = move2 / 12;
 
                             if (!hasPiecesLeft(attacker))
                             {
-                                GameApp.getGame().getTGPlayer(attacker).isGameOver = true;
+                                GameApp.getClient().getTGPlayer(attacker).isGameOver = true;
                                 Board.removePlayer(attacker);
                             }
 
                             if (!hasPiecesLeft(defender))
                             {
-                                GameApp.getGame().getTGPlayer(defender).isGameOver = true;
+                                GameApp.getClient().getTGPlayer(defender).isGameOver = true;
                                 Board.removePlayer(defender);
                             }
                         }
@@ -1169,7 +1169,7 @@ public final class GameScreen extends BaseScreen
             else if (action.equals("restart"))
             {
                 // restart the game
-                GameApp.getGame().restart();
+                GameApp.getClient().restart();
 
                 Gdx.app.postRunnable(new ResultScreenTask(this));
             }
@@ -1177,7 +1177,7 @@ public final class GameScreen extends BaseScreen
         else if (NetUtil.isEvent(event, "userCountChange"))
         {
             Room room = (Room) event.getArguments().get("room");
-            if (room.getUserCount() >= GameApp.getGame().onlineCount())
+            if (room.getUserCount() >= GameApp.getClient().onlineCount())
             {
                 // 游戏开始重新刷新棋盘
                 Gdx.app.postRunnable(new BoardRefreshTask(this));
@@ -1217,11 +1217,11 @@ public final class GameScreen extends BaseScreen
     public final void hide()
     {
         super.hide();
-        GameApp.getGame().removeUserListener(this.userListener);
-        GameApp.getGame().removeMessageListener(this.userListener);
+        GameApp.getClient().removeUserListener(this.userListener);
+        GameApp.getClient().removeMessageListener(this.userListener);
 
-        GameApp.getGame().removeConnectAndLoginEventListener(this.roomHandler);
-        GameApp.getGame().removeRoomListener(this.roomHandler);
+        GameApp.getClient().removeConnectAndLoginEventListener(this.roomHandler);
+        GameApp.getClient().removeRoomListener(this.roomHandler);
 
         super.dispose();
     }
@@ -1269,22 +1269,22 @@ public final class GameScreen extends BaseScreen
                     int leaverSeat = Integer.parseInt(this.roomData.getUtfString(this.lastLeaverName));
 
                     // 设置退出用户为离线
-                    GameApp.getGame().setOffline(this.lastLeaverName);
+                    GameApp.getClient().setOffline(this.lastLeaverName);
 
                     // If the player leaves at his turn:
-                    if (GameApp.getGame().curPlayNo == leaverSeat)
+                    if (GameApp.getClient().curPlayNo == leaverSeat)
                     {
-                        this.hideTurnMarker(GameApp.getGame().curPlayNo);
+                        this.hideTurnMarker(GameApp.getClient().curPlayNo);
 
                         // Turn to the next player:
-                        GameApp.getGame().turnToNextPlayer();
-                        if (GameApp.getGame().isMyTurn())
+                        GameApp.getClient().turnToNextPlayer();
+                        if (GameApp.getClient().isMyTurn())
                         {
                             this.myTurn = true;
                         }
 
                         // Display the turn marker:
-                        this.updateTurnMarker(GameApp.getGame().curPlayNo);
+                        this.updateTurnMarker(GameApp.getClient().curPlayNo);
                     }
 
                     Board.removePlayer(leaverSeat);
@@ -1400,9 +1400,9 @@ public final class GameScreen extends BaseScreen
         int[] realIndex = Board.toBoardPosition(idex, jdex, this.mySeat);
 
         // Check the target cell:
-        if ((Rules.isInside(realIndex[0], realIndex[1])) &&
+        if ((Rules.inCentre(realIndex[0], realIndex[1])) &&
             (Board.grid[realIndex[0]][realIndex[1]] == -1 ||
-             !Rules.isFree(realIndex[0], realIndex[1])))
+             !Rules.isStation(realIndex[0], realIndex[1])))
         {
             if (Board.grid[realIndex[0]][realIndex[1]] != -1)
             {
@@ -1415,7 +1415,7 @@ public final class GameScreen extends BaseScreen
                 }
             }
 
-            if (Rules.isLegalMove(new int[] { this.selectedPiece.row, this.selectedPiece.column },
+            if (Rules.canMove(new int[] { this.selectedPiece.row, this.selectedPiece.column },
                                 realIndex, Board.grid))
             {
                 int move1 = this.selectedPiece.getState();
@@ -1436,20 +1436,20 @@ public final class GameScreen extends BaseScreen
                     {
                         Board.removePlayer(move4[2] / 12);
                     }
-                    Rules.applyCapture(move3, move4);
+                    Rules.applyDirectMove(move3, move4);
 
                     int attacker = move1 / 12;
                     int defender = move2 / 12;
 
                     if (!hasPiecesLeft(attacker))
                     {
-                        GameApp.getGame().getTGPlayer(attacker).isGameOver = true;
+                        GameApp.getClient().getTGPlayer(attacker).isGameOver = true;
                         Board.removePlayer(attacker);
                     }
 
                     if (!hasPiecesLeft(defender))
                     {
-                        GameApp.getGame().getTGPlayer(defender).isGameOver = true;
+                        GameApp.getClient().getTGPlayer(defender).isGameOver = true;
                         Board.removePlayer(defender);
                     }
 
