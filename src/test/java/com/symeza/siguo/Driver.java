@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +35,18 @@ import org.robolectric.shadows.ShadowDialog;
 final class Driver {
 	static final int WIDTH = 1024, HEIGHT = 768;
 	MainActivity activity;
+	private ActivityController<MainActivity> controller;
 
 	Driver start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		waitMs(200);
 		return this;
+	}
+
+	/** Closes the app as Android does when it is left for good: pause, stop, destroy. */
+	void close() {
+		controller.pause().stop().destroy();
 	}
 
 	/** Runs one command line; returns what it shows, or null for quit. */
@@ -87,6 +96,7 @@ final class Driver {
 	}
 
 	String show() {
+		if (activity.isFinishing()) return "finished\n";
 		StringBuilder out = new StringBuilder();
 		Dialog d = dialog();
 		if (d != null) {
@@ -107,12 +117,29 @@ final class Driver {
 					try {
 						f.setAccessible(true);
 						Stage stage = (Stage) f.get(screen);
-						if (stage != null) list(stage.getActors(), 0, 0, out);
-					} catch (IllegalAccessException e) {
+						if (stage != null) {
+							list(stage.getActors(), 0, 0, out);
+							view(stage, out);
+						}
+					} catch (ReflectiveOperationException e) {
 						throw new IllegalStateException(e);
 					}
 				}
+		ViewGroup layout = (ViewGroup) gameView().getParent();
+		for (int i = 1; i < layout.getChildCount(); i++)
+			if (layout.getChildAt(i).getVisibility() == View.VISIBLE)
+				out.append("view: ").append(layout.getChildAt(i).getClass().getSimpleName()).append('\n');
 		return out.toString();
+	}
+
+	/** The part of the stage its camera shows, where that is not the whole stage. */
+	private static void view(Stage stage, StringBuilder out) throws ReflectiveOperationException {
+		Field f = Stage.class.getDeclaredField("camera");
+		f.setAccessible(true);
+		OrthographicCamera c = (OrthographicCamera) f.get(stage);
+		float x = c.position.x - c.viewportWidth / 2, y = c.position.y - c.viewportHeight / 2;
+		if (x != 0 || y != 0 || c.viewportWidth != WIDTH || c.viewportHeight != HEIGHT)
+			out.append(String.format(Locale.ROOT, "camera (%.1f, %.1f, %.1f x %.1f)%n", x, y, c.viewportWidth, c.viewportHeight));
 	}
 
 	private static void list(List<Actor> actors, float ox, float oy, StringBuilder out) {
