@@ -2,8 +2,10 @@ package com.symeza.siguo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -17,12 +19,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.smartfoxserver.v2.SmartFoxServer;
+import com.symeza.net.client.SmartFoxClient;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,7 +38,10 @@ final class Driver {
 	static final int WIDTH = 1024, HEIGHT = 768;
 	MainActivity activity;
 
+	/** The in-process game server and the app's shared client start afresh, then the app starts. */
 	Driver start() {
+		SmartFoxServer.reset();
+		SmartFoxClient.getInstance().newConnection();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitMs(200);
 		return this;
@@ -65,9 +72,22 @@ final class Driver {
 	void waitMs(long ms) {
 		for (long left = ms; left > 0; left -= AndroidApplication.FRAME_MILLIS) {
 			SmartFoxServer.flush();
+			startNextActivity();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, AndroidApplication.FRAME_MILLIS)));
 		}
 		SmartFoxServer.flush();
+	}
+
+	/** Starts the Activity the app asked for, as Android would (Robolectric only records the Intent). */
+	private void startNextActivity() {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null) return;
+		try {
+			Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+					.setup();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	Game game() {
@@ -163,8 +183,13 @@ final class Driver {
 	}
 
 	void tap(float x, float y) {
+		tap(x, y, 50);
+	}
+
+	/** The finger stays down holdMs; 0 lifts it before the next frame. */
+	void tap(float x, float y, long holdMs) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		waitMs(50);
+		waitMs(holdMs);
 		touch(MotionEvent.ACTION_UP, x, y);
 		waitMs(50);
 	}

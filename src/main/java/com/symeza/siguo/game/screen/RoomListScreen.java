@@ -139,6 +139,8 @@ public final class RoomListScreen extends BaseScreen {
         if (roomList != null)
             roomList.clear();
         roomList = game.getSmartFox2().getRoomList();
+        // The user's own room first; the others keep the server's order.
+        roomList.sort((a, b) -> Boolean.compare(!containsSelf((Room) a), !containsSelf((Room) b)));
         clearOverlays();
         // Only game rooms with four seats and a free seat count towards the content height. For
         // example, 3 such rooms give 3 * 75 + 20 = 245.

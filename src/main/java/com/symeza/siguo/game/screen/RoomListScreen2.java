@@ -123,6 +123,8 @@ public final class RoomListScreen2 extends BaseScreen {
 		}
 
 		this.rooms = GameApp.getSmartFox2().getRoomList();
+		// The user's own room first; the others keep the server's order.
+		this.rooms.sort((a, b) -> Boolean.compare(!containsLocalUser((Room) a), !containsLocalUser((Room) b)));
 		this.closeDialogs();
 
 		int openRoomCount = 0;
