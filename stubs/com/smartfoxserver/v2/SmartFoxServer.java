@@ -34,6 +34,8 @@ public final class SmartFoxServer {
 	/** System property with the version getGameVersion answers; by default the version the game expects. */
 	public static final String VERSION_PROPERTY = "siguo.server.version";
 	static final int DEFAULT_VERSION = 1;
+	/** System property with the most users the zone takes at once; by default no limit. */
+	public static final String MAX_USERS_PROPERTY = "siguo.server.maxUsers";
 
 	/** A logged-in user. */
 	public static final class Player {
@@ -153,7 +155,7 @@ public final class SmartFoxServer {
 		}
 	}
 
-	/** The zone's login keeps the nickName parameter as the user variable userName. */
+	/** The zone's login keeps the nickName parameter as the user variable userName; a full zone refuses it. */
 	public static void login(SmartFox client, String userName, String password, String zoneName, ISFSObject params) {
 		Session session = sessions.get(client);
 		if (session == null) {
@@ -161,6 +163,10 @@ public final class SmartFoxServer {
 		}
 		if (session.user != null) {
 			event(client, SFSEvent.LOGIN_ERROR, "errorMessage", "Already logged in");
+			return;
+		}
+		if (sessions.values().stream().filter(s -> s.user != null).count() >= Integer.getInteger(MAX_USERS_PROPERTY, Integer.MAX_VALUE)) {
+			event(client, SFSEvent.LOGIN_ERROR, "errorMessage", "Zone is full");
 			return;
 		}
 		Player user = new Player(++lastUserId, userName, client);

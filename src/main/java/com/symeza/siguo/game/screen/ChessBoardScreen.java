@@ -815,7 +815,7 @@ public final class ChessBoardScreen extends BaseScreen {
                         GameApp.getClient().restart();
                         Gdx.app.postRunnable(new RestartGameRunnable(this));
                   }
-            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() >= GameApp.getClient().onlineCount()) {
+            } else if (NetUtil.isEvent(event, "userCountChange") && ((Room) event.getArguments().get("room")).getUserCount() * 2 >= GameApp.getClient().onlineCount()) { // each user plays two seats
                   Gdx.app.postRunnable(new RefreshRunnable(this));
             }
       }

@@ -14,8 +14,8 @@ final class PieceImageAction extends MoveAction {
 	@Override public final void completed(Action action) {
 		// Positions off the board get no image.
 		if (Rules.isNotBlocked(row, column)) {
-			// state indexes Assets.arrows directly, so it must be within that array.
-			Image image = new Image(Assets.arrows[state]);
+			// amount, the step's direction 0-7, indexes Assets.arrows.
+			Image image = new Image(Assets.arrows[amount]);
 			// Centres the image in a 45 by 31 cell, e.g. a 25-wide image is offset (45 - 25) / 2 =
 			// 10.
 			image.x = owner.gridToScreen(row, column)[0] + (45.0f - image.width)*0.5f;
