@@ -36,6 +36,8 @@ public final class SmartFoxServer {
 	static final int DEFAULT_VERSION = 1;
 	/** System property with the most users the zone takes at once; by default no limit. */
 	public static final String MAX_USERS_PROPERTY = "siguo.server.maxUsers";
+	/** System property with the one host name the server answers at; by default it answers at any. */
+	public static final String HOST_PROPERTY = "siguo.server.host";
 
 	/** A logged-in user. */
 	public static final class Player {
@@ -141,6 +143,11 @@ public final class SmartFoxServer {
 	// Requests, on the server's thread.
 
 	public static void connect(SmartFox client) {
+		String host = System.getProperty(HOST_PROPERTY);
+		if (host != null && !host.equals(client.getCurrentIp())) {
+			event(client, SFSEvent.CONNECTION, "success", Boolean.FALSE);
+			return;
+		}
 		sessions.putIfAbsent(client, new Session());
 		event(client, SFSEvent.CONNECTION, "success", Boolean.TRUE);
 	}
