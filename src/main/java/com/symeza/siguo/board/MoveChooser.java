@@ -46,7 +46,9 @@ public final class MoveChooser {
                 }
             }
         }
-        // If no moves were generated, iPos stays 0 and moves.get(0) fails on an empty array.
+        // A side with no move passes its turn: the all-zero move starts off the board, which
+        // BoardRules.tryMove refuses.
+        if (moves.size == 0) return bestmove;
         bestmove[0] = moves.get(iPos).getFromRow();
         bestmove[1] = moves.get(iPos).getFromCol();
         bestmove[2] = moves.get(iPos).getToRow();
