@@ -26,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 final class Driver {
 	static final int WIDTH = 1024, HEIGHT = 768;
+	/** Where each seat's turn clock stands in a networked game, by its place after the player's own seat. */
+	private static final String[] CLOCKS = {"Icon (205.0, 80.0,", "Icon (889.0, 592.0,", "Icon (769.0, 638.0,", "Icon (85.0, 126.0,"};
 	MainActivity activity;
 	private ActivityController<MainActivity> controller;
 
@@ -54,6 +58,30 @@ final class Driver {
 	/** Closes the app as Android does when it is left for good: pause, stop, destroy. */
 	void close() {
 		controller.pause().stop().destroy();
+	}
+
+	/** The menu's button at height y (对垒 388, 四国 273) as a guest: the device login opens the room list. */
+	Driver online(float y) {
+		tap(512, y);
+		press("游客登录");
+		waitMs(300);
+		return this;
+	}
+
+	/** Logs in as online does, then 创建房间; returns the id of the room the app made and joined. */
+	int createRoom(float y) {
+		online(y);
+		tap(839, 685);
+		waitMs(100);
+		return SmartFoxClient.getInstance().getSmartFox().getLastJoinedRoom().getId();
+	}
+
+	/** Whose turn clock shows in a networked game, for a player at seat me. */
+	int clock(int me) {
+		String shown = show();
+		for (int seat = 0; seat < 4; seat++)
+			if (shown.contains(CLOCKS[(seat - me + 4) % 4])) return seat;
+		return -1;
 	}
 
 	/** Runs one command line; returns what it shows, or null for quit. */
@@ -211,6 +239,15 @@ final class Driver {
 
 	void tap(float x, float y) {
 		tap(x, y, 50);
+	}
+
+	/** Taps the centre of the first shown actor with this text. */
+	void tap(String text) {
+		Matcher m = Pattern.compile("\"" + text + "\" \\(([\\d.]+), ([\\d.]+), ([\\d.]+) x ([\\d.]+)\\)").matcher(show());
+		if (!m.find()) throw new AssertionError(text);
+		tap(Float.parseFloat(m.group(1)) + Float.parseFloat(m.group(3)) / 2,
+				Float.parseFloat(m.group(2)) + Float.parseFloat(m.group(4)) / 2);
+		waitMs(100);
 	}
 
 	/** The finger stays down holdMs; 0 lifts it before the next frame. */

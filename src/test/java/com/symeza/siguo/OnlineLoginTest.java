@@ -56,9 +56,7 @@ public class OnlineLoginTest {
 		assertTrue(driver.show().contains("Label \"登录失败\""));
 		driver.tap(512, 329);
 		assertFalse(driver.show().contains("MessageDialog"));
-		driver.tap(512, 273);
-		driver.press("游客登录");
-		driver.waitMs(300);
+		driver.online(273);
 		String shown = driver.show();
 		assertTrue(shown, shown.startsWith("screen: LobbyScreen\n") && shown.contains("Label \"版本错误\""));
 	}

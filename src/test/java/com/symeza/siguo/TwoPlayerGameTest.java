@@ -5,43 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.smartfoxserver.v2.SmartFoxServer;
-import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.net.client.SmartFoxClient;
 import com.symeza.siguo.asset.Board;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import sfs2x.client.SmartFox;
-import sfs2x.client.core.BaseEvent;
-import sfs2x.client.requests.JoinRoomRequest;
-import sfs2x.client.requests.LoginRequest;
-import sfs2x.client.requests.ObjectMessageRequest;
 
 /** The 2-player game (对垒): this device against a peer, a further client of the in-process server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 public class TwoPlayerGameTest {
-	/** Where each seat's turn clock stands, by its place after the player's own seat. */
-	private static final String[] CLOCKS = {"Icon (205.0, 80.0,", "Icon (889.0, 592.0,", "Icon (769.0, 638.0,", "Icon (85.0, 126.0,"};
-
 	private final Driver driver = new Driver();
-	private final SmartFox peer = new SmartFox();
-	private final List<ISFSObject> got = new ArrayList<ISFSObject>();
+	private Peer peer;
 	private int me, roomId;
-
-	@Before
-	public void setUp() {
-		SmartFoxServer.reset();
-		SmartFoxClient.getInstance().newConnection();
-		peer.addEventListener("objectMessage", (BaseEvent e) -> got.add((ISFSObject) e.getArguments().get("message")));
-	}
 
 	@After
 	public void tearDown() {
@@ -49,56 +29,27 @@ public class TwoPlayerGameTest {
 		SmartFoxClient.getInstance().newConnection(); // the game's listeners go with the connection
 	}
 
-	private ISFSObject last() {
-		return got.get(got.size() - 1);
-	}
-
-	/** The peer logs in and joins the room. */
-	private void peerJoins() {
-		peer.connect("game-server.example", 9923);
-		SmartFoxServer.flush();
-		ISFSObject params = SFSObject.newInstance();
-		params.putUtfString("nickName", "Li");
-		peer.send(new LoginRequest("7.-1", "Li", "MilitaryChess4", params));
-		peer.send(new JoinRoomRequest(roomId));
-		driver.waitMs(100);
-	}
-
 	/** 对垒 as a guest, 创建房间, the peer joins: the player, the server user, sends ready and both get a seat. */
 	private void enterGame() {
 		driver.start();
-		driver.tap(512, 388);
-		driver.press("游客登录");
-		driver.tap(839, 685);
+		roomId = driver.createRoom(388);
+		peer = new Peer("Li");
+		peer.join(roomId);
 		driver.waitMs(100);
-		SmartFox app = SmartFoxClient.getInstance().getSmartFox();
-		roomId = app.getLastJoinedRoom().getId();
-		peerJoins();
-		assertEquals("ready", last().getUtfString("cmd"));
-		int peerSeat = Integer.parseInt(last().getUtfString(String.valueOf(peer.getMySelf().getId())));
-		me = Integer.parseInt(last().getUtfString(String.valueOf(app.getMySelf().getId())));
-		assertEquals(1, me + peerSeat);
+		assertEquals("ready", peer.last().getUtfString("cmd"));
+		me = peer.seatOf(SmartFoxClient.getInstance().getSmartFox());
+		assertEquals(1, me + peer.seatOf(peer.fox));
 		assertTrue(driver.show().startsWith("screen: ChessBoardScreen\n"));
 	}
 
 	/** The peer's army for a seat as the ready button sends one: the flag in headquarters, a bomb at front column c. */
 	private void peerLayout(int seat, int bombColumn) {
-		ISFSObject scap = SFSObject.newInstance();
-		List<Long> xs = new ArrayList<Long>(), ys = new ArrayList<Long>(), levels = new ArrayList<Long>();
-		for (int r = 0; r < 6; r++)
-			for (int c = 0; c < 5; c++) {
-				int[] cell = Board.toBoardPosition(11 + r, 6 + c, seat);
-				xs.add((long) cell[1]);
-				ys.add((long) Board.convertRow(cell[0]));
-				levels.add(r == 5 && c == 1 ? 11L : r == 0 && c == bombColumn ? 0L : -1L - 12 * seat);
-			}
-		scap.putUtfString("_MessageType", "Action");
-		scap.putUtfString("type", "scapChess");
-		scap.putLong("userType", seat);
-		scap.putLongArray("scapXArray", xs);
-		scap.putLongArray("scapYArray", ys);
-		scap.putLongArray("scapLevelArray", levels);
-		peer.send(new ObjectMessageRequest(scap));
+		int[][] army = new int[6][5];
+		for (int[] row : army)
+			Arrays.fill(row, -1);
+		army[5][1] = 11; // the flag
+		army[0][bombColumn] = 0;
+		peer.sendLayout(seat, army);
 		driver.waitMs(100);
 	}
 
@@ -130,23 +81,8 @@ public class TwoPlayerGameTest {
 	}
 
 	private void peerMoves(int[] from, int[] to) {
-		ISFSObject move = SFSObject.newInstance();
-		move.putUtfString("_MessageType", "Action");
-		move.putUtfString("type", "moveChess");
-		move.putUtfString("y1", String.valueOf(Board.convertRow(from[0])));
-		move.putUtfString("x1", String.valueOf(from[1]));
-		move.putUtfString("y2", String.valueOf(Board.convertRow(to[0])));
-		move.putUtfString("x2", String.valueOf(to[1]));
-		peer.send(new ObjectMessageRequest(move));
+		peer.sendMove(from, to);
 		driver.waitMs(500);
-	}
-
-	/** Whose turn clock shows. */
-	private int clock() {
-		String shown = driver.show();
-		for (int seat = 0; seat < 4; seat++)
-			if (shown.contains(CLOCKS[(seat - me + 4) % 4])) return seat;
-		return -1;
 	}
 
 	/**
@@ -164,11 +100,11 @@ public class TwoPlayerGameTest {
 		tapArmy(me, 0, 4);
 		assertEquals(Arrays.asList(b, a), Arrays.asList(at(cell(me, 0, 3)), at(cell(me, 0, 4))));
 		driver.tap(230, 112); // 准 备
-		assertEquals(Arrays.asList("scapChess", "scapChess"), Arrays.asList(got.get(1).getUtfString("type"), last().getUtfString("type")));
-		assertEquals(Arrays.asList((long) me, me + 2L), Arrays.asList(got.get(1).getLong("userType"), last().getLong("userType")));
+		assertEquals(Arrays.asList("scapChess", "scapChess"), Arrays.asList(peer.got.get(1).getUtfString("type"), peer.last().getUtfString("type")));
+		assertEquals(Arrays.asList((long) me, me + 2L), Arrays.asList(peer.got.get(1).getLong("userType"), peer.last().getLong("userType")));
 		peerLayout(1 - me, 4);
 		peerLayout(3 - me, 0);
-		assertEquals(0, clock());
+		assertEquals(0, driver.clock(me));
 		assertEquals("NO", SmartFoxClient.getInstance().getSmartFox().getLastJoinedRoom().getVariable("open").getStringValue());
 		int turn = 0;
 		if (me == 0) {
@@ -176,23 +112,23 @@ public class TwoPlayerGameTest {
 			tapArmy(0, 0, 2);
 			driver.tap(512, 291); // the centre cell before it
 			driver.waitMs(500);
-			assertEquals("moveChess", last().getUtfString("type"));
+			assertEquals("moveChess", peer.last().getUtfString("type"));
 			assertEquals(piece, Board.grid[10][8]);
-			assertEquals(++turn, clock());
+			assertEquals(++turn, driver.clock(me));
 		}
 		peerMoves(cell(turn, 0, 4), cell(turn + 1, 0, 0));
 		assertEquals(Arrays.asList(-1, -1), Arrays.asList(at(cell(turn, 0, 4)), at(cell(turn + 1, 0, 0))));
-		assertEquals(turn + 1, clock());
+		assertEquals(turn + 1, driver.clock(me));
 		tapArmy(turn + 1, 0, 4);
 		tapArmy(turn + 2, 0, 0);
 		driver.waitMs(500);
 		int[] from = cell(turn + 1, 0, 4);
 		assertEquals(Arrays.asList("moveChess", String.valueOf(Board.convertRow(from[0])), String.valueOf(from[1])),
-				Arrays.asList(last().getUtfString("type"), last().getUtfString("y1"), last().getUtfString("x1")));
+				Arrays.asList(peer.last().getUtfString("type"), peer.last().getUtfString("y1"), peer.last().getUtfString("x1")));
 		String shown = driver.show();
 		assertTrue(shown, shown.contains("\"恭喜胜利\"") && shown.contains("\"继续\"") && shown.contains("\"离开\""));
 		driver.tap(424, 336); // 继续
-		assertEquals("restart", last().getUtfString("type"));
+		assertEquals("restart", peer.last().getUtfString("type"));
 		assertTrue(driver.show().contains("\"开始布局\""));
 	}
 
@@ -204,14 +140,16 @@ public class TwoPlayerGameTest {
 	public void droppedPeerIsAwaitedThenHisArmiesGo() {
 		enterGame();
 		layOut();
-		peer.disconnect();
+		peer.fox.disconnect();
 		driver.waitMs(100);
 		assertTrue(driver.show().contains("\"Li断线重连中,请稍等..\""));
-		peerJoins();
+		peer.logIn();
+		peer.join(roomId);
+		driver.waitMs(100);
 		assertFalse(driver.show().contains("断线重连中"));
 		driver.waitMs(31000);
-		assertEquals(1, clock()); // the peer was kept, and seat 0's clock ran out
-		peer.disconnect();
+		assertEquals(1, driver.clock(me)); // the peer was kept, and seat 0's clock ran out
+		peer.fox.disconnect();
 		driver.waitMs(10500);
 		String shown = driver.show();
 		assertTrue(shown, shown.contains("\"恭喜胜利\"") && shown.contains("\"返回大厅\""));
@@ -242,9 +180,9 @@ public class TwoPlayerGameTest {
 			tapArmy(0, 0, 2);
 			driver.tap(512, 291);
 			driver.waitMs(500);
-			assertEquals("moveChess", last().getUtfString("type"));
+			assertEquals("moveChess", peer.last().getUtfString("type"));
 		}
-		assertEquals(1, clock());
+		assertEquals(1, driver.clock(me));
 		System.setProperty(SmartFoxServer.MAX_USERS_PROPERTY, "1");
 		app.disconnect();
 		driver.waitMs(200);
