@@ -3,13 +3,11 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Scaling;
 
-public class Image extends Actor {
+public class Image extends Clickable {
 	private TextureRegion region;
 	private NinePatch patch;
-	private ClickListener clickListener;
 
 	public Image(TextureRegion region) {
 		this(region, Scaling.stretch, 1, null);
@@ -35,17 +33,5 @@ public class Image extends Actor {
 
 	public NinePatch getPatch() {
 		return patch;
-	}
-
-	public void setClickListener(ClickListener clickListener) {
-		this.clickListener = clickListener;
-	}
-
-	public boolean touchDown(float x, float y, int pointer) {
-		return clickListener != null;
-	}
-
-	public void touchUp(float x, float y, int pointer) {
-		if (clickListener != null && hit(x, y) != null) clickListener.click(this, x, y);
 	}
 }
