@@ -29,6 +29,7 @@ final class VersionResponseListener implements IEventListener {
 		ISFSObject params = (SFSObject) event.getArguments().get("params");
 		// 验证版本命令响应处理
 		if (cmd.equals(R.CMD_GET_GAME_VERSION)) {
+			client.smartFox.removeEventListener("extensionResponse", this);
 			try {
 				// 版本数据
 				ISFSObject retVer = params.getSFSObject("data");
