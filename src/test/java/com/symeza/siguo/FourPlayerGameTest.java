@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.net.client.SmartFoxClient;
 import com.symeza.siguo.asset.Board;
 import com.symeza.siguo.asset.BoardLayout;
@@ -94,5 +95,26 @@ public class FourPlayerGameTest {
 		for (Peer p : peers)
 			assertTrue(p.got.stream().anyMatch(m -> "moveChess".equals(m.getUtfString("type"))
 					&& m.getUtfString("x1").equals(String.valueOf(from[1])) && m.getUtfString("y1").equals(String.valueOf(Board.convertRow(from[0])))));
+	}
+
+	/** After layouts a peer drops and returns under a new user id; his 继续 (restart) builds the game anew for the player. */
+	@Test
+	public void restartAfterAPeerReturns() {
+		enterGame();
+		driver.tap("开始布局");
+		driver.tap("准 备");
+		for (Peer p : peers) {
+			p.sendLayout(p.seat, BoardLayout.firstLayout);
+			driver.waitMs(100);
+		}
+		Peer p = peers.get(0);
+		p.fox.disconnect();
+		driver.waitMs(100);
+		p.logIn();
+		p.join(SmartFoxClient.getInstance().getSmartFox().getLastJoinedRoom().getId());
+		driver.waitMs(100);
+		p.send("restart", SFSObject.newInstance());
+		driver.waitMs(200);
+		assertTrue(driver.show().contains("\"开始布局\""));
 	}
 }

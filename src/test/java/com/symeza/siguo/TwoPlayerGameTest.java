@@ -106,6 +106,11 @@ public class TwoPlayerGameTest {
 		peerLayout(3 - me, 0);
 		assertEquals(0, driver.clock(me));
 		assertEquals("NO", SmartFoxClient.getInstance().getSmartFox().getLastJoinedRoom().getVariable("open").getStringValue());
+		peer.fox.disconnect(); // the peer drops and returns under a new user id
+		driver.waitMs(100);
+		peer.logIn();
+		peer.join(roomId);
+		driver.waitMs(100);
 		int turn = 0;
 		if (me == 0) {
 			int piece = at(cell(0, 0, 2));

@@ -501,6 +501,15 @@ public final class ChessBoardScreen extends BaseScreen {
       }
 
       /**
+       * 断线重连后服务器给玩家新的userId: 按 userName=>索引 记下新的 userId=>索引
+       */
+      public final void remapUserIds() {
+            for (final User user : GameApp.getSmartFox2().getRoomById(this.roomId).getUserList()) {
+                  this.roomParams.putUtfString(String.valueOf(user.getId()), this.roomParams.getUtfString(user.getName()));
+            }
+      }
+
+      /**
        * 为玩家在屏幕不同位置添加头像、名称和计时图标
        */
       private void layoutPlayers() {

@@ -507,6 +507,12 @@ public final class GameScreen extends BaseScreen {
 		}
 	}
 
+	/** A user back from a reconnect has a new id: his seat is taken again from his name. */
+	void remapUserSeats() {
+		for (User user : GameApp.getSmartFox2().getRoomById(roomId).getUserList())
+			seatData.putUtfString(String.valueOf(user.getId()), seatData.getUtfString(user.getName()));
+	}
+
 	private void buildPlayerPanels() {
 		for (User user : room.getUserList()) {
 			String nickName = user.getVariable("userName").getStringValue();

@@ -9,6 +9,7 @@ final class OnlineCountRunnable implements Runnable {
 
   @Override
   public final void run() {
+    screen.remapUserSeats(); // a user back from a reconnect has a new user id
     // Overlay and popups are cleared before resuming, so play restarts with no dialogs left open.
     screen.clearOverlay();
     screen.clearBoardPopups();
