@@ -130,4 +130,25 @@ public class OfflineGameTest {
 		assertEquals(turns.toString(), 0, (int) turns.get(turns.size() - 1));
 		assertEquals(17, Board.grid[10][16]);
 	}
+
+	@Test
+	public void withThePlayerOutTheComputerSidesPlayOn() {
+		Driver driver = arrange();
+		driver.tap(170, 40);
+		// The player keeps only his flag and a 师长, which dies on seat 1's 司令.
+		Board.removePlayer(0);
+		Board.grid[16][7] = 11;
+		Board.grid[11][8] = 4;
+		Board.grid[10][8] = 12;
+		tapCell(driver, 11, 8);
+		tapCell(driver, 10, 8);
+		assertTrue(GroupStatus.defeated[0]);
+		List<Integer> turns = new ArrayList<Integer>();
+		for (long end = System.currentTimeMillis() + 60000; turns.size() < 5 && System.currentTimeMillis() < end;) {
+			driver.waitMs(100);
+			int shown = clock(driver.show());
+			if (shown != -1 && (turns.isEmpty() || shown != turns.get(turns.size() - 1))) turns.add(shown);
+		}
+		assertEquals(Arrays.asList(1, 2, 3, 1, 2), turns);
+	}
 }

@@ -332,9 +332,9 @@ public final class LayoutScreen extends BaseScreen {
 				sequence.setCompletionListener(new AdvanceTurnAction(this));
 				actor.action(sequence);
 			}
-			// After faction 3 moves, control returns to the human player; otherwise the next AI
-			// turn is deferred until render has counted 2.5 seconds.
-			if (currentPlayer == 3) {
+			// After faction 3 moves, control returns to the human player unless the player is
+			// defeated; otherwise the next AI turn is deferred until render has counted 2.5 seconds.
+			if (currentPlayer == 3 && !GroupStatus.defeated[0]) {
 				currentPlayer = 0;
 				canTap = true;
 				showIndicator(currentPlayer);
