@@ -48,11 +48,11 @@ public class OfflineGameTest {
 		return Arrays.stream(shown.split("\n")).filter(l -> l.matches(line)).count();
 	}
 
-	/** Lets the computer sides play; returns whose clock showed in turn until the player's, with the board each had. */
-	private static List<Integer> replies(Driver driver, List<int[][]> boards) {
+	/** Lets the computer sides play; returns whose clock showed in turn until the player's or the most turns, with the board each had. */
+	private static List<Integer> replies(Driver driver, List<int[][]> boards, int most) {
 		List<Integer> turns = new ArrayList<Integer>();
 		long end = System.currentTimeMillis() + 120000;
-		for (int seat = -1; seat != 0 && System.currentTimeMillis() < end;) {
+		for (int seat = -1; seat != 0 && turns.size() < most && System.currentTimeMillis() < end;) {
 			driver.waitMs(100);
 			int shown = clock(driver.show());
 			if (shown == seat) continue;
@@ -84,7 +84,7 @@ public class OfflineGameTest {
 		assertEquals(4, Board.grid[10][8]);
 		assertEquals(-1, Board.grid[11][8]);
 		List<int[][]> boards = new ArrayList<int[][]>();
-		assertEquals(Arrays.asList(1, 2, 3, 0), replies(driver, boards));
+		assertEquals(Arrays.asList(1, 2, 3, 0), replies(driver, boards, 4));
 		for (int seat = 1; seat < 4; seat++)
 			assertFalse(Arrays.deepEquals(boards.get(seat - 1), boards.get(seat)));
 		driver.tap(80, 718); // 返回
@@ -126,7 +126,7 @@ public class OfflineGameTest {
 			Board.grid[p[0]][p[1]] = p[2];
 		tapCell(driver, 11, 8);
 		tapCell(driver, 10, 8);
-		List<Integer> turns = replies(driver, new ArrayList<int[][]>());
+		List<Integer> turns = replies(driver, new ArrayList<int[][]>(), 8);
 		assertEquals(turns.toString(), 0, (int) turns.get(turns.size() - 1));
 		assertEquals(17, Board.grid[10][16]);
 	}
@@ -143,12 +143,6 @@ public class OfflineGameTest {
 		tapCell(driver, 11, 8);
 		tapCell(driver, 10, 8);
 		assertTrue(GroupStatus.defeated[0]);
-		List<Integer> turns = new ArrayList<Integer>();
-		for (long end = System.currentTimeMillis() + 60000; turns.size() < 5 && System.currentTimeMillis() < end;) {
-			driver.waitMs(100);
-			int shown = clock(driver.show());
-			if (shown != -1 && (turns.isEmpty() || shown != turns.get(turns.size() - 1))) turns.add(shown);
-		}
-		assertEquals(Arrays.asList(1, 2, 3, 1, 2), turns);
+		assertEquals(Arrays.asList(1, 2, 3, 1, 2), replies(driver, new ArrayList<int[][]>(), 5));
 	}
 }
