@@ -108,6 +108,7 @@ final class Driver {
 	/** Device time passes in frame steps; before each, the in-process game server finishes what it was sent. */
 	void waitMs(long ms) {
 		for (long left = ms; left > 0; left -= AndroidApplication.FRAME_MILLIS) {
+			awaitComputer();
 			SmartFoxServer.flush();
 			startNextActivity();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, AndroidApplication.FRAME_MILLIS)));
@@ -145,6 +146,7 @@ final class Driver {
 
 	String show() {
 		if (activity.isFinishing()) return "finished\n";
+		awaitComputer();
 		StringBuilder out = new StringBuilder();
 		Dialog d = dialog();
 		if (d != null) {
@@ -178,6 +180,18 @@ final class Driver {
 			if (layout.getChildAt(i).getVisibility() == View.VISIBLE)
 				out.append("view: ").append(layout.getChildAt(i).getClass().getSimpleName()).append('\n');
 		return out.toString();
+	}
+
+	/** The offline computer chooses its move on a thread of its own (AsyncRunner); frames and reads wait until it is made. */
+	private static void awaitComputer() {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getSimpleName().equals("AsyncRunner")) {
+				try {
+					t.join();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
 	}
 
 	/** The part of the stage its camera shows, where that is not the whole stage. */
