@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 
@@ -84,6 +85,17 @@ public class AuthTest {
         assertNotNull(fail);
         assertNull(succ);
         assertFalse(auth.isAuthorized());
+        assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
+    }
+
+    /** The sign-in page answers with no token when the user cancels: the login fails and the receiver goes. */
+    @Test
+    public void qqLoginCanceledEndsInFailure() {
+        auth.auth(AUTH_TYPE.QQ, callback);
+        activity.sendBroadcast(new Intent("com.tencent.auth.BROWSER").putExtra("expires_in", "0"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("canceled", fail);
         assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
     }
 

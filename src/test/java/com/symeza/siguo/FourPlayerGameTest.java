@@ -76,6 +76,13 @@ public class FourPlayerGameTest {
 		}
 		assertEquals(0, driver.clock(mySeat));
 		assertEquals("NO", SmartFoxClient.getInstance().getSmartFox().getLastJoinedRoom().getVariable("open").getStringValue());
+		driver.tap(858, 62); // zoom in, twice; a tap between the cells, then a drag moves the view from where it stands
+		driver.tap(858, 62);
+		driver.tap(250, 150);
+		driver.drag(512, 384, 560, 384);
+		assertTrue(driver.show().contains("camera (232.0, 192.0, 512.0 x 384.0)"));
+		driver.tap(972, 62);
+		driver.tap(972, 62);
 		for (int seat = 0; seat < 4; seat++) {
 			if (seat == mySeat) {
 				driver.tap(390, 250);
@@ -95,6 +102,9 @@ public class FourPlayerGameTest {
 		for (Peer p : peers)
 			assertTrue(p.got.stream().anyMatch(m -> "moveChess".equals(m.getUtfString("type"))
 					&& m.getUtfString("x1").equals(String.valueOf(from[1])) && m.getUtfString("y1").equals(String.valueOf(Board.convertRow(from[0])))));
+		driver.back(); // the leave dialog's 确定 over the player's piece on the corner of the centre
+		driver.tap(390, 290);
+		assertTrue(driver.show().startsWith("screen: RoomListScreen\n"));
 	}
 
 	/** After layouts a peer drops and returns under a new user id; his 继续 (restart) builds the game anew for the player. */

@@ -91,6 +91,17 @@ public class OfflineGameTest {
 		assertTrue(driver.show().startsWith("screen: LobbyScreen"));
 	}
 
+	/** Zoomed in twice, a tap that drags nothing leaves the view where it stands for the next drag. */
+	@Test
+	public void aZoomedTapKeepsTheViewForTheNextDrag() {
+		Driver driver = arrange();
+		driver.tap(858, 42);
+		driver.tap(858, 42);
+		driver.tap(700, 600);
+		driver.drag(512, 384, 560, 384);
+		assertTrue(driver.show().contains("camera (232.0, 192.0, 512.0 x 384.0)"));
+	}
+
 	@Test
 	public void beatingTheLastOpponentWinsAndContinueStartsANewGame() {
 		Driver driver = arrange();

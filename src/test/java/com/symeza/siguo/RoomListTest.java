@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 import com.smartfoxserver.v2.SmartFoxServer;
+import com.symeza.net.client.SmartFoxClient;
 import com.symeza.net.util.NetUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,26 @@ public class RoomListTest {
 		assertTrue(driver.show().startsWith("screen: LobbyScreen\n"));
 		driver.tap(512, 388);
 		assertTrue(driver.show().contains("button: 游客登录"));
+	}
+
+	/**
+	 * Each list (2 and 4 seats) makes room for a peer's room that is not a game and has a user, and shows that the
+	 * user's own connection was lost.
+	 */
+	@Test
+	public void listsCountEveryRowAndShowALostConnection() {
+		for (int seats = 2; seats <= 4; seats += 2) {
+			Driver driver = new Driver().start().online(seats == 2 ? 388 : 273);
+			RoomSettings settings = new RoomSettings(NetUtil.encodeRoomName("Li"));
+			settings.setMaxUsers(seats);
+			peer("Li").fox.send(new CreateRoomRequest(settings, true, null));
+			driver.waitMs(100);
+			String list = driver.show();
+			assertTrue(list, list.contains("Group (20.0, 675.0, 0.0 x 95.0)") && list.contains("\"Li(1/" + seats + ")\""));
+			SmartFoxClient.getInstance().getSmartFox().disconnect();
+			driver.waitMs(100);
+			assertTrue(driver.show().contains("Label \"断开连接！\""));
+		}
 	}
 
 	/** A peer fills the room the user taps: the server refuses the join and the list shows its error dialog. */

@@ -56,13 +56,16 @@ public class AuthReceiver extends BroadcastReceiver {
             accessToken = token;
             expiresIn = expires;
             TencentOpenAPI.openid(token, new OpenIdCallback(this));
-        } 
+        } else {
+            callback.onFail("canceled");
+        }
     }
 
     public void registerReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tencent.auth.BROWSER");
-        activity.registerReceiver(this, filter);
+        // Only senders that hold this app's own signature permission (its sign-in page) are heard.
+        activity.registerReceiver(this, filter, activity.getPackageName() + ".permission.AUTH", null);
     }
 
     public void unregisterReceiver() {

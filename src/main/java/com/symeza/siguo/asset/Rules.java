@@ -275,6 +275,7 @@ public final class Rules {
                 }
 
                 if ((start.x == target.x) && (start.y == target.y)) {
+                    buildPath(new PathNode(start));
                     canMove = true;
                 } else if (work[target.y][target.x] == 1) {
                     canMove = false;

@@ -1076,7 +1076,7 @@ public final class ChessGameScreen extends BaseScreen
                         (List) cp.getLongArray("scapYArray"),
                         (List) cp.getLongArray("scapLevelArray"), v);
 
-                this.redrawBoard();
+                Gdx.app.postRunnable(new BoardRedrawTask(this));
 
                 // 4 players all applied:
                 if (this.scapCount == 4)
@@ -1210,7 +1210,10 @@ public final class ChessGameScreen extends BaseScreen
     public final void dispose()
     {
         super.dispose();
-
+        this.boardStage.dispose();
+        this.uiStage.dispose();
+        this.moveStage.dispose();
+        this.dialogStage.dispose();
     }
 
     @Override
@@ -1223,7 +1226,7 @@ public final class ChessGameScreen extends BaseScreen
         GameApp.getClient().removeConnectAndLoginEventListener(this.roomHandler);
         GameApp.getClient().removeRoomListener(this.roomHandler);
 
-        super.dispose();
+        dispose();
     }
 
     @Override
@@ -1542,8 +1545,8 @@ public final class ChessGameScreen extends BaseScreen
 
         this.fingerX = 0;
         this.fingerY = 0;
-        this.cameraX = this.newx;
-        this.cameraY = this.newy;
+        this.cameraX = this.camera.position.x;
+        this.cameraY = this.camera.position.y;
         return super.touchUp(screenX, screenY, pointer, button);
     }
 

@@ -768,7 +768,7 @@ public final class GameScreen extends BaseScreen {
 						(List) message.getLongArray("scapYArray"),
 						(List) message.getLongArray("scapLevelArray"),
 						teamBeginNumber);
-				drawBoard();
+				Gdx.app.postRunnable(new DrawBoardTask(this));
 				if (scapCount == 4) {
 					Assets.playSound(Assets.beginSound);
 					//收到四方布局后开始对局
@@ -859,6 +859,10 @@ public final class GameScreen extends BaseScreen {
 	@Override
 	public final void dispose() {
 		super.dispose();
+		boardStage.dispose();
+		pieceStage.dispose();
+		effectStage.dispose();
+		dialogStage.dispose();
 	}
 
 	@Override
@@ -870,7 +874,7 @@ public final class GameScreen extends BaseScreen {
 		GameApp.getClient().removeMessageListener(eventListener);
 		GameApp.getClient().removeConnectAndLoginEventListener(roomListener);
 		GameApp.getClient().removeRoomListener(roomListener);
-		super.dispose();
+		dispose();
 	}
 
 	@Override
@@ -1125,9 +1129,9 @@ public final class GameScreen extends BaseScreen {
 		}
 		touchDownX = 0;
 		touchDownY = 0;
-		// The camera position where the drag ended becomes the base for the next drag.
-		cameraX = dragX;
-		cameraY = dragY;
+		// Where the camera stands becomes the base for the next drag.
+		cameraX = camera.position.x;
+		cameraY = camera.position.y;
 		return super.touchUp(x, y, pointer, button);
 	}
 

@@ -324,6 +324,10 @@ public final class LayoutScreen extends BaseScreen {
   @Override
   public final void dispose() {
     super.dispose();
+    boardStage.dispose();
+    uiStage.dispose();
+    effectStage.dispose();
+    dialogStage.dispose();
   }
 
   /**
@@ -332,7 +336,7 @@ public final class LayoutScreen extends BaseScreen {
   @Override
   public final void hide() {
     super.hide();
-    super.dispose();
+    dispose();
   }
 
   @Override

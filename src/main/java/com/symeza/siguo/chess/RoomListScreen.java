@@ -370,6 +370,9 @@ public final class RoomListScreen
   public final void dispose()
   {
     super.dispose();
+    this.roomStage.dispose();
+    this.uiStage.dispose();
+    this.dialogStage.dispose();
   }
   
   @Override
@@ -380,9 +383,9 @@ public final class RoomListScreen
     GameApp.getClient().removeUserListener(this.eventListener);
     GameApp.getClient().removeRoomListener(this.eventListener);
     GameApp.getClient().removeMessageListener(this.eventListener);
-    // Net listeners are removed here, so a hidden lobby stops reacting to events; super.dispose is
-    // called again in addition to super.hide.
-    super.dispose();
+    // Net listeners are removed here, so a hidden lobby stops reacting to events; dispose is
+    // called in addition to super.hide.
+    dispose();
   }
   
   @Override
@@ -473,9 +476,9 @@ public final class RoomListScreen
     if (this.zoom < 1.5D) return false;
     this.touchStartX = 0;
     this.touchStartY = 0;
-    // The pan end becomes the new base position, so the next drag continues from here.
-    this.camX = this.cameraX;
-    this.camY = this.cameraY;
+    // Where the camera stands becomes the new base position, so the next drag continues from here.
+    this.camX = this.camera.position.x;
+    this.camY = this.camera.position.y;
     return super.touchUp(x, y, pointer, button);
   }
 }

@@ -344,6 +344,9 @@ public final class RoomListScreen2 extends BaseScreen {
 	@Override
 	public final void dispose() {
 		super.dispose();
+		stage.dispose();
+		buttonStage.dispose();
+		bottomStage.dispose();
 	}
 
 	private static boolean isInRoom(Room room) {
@@ -367,7 +370,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		GameApp.getClient().removeMessageListener(eventListener);
 		// dispose runs on hide as well, so after leaving, this screen instance is not meant to be
 		// shown again.
-		super.dispose();
+		dispose();
 	}
 
 	@Override
@@ -463,9 +466,9 @@ public final class RoomListScreen2 extends BaseScreen {
 		}
 		touchStartX = 0;
 		touchStartY = 0;
-		// The pan end point becomes the new origin for the next drag.
-		cameraX = cameraTargetX;
-		cameraY = cameraTargetY;
+		// Where the camera stands becomes the origin for the next drag.
+		cameraX = camera.position.x;
+		cameraY = camera.position.y;
 		return super.touchUp(x, y, pointer, button);
 	}
 

@@ -202,6 +202,15 @@ public final class ZoomScreen extends BaseScreen
     public void dispose()
     {
         super.dispose();
+        worldStage.dispose();
+        uiStage.dispose();
+    }
+
+    @Override
+    public void hide()
+    {
+        super.hide();
+        dispose();
     }
 
     @Override
@@ -313,10 +322,10 @@ public final class ZoomScreen extends BaseScreen
         }
         touchStartX = 0;
         touchStartY = 0;
-        // If no drag passed the 15-unit threshold, pendingCenter keeps its last value, which can
-        // be stale.
-        camera_x = pendingCenterX;
-        camera_y = pendingCenterY;
+        // The next drag starts from where the camera stands, even if no drag passed the 15-unit
+        // threshold.
+        camera_x = camera.position.x;
+        camera_y = camera.position.y;
         return super.touchUp(x, y, pointer, button);
     }
 }

@@ -126,5 +126,7 @@ public class BoardRulesTest {
         assertEquals(13, BoardRules.getPathList().size());
         assertTrue(Rules.canMove(new int[] {5, 9}, new int[] {15, 9}, Board.grid));
         assertEquals(13, Rules.getPath().size());
+        assertTrue(Rules.canMove(new int[] {5, 9}, new int[] {5, 9}, Board.grid));
+        assertEquals(1, Rules.getPath().size());
     }
 }

@@ -149,6 +149,14 @@ public final class BoardScreen extends BaseScreen {
   @Override
   public final void dispose() {
     super.dispose();
+    this.uiStage.dispose();
+    this.buttonStage.dispose();
+  }
+
+  @Override
+  public final void hide() {
+    super.hide();
+    dispose();
   }
 
   @Override

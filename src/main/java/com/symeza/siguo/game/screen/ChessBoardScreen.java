@@ -772,7 +772,7 @@ public final class ChessBoardScreen extends BaseScreen {
                         ++this.scapCount;
                         final int intValue = sfsObject.getLong("userType").intValue();
                         Board.placeRemotePieces((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), intValue);
-                        this.redrawBoard();
+                        Gdx.app.postRunnable(new RedrawBoardRunnable(this));
                         if (this.scapCount == 4) {
                               Assets.playSound(Assets.beginSound);
                               if (!GameApp.getClient().isInit()) {
@@ -856,6 +856,10 @@ public final class ChessBoardScreen extends BaseScreen {
       @Override
       public final void dispose() {
             super.dispose();
+            this.boardStage.dispose();
+            this.pieceStage.dispose();
+            this.moveStage.dispose();
+            this.dialogStage.dispose();
       }
 
       @Override
@@ -866,7 +870,7 @@ public final class ChessBoardScreen extends BaseScreen {
             GameApp.getClient().removeConnectAndLoginEventListener(this.roomEventListener);
             GameApp.getClient().removeRoomListener(this.roomEventListener);
             ((GameApp) this.game).getHost().hideBanner();
-            super.dispose();
+            dispose();
       }
 
       @Override
@@ -935,9 +939,9 @@ public final class ChessBoardScreen extends BaseScreen {
       @Override
       public final void show() {
             final InputMultiplexer inputProcessor;
-            (inputProcessor = new InputMultiplexer()).addProcessor(this.boardStage);
+            (inputProcessor = new InputMultiplexer()).addProcessor(this.dialogStage);
+            inputProcessor.addProcessor(this.boardStage);
             inputProcessor.addProcessor(this.pieceStage);
-            inputProcessor.addProcessor(this.dialogStage);
             inputProcessor.addProcessor(this);
             inputProcessor.addProcessor(new GestureDetector(this));
             Gdx.input.setInputProcessor(inputProcessor);
@@ -1080,8 +1084,8 @@ public final class ChessBoardScreen extends BaseScreen {
             }
             this.touchStartX = 0;
             this.touchStartY = 0;
-            this.cameraX = this.dragX;
-            this.cameraY = this.dragY;
+            this.cameraX = this.camera.position.x;
+            this.cameraY = this.camera.position.y;
             return super.touchUp(x, y, pointer, button);
       }
 }

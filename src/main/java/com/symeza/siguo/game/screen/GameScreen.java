@@ -749,7 +749,7 @@ public final class GameScreen extends BaseScreen {
 				scapCount++;
 				int mode = data.getLong("userType").intValue();
 				Board.placeRemotePieces((List) data.getLongArray("scapXArray"), (List) data.getLongArray("scapYArray"), (List) data.getLongArray("scapLevelArray"), mode);
-				refreshBoard();
+				Gdx.app.postRunnable(new RefreshBoardRunnable(this));
 
 				// Four layout messages, one per seat, must arrive before the game manager is set
 				// up and play starts. Only after that is the room closed to new users.
@@ -839,6 +839,10 @@ public final class GameScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		super.dispose();
+		boardStage.dispose();
+		uiStage.dispose();
+		animStage.dispose();
+		dialogStage.dispose();
 	}
 
 	@Override
@@ -849,7 +853,7 @@ public final class GameScreen extends BaseScreen {
 		GameApp.getClient().removeConnectAndLoginEventListener(roomListener);
 		GameApp.getClient().removeRoomListener(roomListener);
 		((GameApp) game).getHost().hideBanner();
-		super.dispose();
+		dispose();
 	}
 
 	@Override
@@ -926,11 +930,11 @@ public final class GameScreen extends BaseScreen {
 	@Override
 	public void show() {	
 		InputMultiplexer multiplexer = new InputMultiplexer();
-		// Input goes to the board first, so piece clicks are seen before ui buttons. This screen
-		// and the gesture detector only get events that no stage handled.
+		// Input goes to the dialogs first, then the board, so piece clicks are seen before ui
+		// buttons. This screen and the gesture detector only get events that no stage handled.
+		multiplexer.addProcessor(dialogStage);
 		multiplexer.addProcessor(boardStage);
 		multiplexer.addProcessor(uiStage);
-		multiplexer.addProcessor(dialogStage);
 		multiplexer.addProcessor(this);
 		multiplexer.addProcessor(new GestureDetector(this));
 		Gdx.input.setInputProcessor(multiplexer);
@@ -1095,9 +1099,9 @@ public final class GameScreen extends BaseScreen {
 		} else {
 			touchDownX = 0;
 			touchDownY = 0;
-			// The drag position becomes the new base for the next drag and zoom.
-			cameraX = dragCameraX;
-			cameraY = dragCameraY;
+			// Where the camera stands becomes the new base for the next drag and zoom.
+			cameraX = camera.position.x;
+			cameraY = camera.position.y;
 		}
 		return super.touchUp(x, y, pointer, button);
 	}

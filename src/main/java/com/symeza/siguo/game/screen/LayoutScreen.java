@@ -691,6 +691,10 @@ public final class LayoutScreen extends BaseScreen {
 	@Override
 	public final void dispose() {
 		super.dispose();
+		boardStage.dispose();
+		uiStage.dispose();
+		moveStage.dispose();
+		dialogStage.dispose();
 	}
 
 	@Override
@@ -701,7 +705,7 @@ public final class LayoutScreen extends BaseScreen {
 			GroupStatus.defeated[i] = false;
 		// 音乐取消
 		((GameApp) game).getMusic().stop();
-		super.dispose();
+		dispose();
 	}
 
 	@Override
@@ -734,11 +738,11 @@ public final class LayoutScreen extends BaseScreen {
 	@Override
 	public final void show() {
 		InputMultiplexer multiplex = new InputMultiplexer();
-		// Input is offered to the board first, then the UI, then dialogs, then this screen's touch
-		// handlers, and finally gesture detection, which supplies tap.
+		// Input is offered to the dialogs first, then the board, then the UI, then this screen's
+		// touch handlers, and finally gesture detection, which supplies tap.
+		multiplex.addProcessor(dialogStage);
 		multiplex.addProcessor(boardStage);
 		multiplex.addProcessor(uiStage);
-		multiplex.addProcessor(dialogStage);
 		multiplex.addProcessor(this);
 		multiplex.addProcessor(new GestureDetector(this));
 		Gdx.input.setInputProcessor(multiplex);
@@ -915,9 +919,9 @@ public final class LayoutScreen extends BaseScreen {
 		// 初始化触屏
 		touchStartX = 0;
 		touchStartY = 0;
-		// 保存最后一个变换
-		cameraX = dragX;
-		cameraY = dragY;
+		// 保存相机所在位置
+		cameraX = camera.position.x;
+		cameraY = camera.position.y;
 		return super.touchUp(x, y, pointer, button);
 
 	}

@@ -142,12 +142,13 @@ public final class RoomListScreen extends BaseScreen {
         // The user's own room first; the others keep the server's order.
         roomList.sort((a, b) -> Boolean.compare(!containsSelf((Room) a), !containsSelf((Room) b)));
         clearOverlays();
-        // Only game rooms with four seats and a free seat count towards the content height. For
-        // example, 3 such rooms give 3 * 75 + 20 = 245.
+        // Every room listed below counts towards the content height: the player's own, and
+        // four-seat rooms with a free seat that are games or not empty. For example, 3 such rooms
+        // give 3 * 75 + 20 = 245.
         int rooms = 0;
         for (Object o : roomList) {
             Room room = (Room) o;
-            if (room.getUserCount() >= room.getMaxUsers() || !room.isGame() || room.getMaxUsers() != 4) continue;
+            if (!containsSelf(room) && (room.getUserCount() >= room.getMaxUsers() || (!room.isGame() && room.getUserCount() == 0) || room.getMaxUsers() != 4)) continue;
             rooms++;
         }
         // Rows are laid out from the top down, 75 px apart. Row n sits at height - buttonHeight -
@@ -272,7 +273,6 @@ public final class RoomListScreen extends BaseScreen {
      * Called by the network client. All UI changes are posted to the render thread.
      */
     public final void onEvent(BaseEvent e) {
-        if (NetUtil.isEvent(e, SFSEvent.CONNECTION_LOST)) return;
         if (NetUtil.isEvent(e, SFSEvent.LOGOUT))
             Gdx.app.postRunnable(new DisconnectRunnable(this));
         else if (NetUtil.isEvent(e, SFSEvent.USER_COUNT_CHANGE)) {
@@ -335,6 +335,9 @@ public final class RoomListScreen extends BaseScreen {
     @Override
     public final void dispose() {
         super.dispose();
+        stage.dispose();
+        backgroundStage.dispose();
+        topStage.dispose();
     }
 
     @Override
@@ -346,7 +349,7 @@ public final class RoomListScreen extends BaseScreen {
         game.getClient().removeUserListener(eventListener);
         game.getClient().removeRoomListener(eventListener);
         game.getClient().removeMessageListener(eventListener);
-        super.dispose();
+        dispose();
     }
 
     @Override

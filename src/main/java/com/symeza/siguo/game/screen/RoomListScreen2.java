@@ -130,8 +130,12 @@ public final class RoomListScreen2 extends BaseScreen {
 		int openRoomCount = 0;
 		int index;
 		for (index = 0; index < this.rooms.size(); ++index) {
-			if (((Room) this.rooms.get(index)).getUserCount() < ((Room) this.rooms.get(index)).getMaxUsers()
-					&& ((Room) this.rooms.get(index)).isGame() && ((Room) this.rooms.get(index)).getMaxUsers() == 2) {
+			// Every room listed below counts: the local user's own, and two-seat rooms with a free
+			// seat that are games or not empty.
+			if (containsLocalUser((Room) this.rooms.get(index))
+					|| ((Room) this.rooms.get(index)).getUserCount() < ((Room) this.rooms.get(index)).getMaxUsers()
+					&& (((Room) this.rooms.get(index)).isGame() || ((Room) this.rooms.get(index)).getUserCount() != 0)
+					&& ((Room) this.rooms.get(index)).getMaxUsers() == 2) {
 				++openRoomCount;
 			}
 		}
@@ -311,7 +315,6 @@ public final class RoomListScreen2 extends BaseScreen {
 	 * changed on that thread.
 	 */
 	public final void handleEvent(BaseEvent event) {
-		if (!NetUtil.isEvent(event, "connectionLost")) {
 			if (NetUtil.isEvent(event, "logout")) {
 				Gdx.app.postRunnable(new DisconnectRunnable2(this));
 			} else if (NetUtil.isEvent(event, "userCountChange")) {
@@ -363,13 +366,15 @@ public final class RoomListScreen2 extends BaseScreen {
 			} else if (NetUtil.isEvent(event, "connectionLost")) {
 				Gdx.app.postRunnable(new DisconnectTask(this));
 			}
-		}
 
 	}
 
 	@Override
 	public void dispose() {
 		super.dispose();
+		this.stage.dispose();
+		this.mainStage.dispose();
+		this.effectStage.dispose();
 	}
 
 	@Override
@@ -380,7 +385,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		GameApp.getClient().removeUserListener(this.eventListener);
 		GameApp.getClient().removeRoomListener(this.eventListener);
 		GameApp.getClient().removeMessageListener(this.eventListener);
-		super.dispose();
+		dispose();
 	}
 
 	@Override
