@@ -107,6 +107,41 @@ public class FourPlayerGameTest {
 		assertTrue(driver.show().startsWith("screen: RoomListScreen\n"));
 	}
 
+	/**
+	 * The player's last piece that counts takes the flag of the army on his right: that army goes and his piece stands
+	 * on the flag's cell, as the other boards have it.
+	 */
+	@Test
+	public void theLastPieceTakesAFlagAndStays() {
+		enterGame();
+		driver.tap("开始布局");
+		driver.tap("准 备");
+		int foe = (mySeat + 1) % 4;
+		peers.sort((a, b) -> Boolean.compare(a.seat != foe, b.seat != foe)); // the foe's army first
+		for (Peer p : peers) {
+			p.sendLayout(p.seat, BoardLayout.firstLayout);
+			driver.waitMs(100);
+			if (p.seat != foe) continue;
+			for (int r = 0; r < 6; r++) // the player keeps his flag and mines, and a 师长 in front of the foe's flag
+				for (int c = 0; c < 5; c++) {
+					int[] cell = Board.toBoardPosition(11 + r, 6 + c, mySeat);
+					if (Board.grid[cell[0]][cell[1]] % 12 != 1 && Board.grid[cell[0]][cell[1]] % 12 != 11) Board.grid[cell[0]][cell[1]] = -1;
+				}
+			int[] front = Board.toBoardPosition(15, 9, foe);
+			Board.grid[front[0]][front[1]] = mySeat * 12 + 4;
+		}
+		for (int seat = 0; seat < mySeat; seat++)
+			for (Peer p : peers)
+				if (p.seat == seat) {
+					p.sendMove(Board.toBoardPosition(11, 6, seat), Board.toBoardPosition(10, 6, seat));
+					driver.waitMs(500);
+				}
+		driver.tap(914, 429); // on the right arm: the 师长, then the flag
+		driver.tap(970, 429);
+		int[] flag = Board.toBoardPosition(16, 9, foe);
+		assertEquals(mySeat * 12 + 4, Board.grid[flag[0]][flag[1]]);
+	}
+
 	/** After layouts a peer drops and returns under a new user id; his 继续 (restart) builds the game anew for the player. */
 	@Test
 	public void restartAfterAPeerReturns() {

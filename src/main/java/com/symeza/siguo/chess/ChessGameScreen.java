@@ -1439,21 +1439,24 @@ public final class ChessGameScreen extends BaseScreen
                     {
                         Board.removePlayer(move4[2] / 12);
                     }
-                    Rules.applyDirectMove(move3, move4);
-
-                    int attacker = move1 / 12;
-                    int defender = move2 / 12;
-
-                    if (!hasPiecesLeft(attacker))
+                    else
                     {
-                        GameApp.getClient().getTGPlayer(attacker).isGameOver = true;
-                        Board.removePlayer(attacker);
-                    }
+                        Rules.applyDirectMove(move3, move4);
 
-                    if (!hasPiecesLeft(defender))
-                    {
-                        GameApp.getClient().getTGPlayer(defender).isGameOver = true;
-                        Board.removePlayer(defender);
+                        int attacker = move1 / 12;
+                        int defender = move2 / 12;
+
+                        if (!hasPiecesLeft(attacker))
+                        {
+                            GameApp.getClient().getTGPlayer(attacker).isGameOver = true;
+                            Board.removePlayer(attacker);
+                        }
+
+                        if (!hasPiecesLeft(defender))
+                        {
+                            GameApp.getClient().getTGPlayer(defender).isGameOver = true;
+                            Board.removePlayer(defender);
+                        }
                     }
 
                     if (this.getWinner(this.mySeat) == 0)

@@ -1050,18 +1050,19 @@ public final class GameScreen extends BaseScreen {
 				//吃子逻辑
 				if (resolveCapture(fromPos, toPos)) {
 					Board.removePlayer(toPos[2] / 12);
-				}
-				Rules.applyDirectMove(fromPos, toPos);
-				//执行移动棋子操作
-				int myTeam = p1 / 12;
-				int opTeam = p2 / 12;
-				if (!hasPiecesLeft(myTeam)) {
-					GameApp.getClient().getTGPlayer(myTeam).isGameOver = true;
-					Board.removePlayer(myTeam);
-				}
-				if (!hasPiecesLeft(opTeam)) {
-					GameApp.getClient().getTGPlayer(opTeam).isGameOver = true;
-					Board.removePlayer(opTeam);
+				} else {
+					Rules.applyDirectMove(fromPos, toPos);
+					//执行移动棋子操作
+					int myTeam = p1 / 12;
+					int opTeam = p2 / 12;
+					if (!hasPiecesLeft(myTeam)) {
+						GameApp.getClient().getTGPlayer(myTeam).isGameOver = true;
+						Board.removePlayer(myTeam);
+					}
+					if (!hasPiecesLeft(opTeam)) {
+						GameApp.getClient().getTGPlayer(opTeam).isGameOver = true;
+						Board.removePlayer(opTeam);
+					}
 				}
 				//核对是否影响结束游戏的情形
 				if (getWinnerTeam(myPlayerNo) == 0) {

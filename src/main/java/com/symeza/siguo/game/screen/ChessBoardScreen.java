@@ -1003,17 +1003,18 @@ public final class ChessBoardScreen extends BaseScreen {
                                           final int[] target = { gridIndex[0], gridIndex[1], targetCode };
                                           if (this.handleKingCapture(attacker, target)) {
                                                 Board.removePlayer(target[2] / 12);
-                                          }
-                                          Rules.applyDirectMove(attacker, target);
-                                          final int attackerSide = state / 12;
-                                          final int targetSide = targetCode / 12;
-                                          if (!hasPiecesLeft(attackerSide)) {
-                                                GameApp.getClient().getTGPlayer(attackerSide).isGameOver = true;
-                                                Board.removePlayer(attackerSide);
-                                          }
-                                          if (!hasPiecesLeft(targetSide)) {
-                                                GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
-                                                Board.removePlayer(targetSide);
+                                          } else {
+                                                Rules.applyDirectMove(attacker, target);
+                                                final int attackerSide = state / 12;
+                                                final int targetSide = targetCode / 12;
+                                                if (!hasPiecesLeft(attackerSide)) {
+                                                      GameApp.getClient().getTGPlayer(attackerSide).isGameOver = true;
+                                                      Board.removePlayer(attackerSide);
+                                                }
+                                                if (!hasPiecesLeft(targetSide)) {
+                                                      GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
+                                                      Board.removePlayer(targetSide);
+                                                }
                                           }
                                           if (this.checkWinner(this.myPlayerIndex) == 0) {
                                                 Assets.playSound(Assets.winSound);

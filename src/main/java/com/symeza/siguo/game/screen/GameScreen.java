@@ -1011,22 +1011,23 @@ public final class GameScreen extends BaseScreen {
 						} else {
 							int[] from = new int[]{selectedPiece.row, selectedPiece.column, s};
 							int[] to = new int[]{changed[0], changed[1], dest_s};
-							// Both the goal check and resolveBattle run here. In handleEvent,
-							// resolveBattle runs only when the goal check fails.
+							// As in handleEvent, the battle is resolved only when the goal check
+							// fails.
 							if (handleGoalMove(from, to)) {
 								Board.removePlayer(to[2] / 12);
-							}
-							Rules.applyDirectMove(from, to);
-							int currentType = s / 12;
-							int enemyType = dest_s / 12;
+							} else {
+								Rules.applyDirectMove(from, to);
+								int currentType = s / 12;
+								int enemyType = dest_s / 12;
 
-							if (!hasPiecesLeft(currentType)) {
-								GameApp.getClient().getTGPlayer(currentType).isGameOver = true;
-								Board.removePlayer(currentType);
-							}
-							if (!hasPiecesLeft(enemyType)) {
-								GameApp.getClient().getTGPlayer(enemyType).isGameOver = true;
-								Board.removePlayer(enemyType);
+								if (!hasPiecesLeft(currentType)) {
+									GameApp.getClient().getTGPlayer(currentType).isGameOver = true;
+									Board.removePlayer(currentType);
+								}
+								if (!hasPiecesLeft(enemyType)) {
+									GameApp.getClient().getTGPlayer(enemyType).isGameOver = true;
+									Board.removePlayer(enemyType);
+								}
 							}
 							if (checkWinner(playerSide) == 0) {
 								Assets.playSound(Assets.winSound);
