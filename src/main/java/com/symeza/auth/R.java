@@ -2,4 +2,15 @@ package com.symeza.auth;
 
 public final class R {
     
+    public static final class drawable {
+        public static final int auth_ic_launcher = 0x7f020001;
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f060000;
+    }
+
+    public static final class style {
+        public static final int AppTheme = 0x7f070000;
+    }
 }
