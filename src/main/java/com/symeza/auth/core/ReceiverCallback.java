@@ -10,11 +10,11 @@ final class ReceiverCallback implements ICallback {
     @Override
     public final void onSucc(Object data) {
         callback.onSucc(data);
-        api.recevier.unregisterReceiver();
+        api.receiver.unregisterReceiver();
     }
     @Override
     public final void onFail(String message) {
         callback.onFail(message);
-        api.recevier.unregisterReceiver();
+        api.receiver.unregisterReceiver();
     }
 }

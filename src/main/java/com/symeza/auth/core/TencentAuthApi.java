@@ -15,7 +15,7 @@ public class TencentAuthApi extends AuthApi {
     private static final String CALLBACK = "auth://tauth.qq.com/";
 
     /** 广播接受者 */
-    AuthReceiver recevier;
+    AuthReceiver receiver;
     
     public TencentAuthApi(Activity activity, AuthConfiguration config) {
         super(activity, config);
@@ -23,8 +23,8 @@ public class TencentAuthApi extends AuthApi {
 
     @Override
     public void getUser(ICallback callback) {
-        recevier = new AuthReceiver(activity, config, new ReceiverCallback(this, callback));
-        recevier.registerReceiver();
+        receiver = new AuthReceiver(activity, config, new ReceiverCallback(this, callback));
+        receiver.registerReceiver();
         Intent intent = new Intent(activity, TAuthView.class);
         intent.putExtra("client_id", config.getAppId());
         intent.putExtra("scope", config.getPermissions());

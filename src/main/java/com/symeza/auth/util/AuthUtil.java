@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.alibaba.fastjson.JSON;
 import com.symeza.auth.bean.User;
+import com.symeza.auth.constant.Constant;
 import com.symeza.auth.constant.Constant.AUTH_TYPE;
 
 /**
@@ -42,13 +43,12 @@ public class AuthUtil {
     
     private static String getStoreUser(Context context) {
 		SharedPreferences prefs = getPrefs(context);
-		String auth = prefs.getString("user.store", null);
-		return auth;
+		return prefs.getString(Constant.USER_STORE_KEY, null);
 	}
 
 	/**
 	 * Returns null when nothing is stored; otherwise parses the JSON that storeUser wrote under
-	 * "user.store".
+	 * Constant.USER_STORE_KEY.
 	 */
 	public static User getUser(Context context) {
 		String user = getStoreUser(context);
@@ -62,19 +62,18 @@ public class AuthUtil {
 	 * authorized.
 	 */
 	public static boolean isAuthorized(Context context) {
-		String user = getStoreUser(context);
-		return user != null ? true : false;
+		return getStoreUser(context) != null;
 	}
 
 	public static void storeUser(Context context,User user) {
 		SharedPreferences prefs = getPrefs(context);
 		// commit() writes synchronously, so getUser sees the new user as soon as this returns.
-		prefs.edit().putString("user.store", JSON.toJSONString(user)).commit();
+		prefs.edit().putString(Constant.USER_STORE_KEY, JSON.toJSONString(user)).commit();
 	}
     
     public static void unAuth(Activity activity){
     	SharedPreferences prefs = getPrefs(activity);
-		prefs.edit().remove("user.store").commit();
+		prefs.edit().remove(Constant.USER_STORE_KEY).commit();
     }
 
 }

@@ -22,9 +22,6 @@ public class DeviceUtil {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
 		String tmDevice, tmSerial, androidId;
-		tmDevice = "";
-		tmSerial = "";
-		androidId = "";
 
 		if (tm.getDeviceId() == null)
 			tmDevice = "";
