@@ -21,10 +21,9 @@ final class KeepAliveListener implements IEventListener {
 			System.out.println("connect lost,do keep alive.");
 			// A fresh instance drops every listener on the old one. Only this keep-alive listener
 			// is re-added before reconnecting to the last address given to connect or reConnected.
-			client.smartFox = null;
 			client.smartFox = new SmartFox(client.debug);
-			client.addEventListener("connection", client.evtListener);
-			client.addEventListener("connectionLost", client.evtListener);
+			client.addEventListener("connection", client.keepAliveListener);
+			client.addEventListener("connectionLost", client.keepAliveListener);
 			client.connect(client.lastIp, client.lastPort);
 		} else if (NetUtil.isEvent(evt, "connection"))
 			System.out.println("connect success.");

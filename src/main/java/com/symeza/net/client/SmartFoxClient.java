@@ -197,14 +197,14 @@ public class SmartFoxClient extends Client {
 
 	/**
 	 * Appends to playerList without clearing it, so call reset() before initialising again.
-	 * isfsobject must map each user name to a decimal seat number, or parseInt throws.
+	 * playOrder must map each user name to a decimal seat number, or parseInt throws.
 	 */
-	public void init(List userList, ISFSObject isfsobject, int no) {
+	public void init(List userList, ISFSObject playOrder, int no) {
 		maxPlayers = userList.size();
 		for (int i = 0; i < userList.size(); i++) {
 			SymezaGamePlayer player = new SymezaGamePlayer();
 			player.playID = ((User) userList.get(i)).getName();
-			player.playNo = Integer.parseInt(isfsobject
+			player.playNo = Integer.parseInt(playOrder
 					.getUtfString(player.playID));
 			player.isGameOver = false;
 			player.isOnline = true;
@@ -219,13 +219,13 @@ public class SmartFoxClient extends Client {
 	/**
 	 * Gives each user two seats, n and n+2. For example, users at 0 and 1 get seats 0, 2 and 1, 3.
 	 */
-	public void initTwo(List userList, ISFSObject isfsobject, int no) {
+	public void initTwo(List userList, ISFSObject playOrder, int no) {
 		maxPlayers = userList.size();
 
 		for (int i = 0; i < userList.size(); i++) {
 			SymezaGamePlayer player = new SymezaGamePlayer();
 			player.playID = ((User) userList.get(i)).getName();
-			player.playNo = Integer.parseInt(isfsobject
+			player.playNo = Integer.parseInt(playOrder
 					.getUtfString(player.playID));
 			player.isGameOver = false;
 			player.isOnline = true;
@@ -381,9 +381,8 @@ public class SmartFoxClient extends Client {
 	}
 
 	public void restart() {
-		for (Iterator iterator = playerList.iterator(); iterator.hasNext(); ((SymezaGamePlayer) iterator
-				.next()).isGameOver = false)
-			;
+		for (Iterator iterator = playerList.iterator(); iterator.hasNext();)
+			((SymezaGamePlayer) iterator.next()).isGameOver = false;
 		playTimes++;
 		// Rotates the starting seat each round; with 3 players the third restart starts at seat 0
 		// again. An empty list divides by zero.
@@ -396,11 +395,11 @@ public class SmartFoxClient extends Client {
 	 */
 	public ISFSObject sendCMDReady(List playerList) {
 		Collections.shuffle(playerList);
-		ISFSObject isfsobject = NetUtil.generatePlayOrder(playerList, null);
-		isfsobject.putUtfString("_MessageType", "Admin");
-		isfsobject.putUtfString("cmd", "ready");
-		smartFox.send(new ObjectMessageRequest(isfsobject));
-		return isfsobject;
+		ISFSObject playOrder = NetUtil.generatePlayOrder(playerList, null);
+		playOrder.putUtfString("_MessageType", "Admin");
+		playOrder.putUtfString("cmd", "ready");
+		smartFox.send(new ObjectMessageRequest(playOrder));
+		return playOrder;
 	}
 
 	public void setDebug(boolean flag) {
@@ -408,7 +407,7 @@ public class SmartFoxClient extends Client {
 		smartFox.setDebug(flag);
 	}
 
-	IEventListener evtListener;
+	IEventListener keepAliveListener;
 
 	// 设置是否保持网络连接，true 自动重连
 	public void setKeepAlive(boolean flag) {
@@ -416,14 +415,14 @@ public class SmartFoxClient extends Client {
 		// The listener is created once and reused, so removal finds the same object that was
 		// added.
 		if (flag) {
-			if (evtListener == null) {
-				evtListener = new KeepAliveListener(this);
+			if (keepAliveListener == null) {
+				keepAliveListener = new KeepAliveListener(this);
 			}
-			addEventListener("connection", evtListener);
-			addEventListener("connectionLost", evtListener);
+			addEventListener("connection", keepAliveListener);
+			addEventListener("connectionLost", keepAliveListener);
 		} else {
-			removeEventListener("connection", evtListener);
-			removeEventListener("connectionLost", evtListener);
+			removeEventListener("connection", keepAliveListener);
+			removeEventListener("connectionLost", keepAliveListener);
 		}
 	}
 

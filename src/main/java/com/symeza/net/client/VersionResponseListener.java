@@ -1,7 +1,6 @@
 package com.symeza.net.client;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.symeza.net.INetCallBack;
 import com.symeza.net.R;
 
@@ -26,7 +25,7 @@ final class VersionResponseListener implements IEventListener {
 	public final void dispatch(BaseEvent event) {
 		// 解析响应数据
 		String cmd = (String) event.getArguments().get("cmd");
-		ISFSObject params = (SFSObject) event.getArguments().get("params");
+		ISFSObject params = (ISFSObject) event.getArguments().get("params");
 		// 验证版本命令响应处理
 		if (cmd.equals(R.CMD_GET_GAME_VERSION)) {
 			client.smartFox.removeEventListener("extensionResponse", this);

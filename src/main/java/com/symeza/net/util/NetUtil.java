@@ -15,7 +15,7 @@ import sfs2x.client.entities.User;
  */
 public class NetUtil {
 
-	public static final String ROOM_SEPATATOR = "_";
+	public static final String ROOM_SEPARATOR = "_";
 	
 	/**
 	 * 解码房间名称
@@ -26,7 +26,7 @@ public class NetUtil {
 		// Drops everything up to and including the first separator before decoding. The random
 		// prefix is digits only, so the first "_" is always the one this class added. A name with
 		// no "_" gives indexOf of -1, and the whole string is decoded.
-		return Base64Coder.decodeString(encodeName.substring(encodeName.indexOf(ROOM_SEPATATOR) + 1));
+		return Base64Coder.decodeString(encodeName.substring(encodeName.indexOf(ROOM_SEPARATOR) + 1));
 	}
 	
 	/**
@@ -38,7 +38,7 @@ public class NetUtil {
 		// %05d zero-pads the random number to five digits, so 42 becomes "00042_" followed by the
 		// Base64 of the name. Equal names therefore usually get distinct encoded names, though two
 		// calls can still draw the same prefix.
-		return String.format("%05d", MathUtil.random(0, 99999))+ ROOM_SEPATATOR + Base64Coder.encodeString(roomName);
+		return String.format("%05d", MathUtil.random(0, 99999))+ ROOM_SEPARATOR + Base64Coder.encodeString(roomName);
 	}
 	
 	/**
