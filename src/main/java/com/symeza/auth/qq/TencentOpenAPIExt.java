@@ -11,11 +11,11 @@ import com.tencent.tauth.http.TDebug;
  */
 public class TencentOpenAPIExt {
 
-    private static void asyncRequest(String apiName, IRequestListener listener) {
-        TDebug.i("TencentOpenAPI", apiName);
+    private static void asyncRequest(String url, IRequestListener listener) {
+        TDebug.i("TencentOpenAPI", url);
         AsyncHttpRequestRunner runner = new AsyncHttpRequestRunner();
         
-        runner.request(apiName, null, listener);
+        runner.request(url, null, listener);
     }
 	
 	/**
@@ -23,9 +23,9 @@ public class TencentOpenAPIExt {
 	 */
 	public static void simpleUserInfo(String accessToken,
 			String consumerKey, String openId, Callback callback) {
-	    String apiName = "https://graph.qq.com/user/get_simple_userinfo?access_token=%s&oauth_consumer_key=%s&openid=%s";
+	    String url = "https://graph.qq.com/user/get_simple_userinfo?access_token=%s&oauth_consumer_key=%s&openid=%s";
 		asyncRequest(
-				String.format(apiName, accessToken, consumerKey, openId),
+				String.format(url, accessToken, consumerKey, openId),
 				new UserInfoListener(callback));
 	}
 }
