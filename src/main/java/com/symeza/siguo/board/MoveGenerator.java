@@ -17,34 +17,33 @@ public final class MoveGenerator
 	 */
 	public static int comparePriority(int[] from, int[] to, int[][] cellContents) 
 	{
-        final int ANCHOR_SCORE = 1003;
-        final int COMMANDER_ENEMY = 1002;
-        final int CHESS_SEMI_ENEMY = 1001;
-        final int CHESS_ENEMY = 1000;
-        final int INITIAL_APPEND = 1004;
+        final int BOTH_REMOVED = 1003;
+        final int MOVER_WINS = 1002;
+        final int TO_EMPTY = 1001;
+        final int FLAG_INVOLVED = 1000;
+        final int MOVER_LOSES = 1004;
         
 		// Default 1003 is returned when types are equal or the target type is 0, and when type 11
 		// is involved only through the fall-through to 1000.
-		int score = ANCHOR_SCORE;
+		int score = BOTH_REMOVED;
 	    
 	    // classify from, to chessType
 		int fromType = cellContents[from[0]][from[1]] % 12;
 		int toType = cellContents[to[0]][to[1]] % 12;
 	    
 	    // score
-		if(toType == -1)   score = CHESS_SEMI_ENEMY;
+		if(toType == -1)   score = TO_EMPTY;
 		else if(fromType != 0 || toType == 11)
 	    {
-	    	// Any mover other than types 10 and 11 landing on type 1 scores 1004, above every
-	    	// other outcome.
+	    	// Any mover other than types 10 and 11 landing on type 1 (a mine) is lost: 1004.
 	    	if((fromType != 10 && fromType != 11)
 	    			&& toType == 1)
 	    	{
-	    		score = INITIAL_APPEND;
+	    		score = MOVER_LOSES;
 	    	}
 	        else
 	        {
-	        	if(fromType == 10 && toType == 1)   score = COMMANDER_ENEMY;
+	        	if(fromType == 10 && toType == 1)   score = MOVER_WINS;
 		        else
 		        {
 		        	if(fromType != 11 && toType != 11)
@@ -52,10 +51,10 @@ public final class MoveGenerator
 		        		// Lower type number beats higher here: a mover of smaller type scores 1002
 		        		// and a larger type 1004, e.g. type 3 onto type 5 returns 1002.
 		        		if(toType == 0 || fromType == toType) return score;
-		        		if(fromType < toType)    return COMMANDER_ENEMY;
-		        		if(fromType > toType)   return INITIAL_APPEND;
+		        		if(fromType < toType)    return MOVER_WINS;
+		        		if(fromType > toType)   return MOVER_LOSES;
 		        	}
-		        	score = CHESS_ENEMY;
+		        	score = FLAG_INVOLVED;
 		        }
 	        }
 	    }
@@ -79,22 +78,22 @@ public final class MoveGenerator
 		
 		int tempRow, tempCol;
 		
-		boolean isKing = (chessType == 1);
-		boolean mayForbid = false;
+		boolean isMine = (chessType == 1);
+		boolean inHeadquarters = false;
 		// Cells (0|16, 7|9) and (7|9, 0|16) are excluded outright: no moves are produced from
 		// them.
 		if((lastTo[0] == 0 || lastTo[0] == 16) 
 				&& (lastTo[1] == 7 || lastTo[1] == 9)) 
-			mayForbid = true;
+			inHeadquarters = true;
 		else if((lastTo[0] == 7 || lastTo[0] == 9) 
 				&& (lastTo[1] == 0 || lastTo[1] == 16)) 
-			mayForbid = true;
+			inHeadquarters = true;
 				
-		if(!isKing && !mayForbid)
+		if(!isMine && !inHeadquarters)
 		{
-			// Pieces on a home-zone line slide along it; off the lines they step one cell
-			// orthogonally or onto marked points.
-			if(isInHomeZone(lastTo[0], lastTo[1]))
+			// Pieces on a rail line slide along it; off the lines they step one cell
+			// orthogonally or onto stations.
+			if(isOnRail(lastTo[0], lastTo[1]))
 			{
 				// Type 10 uses the flood fill further down instead of straight slides, so it can
 				// turn corners along the lines.
@@ -226,25 +225,25 @@ public final class MoveGenerator
 					{
 						// i = 0,1 move along rows (up, then down); i = 2,3 move along columns
 						// (left, then right).
-						boolean isDownOperation = ((i / 2) == 0);
-						boolean use_addToElement = ((i % 2) == 0);
+						boolean vertical = ((i / 2) == 0);
+						boolean decreasing = ((i % 2) == 0);
 
 						tempRow = lastTo[0];
 						tempCol = lastTo[1];
 						while(true)
 						{
-							if(isDownOperation)
+							if(vertical)
 							{
-								tempRow -= (use_addToElement ? 1 : -1);
+								tempRow -= (decreasing ? 1 : -1);
 							}
 							else
 							{
-								tempCol -= (use_addToElement ? 1 : -1);
+								tempCol -= (decreasing ? 1 : -1);
 							}
-							// Stop on an illegal cell, or once the slide would leave the home-zone
+							// Stop on an illegal cell, or once the slide would leave the rail
 							// lines by more than one step.
 							if(!isLegalTarget(tempRow, tempCol, cellContents, chessSide)
-								|| (!isInHomeZone(tempRow, tempCol) && 
+								|| (!isOnRail(tempRow, tempCol) && 
 									(Math.abs(tempRow - lastTo[0]) > 1 
 											|| Math.abs(tempCol - lastTo[1]) > 1))
 									)
@@ -387,57 +386,57 @@ public final class MoveGenerator
 						} 
 					}
 
-					// Diagonal steps only onto empty marked points; no capture is possible there.
-					if(isMarkedEmpty(lastTo[0] - 1, lastTo[1] - 1, cellContents))
+					// Diagonal steps only onto empty stations; no capture is possible there.
+					if(isEmptyStation(lastTo[0] - 1, lastTo[1] - 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 								lastTo[0] - 1, lastTo[1] - 1, 
 								cellContents[lastTo[0] - 1][lastTo[1] - 1]));
-					if(isMarkedEmpty(lastTo[0] - 1, lastTo[1] + 1, cellContents))
+					if(isEmptyStation(lastTo[0] - 1, lastTo[1] + 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 								lastTo[0] - 1, lastTo[1] + 1, 
 								cellContents[lastTo[0] - 1][lastTo[1] + 1]));
-					if(isMarkedEmpty(lastTo[0] + 1, lastTo[1] - 1, cellContents))
+					if(isEmptyStation(lastTo[0] + 1, lastTo[1] - 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 								lastTo[0] + 1, lastTo[1] - 1, 
 								cellContents[lastTo[0] + 1][lastTo[1] - 1]));
-					if(isMarkedEmpty(lastTo[0] + 1, lastTo[1] + 1, cellContents))
+					if(isEmptyStation(lastTo[0] + 1, lastTo[1] + 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 								lastTo[0] + 1, lastTo[1] + 1, 
 								cellContents[lastTo[0] + 1][lastTo[1] + 1]));
 				}
 				else
 				{
-					// Type 10 steps one cell onto non-home-zone neighbours here; moves along the
+					// Type 10 steps one cell onto neighbours off the rails here; moves along the
 					// lines come from addRayMoves.
 					if(isLegalTarget(lastTo[0] - 1, lastTo[1], cellContents, chessSide) 
-							&& !isInHomeZone(lastTo[0] - 1, lastTo[1]))
+							&& !isOnRail(lastTo[0] - 1, lastTo[1]))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,  
 							lastTo[0] - 1, lastTo[1], cellContents[lastTo[0] - 1][lastTo[1]]));
 					if(isLegalTarget(lastTo[0] + 1, lastTo[1], cellContents, chessSide) 
-							&& !isInHomeZone(lastTo[0] + 1, lastTo[1]))
+							&& !isOnRail(lastTo[0] + 1, lastTo[1]))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 							lastTo[0] + 1, lastTo[1], cellContents[lastTo[0] + 1][lastTo[1]]));
 					if(isLegalTarget(lastTo[0], lastTo[1] - 1, cellContents, chessSide) 
-							&& !isInHomeZone(lastTo[0], lastTo[1] - 1))
+							&& !isOnRail(lastTo[0], lastTo[1] - 1))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 							lastTo[0], lastTo[1] - 1, cellContents[lastTo[0]][lastTo[1] - 1]));
 					if(isLegalTarget(lastTo[0], lastTo[1] + 1, cellContents, chessSide) 
-							&& !isInHomeZone(lastTo[0], lastTo[1] + 1))
+							&& !isOnRail(lastTo[0], lastTo[1] + 1))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 							lastTo[0], lastTo[1] + 1, cellContents[lastTo[0]][lastTo[1] + 1]));
-					if(isMarkedEmpty(lastTo[0] - 1, lastTo[1] - 1, cellContents))
+					if(isEmptyStation(lastTo[0] - 1, lastTo[1] - 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] - 1, lastTo[1] - 1, 
 									cellContents[lastTo[0] - 1][lastTo[1] - 1]));
-					if(isMarkedEmpty(lastTo[0] - 1, lastTo[1] + 1, cellContents))
+					if(isEmptyStation(lastTo[0] - 1, lastTo[1] + 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] - 1, lastTo[1] + 1, 
 									cellContents[lastTo[0] - 1][lastTo[1] + 1]));
-					if(isMarkedEmpty(lastTo[0] + 1, lastTo[1] - 1, cellContents))
+					if(isEmptyStation(lastTo[0] + 1, lastTo[1] - 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] + 1, lastTo[1] - 1, 
 									cellContents[lastTo[0] + 1][lastTo[1] - 1]));
-					if(isMarkedEmpty(lastTo[0] + 1, lastTo[1] + 1, cellContents))
+					if(isEmptyStation(lastTo[0] + 1, lastTo[1] + 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] + 1, lastTo[1] + 1, 
 									cellContents[lastTo[0] + 1][lastTo[1] + 1]));
@@ -450,9 +449,9 @@ public final class MoveGenerator
 						for(int j = 0; j < 17
 								; j++)
 						{
-							// Only empty home-zone cells are passable; empty cells off the lines
+							// Only empty rail cells are passable; empty cells off the lines
 							// divide -1 / 12 to side 0 and are classed by that.
-							if(isInHomeZone(i, j) && cellContents[i][j] == -1)
+							if(isOnRail(i, j) && cellContents[i][j] == -1)
 							{
 								dangerMap[i][j] = 0;
 								continue;
@@ -492,9 +491,9 @@ public final class MoveGenerator
 				if(isLegalTarget(lastTo[0], lastTo[1] + 1, cellContents, chessSide))
 					moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
 						lastTo[0], lastTo[1] + 1, cellContents[lastTo[0]][lastTo[1] + 1]));
-				// A piece on a marked point may step diagonally, including capturing; elsewhere it
-				// may only step diagonally onto an empty marked point.
-				if(isMarkedPoint(lastTo[0], lastTo[1]))
+				// A piece on a station may step diagonally, including capturing; elsewhere it
+				// may only step diagonally onto an empty station.
+				if(isStation(lastTo[0], lastTo[1]))
 				{
 					if(isLegalTarget(lastTo[0] - 1, lastTo[1] - 1, cellContents, chessSide))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue, 
@@ -511,19 +510,19 @@ public final class MoveGenerator
 				}
 				else
 				{
-					if(isMarkedEmpty(lastTo[0] - 1, lastTo[1] - 1, cellContents))
+					if(isEmptyStation(lastTo[0] - 1, lastTo[1] - 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] - 1, lastTo[1] - 1, 
 									cellContents[lastTo[0] - 1][lastTo[1] - 1]));
-					if(isMarkedEmpty(lastTo[0] - 1, lastTo[1] + 1, cellContents))
+					if(isEmptyStation(lastTo[0] - 1, lastTo[1] + 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] - 1, lastTo[1] + 1, 
 									cellContents[lastTo[0] - 1][lastTo[1] + 1]));
-					if(isMarkedEmpty(lastTo[0] + 1, lastTo[1] - 1, cellContents))
+					if(isEmptyStation(lastTo[0] + 1, lastTo[1] - 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] + 1, lastTo[1] - 1, 
 									cellContents[lastTo[0] + 1][lastTo[1] - 1]));
-					if(isMarkedEmpty(lastTo[0] + 1, lastTo[1] + 1, cellContents))
+					if(isEmptyStation(lastTo[0] + 1, lastTo[1] + 1, cellContents))
 						moveList.add(new Move(lastTo[0], lastTo[1], chessValue,
 								lastTo[0] + 1, lastTo[1] + 1, 
 									cellContents[lastTo[0] + 1][lastTo[1] + 1]));
@@ -555,7 +554,7 @@ public final class MoveGenerator
 						moveList, dangerMap, fromRow, fromCol);
 			}
 		}
-		else if(isInHomeZone(tempRow - 1, tempCol)
+		else if(isOnRail(tempRow - 1, tempCol)
 				&& dangerMap[tempRow - 1][tempCol] == -1)
 		{
 			if(!((tempRow == 6 || tempRow == 11) && 
@@ -579,7 +578,7 @@ public final class MoveGenerator
 						moveList, dangerMap, fromRow, fromCol);
 			}			
 		}
-		else if(isInHomeZone(tempRow + 1, tempCol)
+		else if(isOnRail(tempRow + 1, tempCol)
 				&& dangerMap[tempRow + 1][tempCol] == -1)
 		{
 			if(!((tempRow == 5 || tempRow == 10) && 
@@ -603,7 +602,7 @@ public final class MoveGenerator
 						moveList, dangerMap, fromRow, fromCol);
 			}			
 		}
-		else if(isInHomeZone(tempRow, tempCol - 1)
+		else if(isOnRail(tempRow, tempCol - 1)
 				&& dangerMap[tempRow][tempCol - 1] == -1)
 		{
 			if(!((tempCol == 6 || tempCol == 11) && 
@@ -627,7 +626,7 @@ public final class MoveGenerator
 						moveList, dangerMap, fromRow, fromCol);
 			}						
 		}
-		else if(isInHomeZone(tempRow, tempCol + 1)
+		else if(isOnRail(tempRow, tempCol + 1)
 				&& dangerMap[tempRow][tempCol + 1] == -1)
 		{
 			if(!((tempCol == 5 || tempCol == 10) && 
@@ -641,15 +640,15 @@ public final class MoveGenerator
 	}
 
 	/**
-	 * True only for an empty marked point; occupied marked points fail.
+	 * True only for an empty station; occupied stations fail.
 	 */
-	private static boolean isMarkedEmpty(int tempRow, int tempCol, int[][] cellContents)
+	private static boolean isEmptyStation(int tempRow, int tempCol, int[][] cellContents)
 	{
-		return (isMarkedPoint(tempRow, tempCol) 
+		return (isStation(tempRow, tempCol) 
 				&& cellContents[tempRow][tempCol] == -1);
 	}
 	
-	public static boolean isMarkedPoint(int i, int j) 
+	public static boolean isStation(int i, int j) 
 	{
 		return (((i == 7 || i == 9) && (j == 2 || j == 4 || j == 12 || j == 14)) 
 			|| (i == 8 && (j == 3 || j == 13)) 
@@ -658,7 +657,7 @@ public final class MoveGenerator
 	}
 	
 	/**
-	 * A target must lie on the board's playable area, be empty if it is a marked point, and
+	 * A target must lie on the board's playable area, be empty if it is a station, and
 	 * otherwise be empty or hold a piece whose side differs from chessTeam by 1 or 3.
 	 */
 	private static boolean isLegalTarget(int tempRow, int tempCol,
@@ -672,7 +671,7 @@ public final class MoveGenerator
 						&& (tempCol == 6 || tempCol == 8 || tempCol == 10))
 			|| (isDiagonalPoint(tempRow, tempCol)))
 			&& 
-			(!isMarkedPoint(tempRow, tempCol) || cellContents[tempRow][tempCol] == -1)
+			(!isStation(tempRow, tempCol) || cellContents[tempRow][tempCol] == -1)
 			&& 
 			(cellContents[tempRow][tempCol] == -1 
 					|| 
@@ -685,7 +684,7 @@ public final class MoveGenerator
 			return false;
 	}
 
-	private static boolean isInHomeZone(int tempRow, int tempCol)
+	private static boolean isOnRail(int tempRow, int tempCol)
 	{
 		return (((tempRow == 6 || tempRow == 10) && (tempCol > 0) && (tempCol < 16))
 				|| ((tempCol == 1 || tempCol == 5 || tempCol == 8 || tempCol == 11 || tempCol == 15) 

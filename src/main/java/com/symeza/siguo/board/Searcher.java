@@ -50,7 +50,7 @@ public final class Searcher
 						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 39 : -39);
 					else if(currentType == 11)
 						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 10000000 : -10000000);
-					if(MoveGenerator.isMarkedPoint(i, index))
+					if(MoveGenerator.isStation(i, index))
 						Geometry.isSafe(i, index);
 					
 					if(currentType != -1)
