@@ -13,8 +13,8 @@ public final class Board {
 		grid = new int[17][17];
 	}
 
-	public static Array<Move> adjacentMoves(int side, int[][] grid) {
-		Array<Move> adjMoves = new Array<Move>();
+	public static Array<Move> teamMoves(int side, int[][] grid) {
+		Array<Move> teamMoves = new Array<Move>();
 		for (int row = 0; row < 17; ++row) {
 			for (int col = lineStart(row), ending = lineEnd(row); col < ending; ++col) {
 				// Dividing by 12 gives the owning side. Empty cells of -1 are skipped.
@@ -24,13 +24,13 @@ public final class Board {
 					Array<Move> moves = MoveGenerator.generateMoves(new int[] {
 							row, col }, grid);
 					if (moves != null && moves.size > 0) {
-						adjMoves.addAll(moves, 0, moves.size);
+						teamMoves.addAll(moves, 0, moves.size);
 					}
 				}
 			}
 		}
 
-		return adjMoves;
+		return teamMoves;
 	}
 
 	public static void applyMove(Move move, int[][] grid) {
@@ -82,7 +82,7 @@ public final class Board {
 	 *            地图
 	 * @return 所有的移动
 	 */
-	public static Array<Move> movesForValue(int side, int[][] grid) {
+	public static Array<Move> movesForSide(int side, int[][] grid) {
 		Array<Move> moves = new Array<Move>();
 		for (int row = 0; row < 17; ++row) {
 			for (int col = lineStart(row), ending = lineEnd(row); col < ending; ++col) {

@@ -24,7 +24,7 @@ public final class Geometry {
         return true;
     }
 
-    public static boolean isAdjacent(int source, int dest) {
-        return Math.abs(dest - source) == 2 || Math.abs(dest - source) == 0;
+    public static boolean isAlly(int side, int other) {
+        return Math.abs(other - side) == 2 || Math.abs(other - side) == 0;
     }
 }

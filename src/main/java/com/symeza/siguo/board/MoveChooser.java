@@ -17,7 +17,7 @@ public final class MoveChooser {
         Searcher search = new Searcher();
         Board.copyBoard(Board.grid, grid);
         long start = System.currentTimeMillis();
-        Array<Move> moves = Board.movesForValue(side, Board.grid);
+        Array<Move> moves = Board.movesForSide(side, Board.grid);
         System.out.println("第一次时间为："+(System.currentTimeMillis()-start));
         int scores[] = new int[moves.size];
         for (int i = 0; i < moves.size; i++) {
@@ -32,28 +32,28 @@ public final class MoveChooser {
         // Picks the lowest score, since scores are from the opponent's view. A coin flip per entry
         // chooses strict or non-strict comparison, so ties land on a random candidate.
         int beta = Integer.MAX_VALUE;
-        int iPos = 0;
+        int chosen = 0;
         for (int i = 0; i < scores.length; i++) {
             if (MathUtils.random(1) == 1) {
                 if (scores[i] < beta) {
                     beta = scores[i];
-                    iPos = i;
+                    chosen = i;
                 }
             } else {
                 if (scores[i] <= beta) {
                     beta = scores[i];
-                    iPos = i;
+                    chosen = i;
                 }
             }
         }
         // A side with no move passes its turn: the all-zero move starts off the board, which
         // BoardRules.tryMove refuses.
         if (moves.size == 0) return bestmove;
-        bestmove[0] = moves.get(iPos).getFromRow();
-        bestmove[1] = moves.get(iPos).getFromCol();
-        bestmove[2] = moves.get(iPos).getToRow();
-        bestmove[3] = moves.get(iPos).getToCol();
-        System.out.println("chosen=" + iPos + ";{" + bestmove[0] + ","
+        bestmove[0] = moves.get(chosen).getFromRow();
+        bestmove[1] = moves.get(chosen).getFromCol();
+        bestmove[2] = moves.get(chosen).getToRow();
+        bestmove[3] = moves.get(chosen).getToCol();
+        System.out.println("chosen=" + chosen + ";{" + bestmove[0] + ","
                 + bestmove[1] + "},{" + bestmove[2] + "," + bestmove[3] + "}");
         moves.clear();
         return bestmove;

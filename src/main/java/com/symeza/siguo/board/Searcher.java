@@ -27,29 +27,29 @@ public final class Searcher
 					currentType = chessBoard[i][index] % 12;
 					currentTeam = chessBoard[i][index] / 12;
 					if(currentType == 2)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 350 : -350);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 350 : -350);
 					else if(currentType == 3)	
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 260 : -260);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 260 : -260);
 					else if(currentType == 4)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 170 : -170);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 170 : -170);
 					else if(currentType == 5)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 120 : -120);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 120 : -120);
 					else if(currentType == 6)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 90 : -90);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 90 : -90);
 					else if(currentType == 7)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 70 : -70);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 70 : -70);
 					else if(currentType == 8)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 40 : -40);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 40 : -40);
 					else if(currentType == 9)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 20 : -20);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 20 : -20);
 					else if(currentType == 10)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 60 : -60);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 60 : -60);
 					else if(currentType == 0)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 130 : -130);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 130 : -130);
 					else if(currentType == 1)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 39 : -39);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 39 : -39);
 					else if(currentType == 11)
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 10000000 : -10000000);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 10000000 : -10000000);
 					if(MoveGenerator.isStation(i, index))
 						Geometry.isSafe(i, index);
 					
@@ -58,18 +58,18 @@ public final class Searcher
 						Geometry.isSafe(i, index);
 						// Each occupied cell adds 5 per own or allied piece and subtracts 5 per
 						// enemy piece.
-						value += (Geometry.isAdjacent(forTeam, currentTeam) ? 5 : -5);
+						value += (Geometry.isAlly(forTeam, currentTeam) ? 5 : -5);
 					}
 					switch(forTeam)
 					{
 						case 0:
 						case 2:
-							if(Geometry.isAdjacent(forTeam, currentTeam))
+							if(Geometry.isAlly(forTeam, currentTeam))
 								Geometry.isSafe(i, index);
 							break;
 						case 1:
 						case 3:
-							if(Geometry.isAdjacent(forTeam, currentTeam))
+							if(Geometry.isAlly(forTeam, currentTeam))
 								Geometry.isSafe(i, index);
 							break;
 					}
@@ -82,14 +82,14 @@ public final class Searcher
 		Array<Move> nextMoveList;
 		if(is_UsFirst)
 		{
-			nextMoveList = Board.adjacentMoves(forTeam, chessBoard);
+			nextMoveList = Board.teamMoves(forTeam, chessBoard);
 			// Stepping by 3 mod 4 goes to the previous team, by 1 to the next; e.g. team 0 becomes
 			// 3 or 1.
 			forTeam = (forTeam + 3) % 4;
 		}
 		else
 		{
-			nextMoveList = Board.movesForValue(forTeam, chessBoard);
+			nextMoveList = Board.movesForSide(forTeam, chessBoard);
 			forTeam = (forTeam + 1) % 4;
 		}
 		
