@@ -26,15 +26,15 @@ public final class BoardRules {
      * Copy of blockMask that the path search reads, so the search never changes the mask itself.
      */
     public static int[][] searchGrid = new int[17][17];
-    static List openSet;
-    static List closedSet;
+    static List<PathNode> openSet;
+    static List<PathNode> closedSet;
     /**
      * Last path found by tryMove, ordered from the start square to the target square. It is null
      * only between the reset before a search and buildPath.
      */
-    static List pathList;
+    static List<Point> pathList;
 
-    public static List getPathList() {
+    public static List<Point> getPathList() {
         return pathList;
     }
 
@@ -58,16 +58,16 @@ public final class BoardRules {
      * Replaces the contents of pathList with the given cells. Reusing an existing list keeps any
      * reference returned by getPathList current.
      */
-    private static void setPathList(List cells) {
+    private static void setPathList(List<Point> cells) {
         if (pathList == null)
             pathList = new ArrayList<>();
         pathList.clear();
-        Iterator iterator = cells.iterator();
+        Iterator<Point> iterator = cells.iterator();
         while (true) {
             if (!iterator.hasNext())
                 return;
 
-            Point next = (Point) iterator.next();
+            Point next = iterator.next();
             pathList.add(next);
         }
     }
@@ -138,13 +138,13 @@ public final class BoardRules {
         return result;
     }
 
-    private static boolean containsPosition(List list, PathNode node) {
-        Iterator iterator = list.iterator();
+    private static boolean containsPosition(List<PathNode> list, PathNode node) {
+        Iterator<PathNode> iterator = list.iterator();
         while (true) {
             if (!iterator.hasNext())
                 return false;
 
-            PathNode next = (PathNode) iterator.next();
+            PathNode next = iterator.next();
             if (next.point.x == node.point.x) {
                 if (next.point.y == node.point.y) {
                     return true;
@@ -157,8 +157,7 @@ public final class BoardRules {
      * True while any square holds this player's rank 2 piece. For example, player 1 is searched as
      * 1 * 12 + 2 = 14.
      */
-    public static boolean containsTile(int player) {
-        boolean found = false;
+    public static boolean hasCommander(int player) {
         int toSearch = player * 12 + 2;
         for (int i = 0; i < 17; i++) {
             for (int j = 0; j < 17; j++) {
@@ -168,7 +167,7 @@ public final class BoardRules {
             }
         }
 
-        return found;
+        return false;
     }
 
     // Maps a board coordinate to the search mask, leaving gap columns/rows at 5 and 11.
@@ -211,7 +210,7 @@ public final class BoardRules {
 
     /**
      * Placement limits by rank: rank 0 only where x < 5 or x > 11, rank 1 only in x 0, 1, 15 or
-     * 16, rank 2 anywhere except the gate squares, and rank 11 only on the gate squares (x 0 or
+     * 16, rank 2 anywhere except the headquarters, and rank 11 only on the headquarters (x 0 or
      * 16, y 7 or 9). Any other rank may go anywhere.
      */
     private static boolean isAllowedSquare(int x, int y, int rank) {
@@ -231,7 +230,6 @@ public final class BoardRules {
             if ((x == 0 || x == 16) && (y == 7 || y == 9))
                 allowed = false;
         } else if (rank == 11) {
-            allowed = true;
             if ((x == 0 || x == 16) && (y == 7 || y == 9))
                 allowed = true;
             else
@@ -248,39 +246,17 @@ public final class BoardRules {
      * y = 8. tryMove refuses to attack an occupied one and allows diagonal single steps onto or
      * off one.
      */
-    private static boolean isBridgeSquare(int x, int y) {
-        boolean bridge;
-        if (((x == 7 || x == 9)
+    private static boolean isStation(int x, int y) {
+        return ((x == 7 || x == 9)
                 && (y == 2 || y == 4 || y == 12 || y == 14))
-                || (x == 8 && (y == 3 || y == 13)))
-            bridge = true;
-        else {
-            label44:
-            {
-                if ((x != 2 && x != 4 && x != 12 && x != 14) || (y != 7 && y != 9)) {
-                    if (x == 3 || x == 13) {
-                        if (y == 8) {
-                            break label44;
-                        }
-                    }
-                    bridge = false;
-                    return bridge;
-                }
-            }
-            bridge = true;
-        }
-        return bridge;
+                || (x == 8 && (y == 3 || y == 13))
+                || ((x == 2 || x == 4 || x == 12 || x == 14) && (y == 7 || y == 9))
+                || ((x == 3 || x == 13) && y == 8);
     }
 
-    public static boolean isGateSquare(int x, int y) {
-        boolean gate;
-        if (((x == 0 || x == 16) && (y == 7 || y == 9))
-                || ((x == 7 || x == 9) && (y == 0 || y == 16)))
-            gate = true;
-        else
-            gate = false;
-
-        return gate;
+    public static boolean isHeadquarters(int x, int y) {
+        return ((x == 0 || x == 16) && (y == 7 || y == 9))
+                || ((x == 7 || x == 9) && (y == 0 || y == 16));
     }
 
     /**
@@ -289,13 +265,7 @@ public final class BoardRules {
     public static boolean isExchangeAllowed(int[] from, int[] to) {
         boolean fromAllowed = isAllowedSquare(from[0], from[1], to[2] % 12);
         boolean toAllowed = isAllowedSquare(to[0], to[1], from[2] % 12);
-        boolean allowed;
-        if (fromAllowed && toAllowed)
-            allowed = true;
-        else
-            allowed = false;
-
-        return allowed;
+        return fromAllowed && toAllowed;
     }
 
     /**
@@ -303,37 +273,18 @@ public final class BoardRules {
      * rows 6 and 10 for x 1..15, and columns 1, 5, 8, 11 and 15 for y 6..10.
      */
     private static boolean isOnTrack(int x, int y) {
-        boolean onTrack = true;
-        if ((x != 6 && x != 10) || y <= 0 || y >= 16) {
-            label79:
-            {
-                if ((y == 1 || y == 5 || y == 8 || y == 11 || y == 15)
+        return ((x == 6 || x == 10) && y > 0 && y < 16)
+                || ((y == 1 || y == 5 || y == 8 || y == 11 || y == 15)
                         && x >= 6
                         && x <= 10)
-                    break label79;
-                if (y == 6 || y == 10) {
-                    if (x > 0 && x < 16)
-                        break label79;
-                }
-                if ((x == 1 || x == 5 || x == 8 || x == 11 || x == 15)
+                || ((y == 6 || y == 10) && x > 0 && x < 16)
+                || ((x == 1 || x == 5 || x == 8 || x == 11 || x == 15)
                         && y >= 6
-                        && y <= 10)
-                    break label79;
-                onTrack = false;
-            }
-        }
-
-        return onTrack;
+                        && y <= 10);
     }
 
     private static boolean inBounds(Point cell) {
-        boolean inside;
-        if (cell.x >= 0 && cell.x < 17 && cell.y >= 0 && cell.y < 17)
-            inside = true;
-        else
-            inside = false;
-
-        return inside;
+        return cell.x >= 0 && cell.x < 17 && cell.y >= 0 && cell.y < 17;
     }
 
     /**
@@ -475,7 +426,7 @@ public final class BoardRules {
      * Returns the position of the node at the same cell, or -1. Nodes are matched by coordinates,
      * not by identity.
      */
-    private static int indexOfNode(List list, PathNode node) {
+    private static int indexOfNode(List<PathNode> list, PathNode node) {
         int size = list.size();
         int i = 0;
         int index;
@@ -485,8 +436,8 @@ public final class BoardRules {
                 index = -1;
                 break;
             }
-            if (((PathNode) list.get(i)).point.x == node.point.x
-                    && ((PathNode) list.get(i)).point.y == node.point.y) {
+            if (list.get(i).point.x == node.point.x
+                    && list.get(i).point.y == node.point.y) {
                 index = i;
                 break;
             }
@@ -500,7 +451,7 @@ public final class BoardRules {
         int priority = node.score();
         int size = openSet.size();
         int i;
-        for (i = 0; i < size && priority > ((PathNode) openSet.get(i)).score(); ++i) ;
+        for (i = 0; i < size && priority > openSet.get(i).score(); ++i) ;
 
         openSet.add(i, node);
     }
@@ -533,8 +484,8 @@ public final class BoardRules {
                 inRegion = 0;
         }
 
-        // An occupied square returned by isBridgeSquare cannot be entered.
-        if (inRegion != 0 && (Board.grid[posTo[0]][posTo[1]] == -1 || !isBridgeSquare(posTo[0], posTo[1]))) {
+        // An occupied station cannot be entered.
+        if (inRegion != 0 && (Board.grid[posTo[0]][posTo[1]] == -1 || !isStation(posTo[0], posTo[1]))) {
             if (Board.grid[posTo[0]][posTo[1]] != -1) {
                 // The owner is value / 12. A difference of 0 (own piece) or 2 (the player
                 // opposite) is friendly and may not be attacked.
@@ -858,8 +809,8 @@ public final class BoardRules {
                 }
 
                 // Engineers may turn along the tracks: search a path over the mask.
-                openSet = new ArrayList();
-                closedSet = new ArrayList();
+                openSet = new ArrayList<>();
+                closedSet = new ArrayList<>();
                 pathList = null;
                 for (row = 0; row < 17; row++) {
                     for (int col = 0; col < 17; col++) {
@@ -875,7 +826,7 @@ public final class BoardRules {
                         } else {
                             openSet.add(new PathNode(start));
                             while (true) {
-                                PathNode current = (PathNode) openSet.get(0);
+                                PathNode current = openSet.get(0);
                                 closedSet.add(current);
                                 openSet.remove(0);
                                 if (current.point.x == goal.x && current.point.y == goal.y) {
@@ -885,7 +836,7 @@ public final class BoardRules {
                                     break;
                                 }
                                 Point here = current.point;
-                                List neighbours = new ArrayList();
+                                List<PathNode> neighbours = new ArrayList<>();
 
                                 // Neighbours are added in the order down, left, up, right. This
                                 // order breaks ties between equal-cost routes.
@@ -909,10 +860,10 @@ public final class BoardRules {
                                     neighbours.add(new PathNode(next));
                                 }
 
-                                Iterator neighbourIterator = neighbours.iterator();
+                                Iterator<PathNode> neighbourIterator = neighbours.iterator();
 
                                 while (neighbourIterator.hasNext()) {
-                                    PathNode neighbour = (PathNode) neighbourIterator.next();
+                                    PathNode neighbour = neighbourIterator.next();
                                     if (!containsPosition(closedSet, neighbour)) {
                                         int index = indexOfNode(openSet, neighbour);
                                         if (index == -1) {
@@ -924,7 +875,7 @@ public final class BoardRules {
                                             insertSorted(neighbour);
                                             continue;
                                         }
-                                        PathNode known = (PathNode) openSet.get(index);
+                                        PathNode known = openSet.get(index);
                                         // A cheaper route takes the node over. The node then moves
                                         // to a new position in the sort.
                                         if (current.cost + 1 < known.cost) {
@@ -957,11 +908,11 @@ public final class BoardRules {
                     return result;
 
                 // Convert the mask path back to board squares on the track.
-                List trackPath = new ArrayList();
-                Iterator pathIterator = pathList.iterator();
+                List<Point> trackPath = new ArrayList<>();
+                Iterator<Point> pathIterator = pathList.iterator();
 
                 while (pathIterator.hasNext()) {
-                    Point point = (Point) pathIterator.next();
+                    Point point = pathIterator.next();
                     int col = point.x;
                     int rowIndex = point.y;
                     Point boardCell = new Point();
@@ -986,11 +937,11 @@ public final class BoardRules {
                     }
 
                     if (isOnTrack(boardCell.x, boardCell.y)) {
-                        Iterator trackIterator = trackPath.iterator();
+                        Iterator<Point> trackIterator = trackPath.iterator();
                         boolean duplicate = false;
 
                         while (trackIterator.hasNext()) {
-                            Point existing = (Point) trackIterator.next();
+                            Point existing = trackIterator.next();
                             if (existing.x == boardCell.x && existing.y == boardCell.y) {
                                 duplicate = true;
                             }
@@ -1017,7 +968,7 @@ public final class BoardRules {
                 addPathPoint(posTo[0], posTo[1]);
                 result = true;
             } else if (Math.abs(posFrom[0] - posTo[0]) == 1 && Math.abs(posFrom[1] - posTo[1]) == 1
-                    && (isBridgeSquare(posTo[0], posTo[1]) || isBridgeSquare(posFrom[0], posFrom[1]))) {
+                    && (isStation(posTo[0], posTo[1]) || isStation(posFrom[0], posFrom[1]))) {
                 addPathPoint(posFrom[0], posFrom[1]);
                 addPathPoint(posTo[0], posTo[1]);
                 result = true;

@@ -33,7 +33,7 @@ final class LayoutPieceClickListener implements ClickListener {
 				screen.refreshBoard();
 				return;
 			}
-		} else if (!screen.tapEnabled || piece.getState() % 12 == 1 || BoardRules.isGateSquare(piece.row, piece.column)) {
+		} else if (!screen.tapEnabled || piece.getState() % 12 == 1 || BoardRules.isHeadquarters(piece.row, piece.column)) {
 			return;
 		}
 		if (selected != null) {

@@ -251,7 +251,7 @@ public final class LayoutScreen extends BaseScreen {
 
           boardStage.addActor(pieceImage);
         } else if (position == 11) {
-          if (!BoardRules.containsTile(type)) {
+          if (!BoardRules.hasCommander(type)) {
           Image pieceImage = new Image(Assets.pieces[type]);
           pieceImage.x = xy[0];
           pieceImage.y = xy[1];

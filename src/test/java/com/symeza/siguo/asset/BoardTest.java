@@ -51,7 +51,7 @@ public class BoardTest {
             int[] next = arms[(seat + 1) % 4];
             assertTrue(right[0] >= next[0] && right[0] <= next[1] && right[1] >= next[2] && right[1] <= next[3]);
             int[] flag = Board.toBoardPosition(16, 9, seat);
-            assertTrue(BoardRules.isGateSquare(flag[0], flag[1]));
+            assertTrue(BoardRules.isHeadquarters(flag[0], flag[1]));
             assertEquals(12 * seat + 11, Board.grid[flag[0]][flag[1]]);
         }
     }

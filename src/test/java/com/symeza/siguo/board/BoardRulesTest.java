@@ -70,8 +70,8 @@ public class BoardRulesTest {
         Board.grid[16][9] = 4;
         assertEquals(0, MoveGenerator.generateMoves(new int[] {15, 7}, Board.grid).size);
         assertEquals(0, MoveGenerator.generateMoves(new int[] {16, 9}, Board.grid).size);
-        assertTrue(BoardRules.isGateSquare(16, 9));
-        assertFalse(BoardRules.isGateSquare(16, 8));
+        assertTrue(BoardRules.isHeadquarters(16, 9));
+        assertFalse(BoardRules.isHeadquarters(16, 8));
     }
 
     @Test

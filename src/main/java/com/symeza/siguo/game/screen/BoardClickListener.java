@@ -55,7 +55,7 @@ final class BoardClickListener implements ClickListener {
             ItemSlot tappedItem = (ItemSlot) coord;
             // Only a piece whose state % 12 is not 1 and that is not on a gate square can be
             // selected.
-            if (tappedItem.getState() % 12 != 1 && !BoardRules.isGateSquare(tappedItem.row, tappedItem.column)) {
+            if (tappedItem.getState() % 12 != 1 && !BoardRules.isHeadquarters(tappedItem.row, tappedItem.column)) {
                 tappedItem.icon.setRegion(Assets.blackPiece);
                 owner.selectedPiece = tappedItem;
                 Assets.playSound(Assets.selectSound);

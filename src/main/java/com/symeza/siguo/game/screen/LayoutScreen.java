@@ -461,7 +461,7 @@ public final class LayoutScreen extends BaseScreen {
 				if (Board.grid[r][c] >= i0 && Board.grid[r][c] < i2
 						&& Board.grid[r][c] != i0 + 1
 						&& Board.grid[r][c] != i0 + 11
-						&& !BoardRules.isGateSquare(r, c)) {
+						&& !BoardRules.isHeadquarters(r, c)) {
 					return true;
 				}
 			}
@@ -559,7 +559,7 @@ public final class LayoutScreen extends BaseScreen {
 					// 显示对方阵营棋子
 					if (piece == 11) {
 						// 军旗
-						if (!BoardRules.containsTile(group)) {
+						if (!BoardRules.hasCommander(group)) {
 							Image close = new Image(Assets.pieces[group]);
 							close.x = position[0];
 							close.y = position[1];
