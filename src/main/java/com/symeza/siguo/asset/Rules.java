@@ -11,13 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class Rules {
-    static List openList;
-    static List closedList;
+    static List<PathNode> openList;
+    static List<PathNode> closedList;
     static List<Point> path;
     public static int[][] passable = new int[17][17];
-    public static int[][] work = new int[17][17];
+    public static int[][] searchGrid = new int[17][17];
 
-    public static List getPath() {
+    public static List<Point> getPath() {
         return path;
     }
 
@@ -38,9 +38,9 @@ public final class Rules {
             path = new ArrayList<Point>();
         }
         path.clear();
-        Iterator iterator = list.iterator();
+        Iterator<Point> iterator = list.iterator();
         while (iterator.hasNext()) {
-            Point point = (Point) iterator.next();
+            Point point = iterator.next();
             path.add(point);
         }
     }
@@ -49,17 +49,14 @@ public final class Rules {
      * Cells store id*12 + 2. For example, id 0 is stored as 2 and id 1 as 14, so this looks for
      * the piece of that id whose value reduces to 2 modulo 12.
      */
-    public static boolean containsPiece(int id) {
-        boolean contains = false;
-        id = id * 12 + 2;
-        loop1:
+    public static boolean hasCommander(int side) {
+        int id = side * 12 + 2;
         for (int r = 0; r < 17; r++)
             for (int c = 0; c < 17; c++)
                 if (Board.grid[r][c] == id) {
-                    contains = true;
-                    break loop1;
+                    return true;
                 }
-        return contains;
+        return false;
     }
 
     /**
@@ -67,14 +64,10 @@ public final class Rules {
      * column 8.
      */
     public static boolean isStation(int row, int column) {
-        boolean isStation = false;
-        if ((((row == 7) || (row == 9)) && ((column == 2) || (column == 4)  || (column == 12) || (column == 14)))
+        return (((row == 7) || (row == 9)) && ((column == 2) || (column == 4)  || (column == 12) || (column == 14)))
         	|| ((row == 8) && ((column == 3) || (column == 13)))
             || (((row == 2) || (row == 4)  || (row == 12) || (row == 14)) && ((column == 7) || (column == 9)))
-        	|| (((row == 3) || (row == 13)) && (column == 8))){
-            isStation = true;
-        }
-        return isStation;
+        	|| (((row == 3) || (row == 13)) && (column == 8));
     }
 
     // Whether a piece with the given id may stand at the given cell
@@ -122,11 +115,11 @@ public final class Rules {
      * Cells are compared only by coordinates, because separate PathNode objects for the same cell
      * are created at each expansion.
      */
-    private static boolean containsCell(List list, PathNode node) {
+    private static boolean containsCell(List<PathNode> list, PathNode node) {
         boolean contains = false;
-        Iterator iterator = list.iterator();
+        Iterator<PathNode> iterator = list.iterator();
         while (iterator.hasNext()) {
-            PathNode cell = (PathNode) iterator.next();
+            PathNode cell = iterator.next();
             if ((cell.point.x == node.point.x) && (cell.point.y == node.point.y)) {
                 contains = true;
                 break;
@@ -255,7 +248,7 @@ public final class Rules {
             // The start and target are cleared after the occupancy pass. Without this, the moving
             // piece and the piece it attacks would block their own route.
             Point start = cellAt(piece1[0], piece1[1]);
-            // Cells in passable and work are indexed [cell.y][cell.x], the reverse of the Point
+            // Cells in passable and searchGrid are indexed [cell.y][cell.x], the reverse of the Point
             // order.
             passable[start.y][start.x] = 0;
             Point target = cellAt(piece2[0], piece2[1]);
@@ -263,26 +256,26 @@ public final class Rules {
             // Engineers may turn along the lanes: search a path with A*
             
             if (board[piece1[0]][piece1[1]] % 12 == 10) {
-                openList = new ArrayList();
-                closedList = new ArrayList();
+                openList = new ArrayList<PathNode>();
+                closedList = new ArrayList<PathNode>();
                 path = null;
                 // The search reads from a copy, so passable keeps the board state for the code
                 // after it.
                 for (int i = 0; i < 17; i++) {
                     for (int j = 0; j < 17; j++) {
-                        work[i][j] = passable[i][j];
+                        searchGrid[i][j] = passable[i][j];
                     }
                 }
 
                 if ((start.x == target.x) && (start.y == target.y)) {
                     buildPath(new PathNode(start));
                     canMove = true;
-                } else if (work[target.y][target.x] == 1) {
+                } else if (searchGrid[target.y][target.x] == 1) {
                     canMove = false;
                 } else {
                     openList.add(new PathNode(start));
                     do {
-                        PathNode node = (PathNode) openList.get(0);
+                        PathNode node = openList.get(0);
                         closedList.add(node);
                         openList.remove(0);
                         if ((node.point.x == target.x) && (node.point.y == target.y)) {
@@ -297,24 +290,24 @@ public final class Rules {
                         Point center = node.point;
                         List<PathNode> adjacentCells = new ArrayList<PathNode>();
                         Point p = new Point(center.x, center.y + 1);
-                        if ((inBounds(p)) && (work[p.y][p.x] == 0)) {
+                        if ((inBounds(p)) && (searchGrid[p.y][p.x] == 0)) {
                             adjacentCells.add(new PathNode(p));
                         }
                         p = new Point(center.x - 1, center.y);
-                        if ((inBounds(p)) && (work[p.y][p.x] == 0)) {
+                        if ((inBounds(p)) && (searchGrid[p.y][p.x] == 0)) {
                             adjacentCells.add(new PathNode(p));
                         }
                         p = new Point(center.x, center.y - 1);
-                        if ((inBounds(p)) && (work[p.y][p.x] == 0)) {
+                        if ((inBounds(p)) && (searchGrid[p.y][p.x] == 0)) {
                             adjacentCells.add(new PathNode(p));
                         }
                         p = new Point(center.x + 1, center.y);
-                        if ((inBounds(p)) && (work[p.y][p.x] == 0)) {
+                        if ((inBounds(p)) && (searchGrid[p.y][p.x] == 0)) {
                             adjacentCells.add(new PathNode(p));
                         }
-                        Iterator iterator = adjacentCells.iterator();
+                        Iterator<PathNode> iterator = adjacentCells.iterator();
                         while (iterator.hasNext()) {
-                            PathNode neighbour = (PathNode) iterator.next();
+                            PathNode neighbour = iterator.next();
                             if (containsCell(closedList, neighbour)) {
                                 continue;
                             }
@@ -334,7 +327,7 @@ public final class Rules {
                                 // always the cheapest node to expand next.
                                 insertSorted(neighbour);
                             } else {
-                                PathNode existing = (PathNode) openList.get(index);
+                                PathNode existing = openList.get(index);
                                 // A neighbour that is already open is only re-queued when this
                                 // route is strictly cheaper. Equal costs keep the existing entry.
                                 if (node.cost + 1 >= existing.cost) {
@@ -359,7 +352,7 @@ public final class Rules {
                 }
 
                 // Map the path back to board cells
-                List list = new ArrayList();
+                List<Point> list = new ArrayList<Point>();
                 for (Point step : path) {
                     int i = step.x;
                     int j = step.y;
@@ -383,7 +376,7 @@ public final class Rules {
                         continue;
                     }
                     boolean contains = false;
-                    for (Point added : (List<Point>) list) {
+                    for (Point added : list) {
                         if ((added.x == boardCell.x) && (added.y == boardCell.y)) {
                             contains = true;
                         }
@@ -604,11 +597,11 @@ public final class Rules {
         return canMove;
     }
 
-    private static int indexOfCell(List list, PathNode node) {
+    private static int indexOfCell(List<PathNode> list, PathNode node) {
         int index = -1;
         int size = list.size();
         for (int j = 0; j < size; j++) {
-            if ((((PathNode) list.get(j)).point.x == node.point.x) && (((PathNode) list.get(j)).point.y == node.point.y)) {
+            if ((list.get(j).point.x == node.point.x) && (list.get(j).point.y == node.point.y)) {
                 index = j;
                 break;
             }
@@ -623,7 +616,7 @@ public final class Rules {
         while (i < size) {
             // Using <= puts a new node ahead of existing nodes with an equal score, so among ties
             // the most recently found node is expanded first.
-            if (f <= ((PathNode) openList.get(i)).score()) {
+            if (f <= openList.get(i).score()) {
                 break;
             }
             i++;
@@ -648,15 +641,10 @@ public final class Rules {
     /**
      * An exchange is allowed only when each piece may stand at the other's cell.
      */
-    public static boolean canPass(int[] attacker, int[] defender) {
-        boolean canPass = false;
-        boolean first = false;
-        boolean second = false;
-
-        first = canStop(attacker[0], attacker[1], defender[2] % 12);
-        second = canStop(defender[0], defender[1], attacker[2] % 12);
-        canPass = (first) && (second);
-        return canPass;
+    public static boolean isExchangeAllowed(int[] attacker, int[] defender) {
+        boolean first = canStop(attacker[0], attacker[1], defender[2] % 12);
+        boolean second = canStop(defender[0], defender[1], attacker[2] % 12);
+        return first && second;
     }
 
     /**
@@ -745,24 +733,19 @@ public final class Rules {
     }
 
     /**
-     * The four cells on each edge at index 7 or 9 are counted as gates.
+     * The headquarters: the two cells at index 7 and 9 on each outer edge.
      */
-    public static boolean isCornerGate(int row, int column) {
-        boolean isGate = false;
-        if ((((row == 0) || (row == 16))) && ((column == 7) || column == 9) || (((column == 0) || (column == 16))) && ((row == 7) || (row == 9))) {
-            isGate = true;
-        }
-        return isGate;
+    public static boolean isHeadquarters(int row, int column) {
+        return (((row == 0) || (row == 16))) && ((column == 7) || column == 9) || (((column == 0) || (column == 16))) && ((row == 7) || (row == 9));
     }
 
-    public static boolean inCentre(int x, int y) {
-        boolean inCentre = false;
-        if (((x >= 6) && (x <= 10)) && ((y >= 0) && (y <= 5)) || ((x >= 6) && (x <= 10) && (y >= 11) && (y <= 16))
+    /**
+     * True on a cell of the board: the four arms and the crossing points of the middle square.
+     */
+    public static boolean isOnBoard(int x, int y) {
+        return ((x >= 6) && (x <= 10)) && ((y >= 0) && (y <= 5)) || ((x >= 6) && (x <= 10) && (y >= 11) && (y <= 16))
                 || ((x >= 0) && (x <= 5) && (y >= 6) && (y <= 10)) || ((x >= 11) && (x <= 16) && (y >= 6) && (y <= 10))
-                || ((x == 6) || (x == 8) || (x == 10)) && ((y == 6) || (y == 8) || (y == 10))) {
-            inCentre = true;
-        }
-        return inCentre;
+                || ((x == 6) || (x == 8) || (x == 10)) && ((y == 6) || (y == 8) || (y == 10));
     }
 
     /**
@@ -770,14 +753,10 @@ public final class Rules {
      * band of the other axis, and the same pattern with the axes swapped.
      */
     private static boolean isLane(int row, int column) {
-        boolean isLane = false;
-        if ((((((row == 6) || (row == 10))) && (column > 0 && column < 16)) || (((column == 1) || (column == 5) || (column == 8) || (column == 11) || (column == 15))
+        return (((((row == 6) || (row == 10))) && (column > 0 && column < 16)) || (((column == 1) || (column == 5) || (column == 8) || (column == 11) || (column == 15))
                 && (row >= 6 && row <= 10)))
                 || (((((column == 6) || (column == 10))) && (row > 0 && row < 16)) || (((row == 1) || (row == 5) || (row == 8) || (row == 11) || (row == 15))
-                && (column >= 6 && column <= 10)))) {
-            isLane = true;
-        }
-        return isLane;
+                && (column >= 6 && column <= 10)));
     }
 
     // Maps a board cell to its place in the path finding grid
@@ -803,7 +782,7 @@ public final class Rules {
 
     private static void addToPath(int x, int y) {
         if (path == null) {
-            path = new ArrayList();
+            path = new ArrayList<Point>();
         }
         path.add(new Point(x, y));
     }

@@ -713,7 +713,7 @@ public final class ChessGameScreen extends BaseScreen
                 // Skip piece types 1 and 11 and blocked cells:
                 if ((Board.grid[i][j] != piecesBegin + 1) &&
                     (Board.grid[i][j] != piecesBegin + 11) &&
-                    (!Rules.isCornerGate(i, j)))
+                    (!Rules.isHeadquarters(i, j)))
                 {
                     return true;
                 }
@@ -913,7 +913,7 @@ public final class ChessGameScreen extends BaseScreen
                     if (pieceType == 11)
                     {
                         // Flag of another player:
-                        if (Rules.containsPiece(piecePlayer))
+                        if (Rules.hasCommander(piecePlayer))
                         {
                             Image treasureIcon = new Image(Assets.pieceBacks[piecePlayer]);
                             treasureIcon.x = scn[0];
@@ -1116,7 +1116,7 @@ public final class ChessGameScreen extends BaseScreen
                 int y2 = Integer.parseInt(cp.getUtfString("y2"));
                 int x2Pos = Board.convertRow(y2);
 
-                if (Rules.inCentre(x1Pos, x1) && Rules.inCentre(x2Pos, x2) &&
+                if (Rules.isOnBoard(x1Pos, x1) && Rules.isOnBoard(x2Pos, x2) &&
                     Rules.canMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
                 {
                     int move1 = Board.grid[x1Pos][x1];
@@ -1403,7 +1403,7 @@ public final class ChessGameScreen extends BaseScreen
         int[] realIndex = Board.toBoardPosition(idex, jdex, this.mySeat);
 
         // Check the target cell:
-        if ((Rules.inCentre(realIndex[0], realIndex[1])) &&
+        if ((Rules.isOnBoard(realIndex[0], realIndex[1])) &&
             (Board.grid[realIndex[0]][realIndex[1]] == -1 ||
              !Rules.isStation(realIndex[0], realIndex[1])))
         {

@@ -444,7 +444,7 @@ public final class GameScreen extends BaseScreen {
 				if (Board.grid[i][j] >= startColor && Board.grid[i][j] < extremeValue) {
 					//棋值为+1和+11的棋子及角落格子里的棋子不计入
 					if (Board.grid[i][j] != startColor + 1 && Board.grid[i][j] != startColor + 11
-							&& !Rules.isCornerGate(i, j)) {
+							&& !Rules.isHeadquarters(i, j)) {
 						return true;
 					}
 				}
@@ -658,7 +658,7 @@ public final class GameScreen extends BaseScreen {
 				if (shape == 11) {
 					// A fortress is shown face-down while its side is active and is revealed with
 					// its name otherwise.
-					if (Rules.containsPiece(stateTeam)) {
+					if (Rules.hasCommander(stateTeam)) {
 						Image bottom = new Image(Assets.pieceBacks[stateTeam]);
 						bottom.x = xy[0];
 						bottom.y = xy[1];
@@ -1022,7 +1022,7 @@ public final class GameScreen extends BaseScreen {
 		System.out.println("i=" + i + ";j=" + j);
 		int[] mappedCell = Board.toBoardPosition(i, j, myPlayerNo);
 		//不能选取特殊的格子
-		if (!Rules.inCentre(mappedCell[0], mappedCell[1])) {
+		if (!Rules.isOnBoard(mappedCell[0], mappedCell[1])) {
 			return false;
 		}
 		// Occupied special cells cannot be targets.

@@ -28,7 +28,7 @@ final class PieceClickListener
       // A second click on a different piece tries a swap; clicking the selected piece again, or
       // with nothing selected, just selects it.
       if ((this.screen.selectedPiece != null) && (!this.screen.selectedPiece.isSameCell(piece))) {
-        if (Rules.canPass(new int[] { this.screen.selectedPiece.kind, this.screen.selectedPiece.amount, this.screen.selectedPiece.state }, new int[] { piece.kind, piece.amount, piece.state })) {
+        if (Rules.isExchangeAllowed(new int[] { this.screen.selectedPiece.kind, this.screen.selectedPiece.amount, this.screen.selectedPiece.state }, new int[] { piece.kind, piece.amount, piece.state })) {
           Assets.playSound(Assets.selectSound);
           // Both cells are written from the states read before either write, so the two pieces
           // trade places in Board.grid.
@@ -60,7 +60,7 @@ final class PieceClickListener
       ItemSlot piece = (ItemSlot)paramActor;
       // Pieces whose state is 1 modulo 12, or that sit on a blocked cell, cannot be selected, but
       // any previous highlight is still cleared.
-      if ((piece.getState() % 12 != 1) && (!Rules.isCornerGate(piece.row, piece.column))) {
+      if ((piece.getState() % 12 != 1) && (!Rules.isHeadquarters(piece.row, piece.column))) {
         piece.icon.setRegion(Assets.blackPiece);
         this.screen.selectedPiece = piece;
         Assets.playSound(Assets.selectSound);

@@ -54,7 +54,7 @@ final class PieceClickListener2 implements ClickListener {
 					item.icon.setRegion(Assets.blackPiece);
 					board.selectedPiece = item;
 
-				} else if (Rules.canPass(chooseItem, putItem)){
+				} else if (Rules.isExchangeAllowed(chooseItem, putItem)){
 					Assets.playSound(Assets.selectSound);
 					
 					/* 互换位置 */
@@ -84,7 +84,7 @@ final class PieceClickListener2 implements ClickListener {
 				if (app.getClient().curPlayNo == item.state/12) {
 					/* 不可移动的棋子不能选 */
 					if (item.getState()%12 == 1) return;
-					if (Rules.isCornerGate(item.row, item.column)) return;
+					if (Rules.isHeadquarters(item.row, item.column)) return;
 					
 					if (board.selectedPiece != null) {
 						board.selectedPiece.icon.setRegion(Assets.pieces[item.state/12]);

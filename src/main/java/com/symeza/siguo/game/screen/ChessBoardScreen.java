@@ -468,7 +468,7 @@ public final class ChessBoardScreen extends BaseScreen {
             final int end = (side + 1) * 12;
             for (int j = 0; j < 17; ++j) {
                   for (int k = 0; k < 17; ++k) {
-                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isCornerGate(j, k)) {
+                        if (Board.grid[j][k] >= first && Board.grid[j][k] < end && Board.grid[j][k] != first + 1 && Board.grid[j][k] != first + 11 && !Rules.isHeadquarters(j, k)) {
                               return true;
                         }
                   }
@@ -657,7 +657,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                     slot.setClickListener(new TileClickListener(this));
                                     this.boardStage.addActor(slot);
                               } else if (rank == 11) {
-                                    if (!Rules.containsPiece(side)) {
+                                    if (!Rules.hasCommander(side)) {
                                           final Image strawMap;
                                           (strawMap = new Image(Assets.pieces[side])).x = gridToScreen[0];
                                           strawMap.y = gridToScreen[1];
@@ -981,7 +981,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   }
                   System.out.println("i=" + row + ";j=" + column);
                   final int[] gridIndex = Board.toBoardPosition(row, column, this.myPlayerIndex);
-                  if (Rules.inCentre(gridIndex[0], gridIndex[1])) {
+                  if (Rules.isOnBoard(gridIndex[0], gridIndex[1])) {
                         if (Board.grid[gridIndex[0]][gridIndex[1]] == -1 || !Rules.isStation(gridIndex[0], gridIndex[1])) {
                               if (Board.grid[gridIndex[0]][gridIndex[1]] != -1) {   // 不是空位
                                     final int side = Board.grid[gridIndex[0]][gridIndex[1]] / 12;

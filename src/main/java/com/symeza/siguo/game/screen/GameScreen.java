@@ -469,7 +469,7 @@ public final class GameScreen extends BaseScreen {
 					&& Board.grid[i][j] < end
 					&& Board.grid[i][j] != start + 1 
 					&& Board.grid[i][j] != start + 11 
-					&& !Rules.isCornerGate(i, j)) {
+					&& !Rules.isHeadquarters(i, j)) {
 						has = true;
 						break outer;
 				}
@@ -625,7 +625,7 @@ public final class GameScreen extends BaseScreen {
 					boardStage.addActor(slot);
 				} else {
 					if (tmp == 11) {
-						if (!Rules.containsPiece(owner)) {
+						if (!Rules.hasCommander(owner)) {
 							final Image piece = new Image(Assets.pieces[owner]);
 							piece.x = info[0];
 							piece.y = info[1];
@@ -989,7 +989,7 @@ public final class GameScreen extends BaseScreen {
 			}
 			System.out.println("i=" + i + ";j=" + j);
 			int[] changed = Board.toBoardPosition(i, j, playerSide);
-			if (Rules.inCentre(changed[0], changed[1])) {
+			if (Rules.isOnBoard(changed[0], changed[1])) {
 				// An occupied camp cannot be entered. Empty cells and non-camp cells continue to
 				// the checks below.
 				if (Board.grid[changed[0]][changed[1]] == -1 || !Rules.isStation(changed[0], changed[1])) {

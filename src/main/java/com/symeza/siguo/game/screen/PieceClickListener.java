@@ -27,7 +27,7 @@ final class PieceClickListener implements ClickListener {
 
 				// When Rules.isSameItem reports a match the two cells swap states; otherwise the
 				// highlight moves to this piece.
-				if (!Rules.canPass(
+				if (!Rules.isExchangeAllowed(
 						new int[] { board.selectedPiece.kind,
 								board.selectedPiece.amount,
 								board.selectedPiece.state },
@@ -73,7 +73,7 @@ final class PieceClickListener implements ClickListener {
 
 				// 排除编号为 1 的棋子和被阻挡的位置
 				if (item.getState() % 12 != 1
-						&& !Rules.isCornerGate(item.row, item.column)) {
+						&& !Rules.isHeadquarters(item.row, item.column)) {
 					item.icon.setRegion(Assets.blackPiece);
 					board.selectedPiece = item;
 					Assets.playSound(Assets.selectSound);

@@ -45,7 +45,7 @@ final class TileClickListener implements ClickListener {
 			}
 			// If Rules refuses the swap, the previous icon is restored and the tapped cell becomes
 			// the selection.
-			if (!Rules.canPass(kd, kd2)) {
+			if (!Rules.isExchangeAllowed(kd, kd2)) {
 				if (screen.selectedPiece != null) {
 					screen.selectedPiece.icon.setRegion(Assets.pieces[screen.selectedPiece.state / 12]);
 				}
@@ -64,7 +64,7 @@ final class TileClickListener implements ClickListener {
 			ItemSlot itemSlot = (ItemSlot) actor;
 			// Only the current player's own pieces are selectable. A piece whose state % 12 is 1,
 			// or one on a cell Rules marks immovable, is never selectable.
-			if (GameApp.getClient().curPlayNo == itemSlot.state / 12 && itemSlot.getState() % 12 != 1 && !Rules.isCornerGate(itemSlot.row, itemSlot.column)) {
+			if (GameApp.getClient().curPlayNo == itemSlot.state / 12 && itemSlot.getState() % 12 != 1 && !Rules.isHeadquarters(itemSlot.row, itemSlot.column)) {
 				if (screen.selectedPiece != null) {
 					// Any earlier selection belongs to the same player, so the tapped piece's
 					// player number restores its icon.
