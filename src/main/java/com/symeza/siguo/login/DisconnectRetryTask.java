@@ -1,7 +1,7 @@
 package com.symeza.siguo.login;
 
 /**
- * Shows the reconnect notice and pauses play before connect4 is called on the owner.
+ * Shows the reconnect notice and pauses play before enterRoom is called on the owner.
  */
 final class DisconnectRetryTask implements Runnable {
   final MenuListener owner;
@@ -14,6 +14,6 @@ final class DisconnectRetryTask implements Runnable {
   public final void run() {
     owner.screen.showMessage("断线重连中,请稍等..", 45);
     owner.screen.pauseCountdown();
-    owner.connect4();
+    owner.enterRoom();
   }
 }

@@ -12,7 +12,7 @@ final class LobbyReconnectTask implements Runnable {
 	public void run() {
 		lobby.screen.showMessage("断线重连中,请稍等..", 45);
 		lobby.screen.startOfflineCountdown();
-		lobby.connect2();
+		lobby.enterRoom();
 	}
 	
 }

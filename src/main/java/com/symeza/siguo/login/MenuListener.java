@@ -35,28 +35,28 @@ public final class MenuListener implements IEventListener {
 	 * The login name is the user id, a dot, then the numeric auth type. The same fields also go in
 	 * the extra login data.
 	 */
-	private void login4() {
+	private void sendLogin() {
 		User user = game.getAuth().getUser();
-		ISFSObject isfsObject = SFSObject.newInstance();
-		isfsObject.putUtfString("authId", user.getId());
-		isfsObject.putInt("authType", game.getAuth().authType2Int(user.getType()));
-		isfsObject.putUtfString("nickName", user.getName());
-		isfsObject.putUtfString("game", "MilitaryChess");
-		isfsObject.putInt("version", 1);
+		ISFSObject params = SFSObject.newInstance();
+		params.putUtfString("authId", user.getId());
+		params.putInt("authType", game.getAuth().authType2Int(user.getType()));
+		params.putUtfString("nickName", user.getName());
+		params.putUtfString("game", "MilitaryChess");
+		params.putInt("version", 1);
 		game.getClient().login(user.getId() + "." + game.getAuth().authType2Int(user.getType()),
-				user.getName(), "MilitaryChess4", isfsObject);
+				user.getName(), "MilitaryChess4", params);
 	}
 	
 	/**
 	 * Resumes from the furthest point already reached. If logged in, it only rejoins the room; if
 	 * connected, it only logs in; otherwise it opens a new connection.
 	 */
-	public void connect4() {
+	public void enterRoom() {
 		if (game.getClient().isConnected()) {
 			if (game.getClient().isLogined()) {
 				game.getSmartFox2().send(new JoinRoomRequest(roomId));
 			} else {
-				login4();
+				sendLogin();
 			}
 		} else {
 			// A new connection drops the old listeners, so this listener is registered again for
@@ -77,7 +77,7 @@ public final class MenuListener implements IEventListener {
 			// counting as a failure.
 			boolean success = event.getArguments().get("success").equals(true);
 			if (success) {
-				login4();
+				sendLogin();
 			} else {
 				game.setScreen(new MainMenuScreen(game));
 			}

@@ -5,14 +5,14 @@ package com.symeza.siguo.login;
  */
 final class RoomReconnectTask implements Runnable {
 	final RoomListener room;
-	RoomReconnectTask(RoomListener lobby) {
-		this.room = lobby;
+	RoomReconnectTask(RoomListener room) {
+		this.room = room;
 	}
 	@Override
 	public void run() {
 		room.screen.showNotice("断线重连中,请稍等..", 45);
 		room.screen.pauseOfflineCountdown();
-		room.connect3();
+		room.enterRoom();
 	}
 	
 }
