@@ -24,8 +24,8 @@ final class LayoutPieceClickListener implements ClickListener {
 		ItemSlot selected = screen.selectedPiece;
 		if (!screen.started) {
 			if (selected != null && !selected.isSameCell(piece) && BoardRules.isExchangeAllowed(
-					new int[] { selected.kind, selected.amount, selected.state },
-					new int[] { piece.kind, piece.amount, piece.state })) {
+					new int[] { selected.viewRow, selected.viewColumn, selected.state },
+					new int[] { piece.viewRow, piece.viewColumn, piece.state })) {
 				Assets.playSound(Assets.selectSound);
 				Board.grid[selected.row][selected.column] = piece.getState();
 				Board.grid[piece.row][piece.column] = selected.getState();

@@ -28,7 +28,7 @@ final class PieceClickListener
       // A second click on a different piece tries a swap; clicking the selected piece again, or
       // with nothing selected, just selects it.
       if ((this.screen.selectedPiece != null) && (!this.screen.selectedPiece.isSameCell(piece))) {
-        if (Rules.isExchangeAllowed(new int[] { this.screen.selectedPiece.kind, this.screen.selectedPiece.amount, this.screen.selectedPiece.state }, new int[] { piece.kind, piece.amount, piece.state })) {
+        if (Rules.isExchangeAllowed(new int[] { this.screen.selectedPiece.viewRow, this.screen.selectedPiece.viewColumn, this.screen.selectedPiece.state }, new int[] { piece.viewRow, piece.viewColumn, piece.state })) {
           Assets.playSound(Assets.selectSound);
           // Both cells are written from the states read before either write, so the two pieces
           // trade places in Board.grid.

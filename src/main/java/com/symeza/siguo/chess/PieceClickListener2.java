@@ -34,14 +34,14 @@ final class PieceClickListener2 implements ClickListener {
 				
 			} else {
 				int[] chooseItem = new int[] {
-					board.selectedPiece.kind,
-					board.selectedPiece.amount,
+					board.selectedPiece.viewRow,
+					board.selectedPiece.viewColumn,
 					board.selectedPiece.state
 				};
 				
 				int[] putItem = new int[] {
-					item.kind,
-					item.amount,
+					item.viewRow,
+					item.viewColumn,
 					item.state
 				};
 				

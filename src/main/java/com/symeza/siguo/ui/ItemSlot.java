@@ -9,7 +9,8 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Board;
 
 /**
- * A board cell holding a piece icon with its name centred over it, plus position and item info.
+ * A board cell holding a piece icon with its name centred over it, plus its cell on the board
+ * (row, column) and in its seat's view (viewRow, viewColumn).
  */
 public final class ItemSlot extends Group {
 
@@ -17,8 +18,8 @@ public final class ItemSlot extends Group {
 	public int state;
 	public int row;
 	public int column;
-	public int kind;
-	public int amount;
+	public int viewRow;
+	public int viewColumn;
 	private ClickListener clickListener;
 
 	/**
@@ -54,15 +55,15 @@ public final class ItemSlot extends Group {
 	}
 
 	/**
-	 * Compares position only; kind, amount and state are ignored.
+	 * Compares position only; viewRow, viewColumn and state are ignored.
 	 */
 	public boolean isSameCell(ItemSlot o) {
 		return this.row == o.row && this.column == o.column;
 	}
 
-	public void setInfo(int kind, int amount, int state) {
-		this.kind = kind;
-		this.amount = amount;
+	public void setInfo(int viewRow, int viewColumn, int state) {
+		this.viewRow = viewRow;
+		this.viewColumn = viewColumn;
 		this.state = state;
 	}
 

@@ -28,9 +28,9 @@ final class BoardClickListener implements ClickListener {
                 tappedItem.icon.setRegion(Assets.blackPiece);
                 owner.selectedPiece = tappedItem;
             } else if (!BoardRules.isExchangeAllowed(new int[] {
-                    owner.selectedPiece.kind, owner.selectedPiece.amount, owner.selectedPiece.state
+                    owner.selectedPiece.viewRow, owner.selectedPiece.viewColumn, owner.selectedPiece.state
             }, new int[] {
-                    tappedItem.kind, tappedItem.amount, tappedItem.state
+                    tappedItem.viewRow, tappedItem.viewColumn, tappedItem.state
             })) {
                 if (owner.selectedPiece != null) {
                     // A refused exchange restores the old piece's icon and moves the selection to

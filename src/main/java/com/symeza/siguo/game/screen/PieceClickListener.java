@@ -28,10 +28,10 @@ final class PieceClickListener implements ClickListener {
 				// When Rules.isSameItem reports a match the two cells swap states; otherwise the
 				// highlight moves to this piece.
 				if (!Rules.isExchangeAllowed(
-						new int[] { board.selectedPiece.kind,
-								board.selectedPiece.amount,
+						new int[] { board.selectedPiece.viewRow,
+								board.selectedPiece.viewColumn,
 								board.selectedPiece.state },
-						new int[] { item.kind, item.amount, item.state })) {
+						new int[] { item.viewRow, item.viewColumn, item.state })) {
 
 					// 切换原来选中的棋子
 					if (board.selectedPiece != null)

@@ -31,8 +31,8 @@ final class TileClickListener implements ClickListener {
 				screen.selectedPiece = itemSlot;
 				return;
 			}
-			int[] kd = { screen.selectedPiece.kind, screen.selectedPiece.amount, screen.selectedPiece.state };
-			int[] kd2 = { itemSlot.kind, itemSlot.amount, itemSlot.state };
+			int[] kd = { screen.selectedPiece.viewRow, screen.selectedPiece.viewColumn, screen.selectedPiece.state };
+			int[] kd2 = { itemSlot.viewRow, itemSlot.viewColumn, itemSlot.state };
 			// state / 12 is the owner's player number, so state 27 gives player 2. Tapping another
 			// player's piece moves the selection there instead of swapping.
 			if ((kd[2]/12) != (kd2[2]/12)) {
