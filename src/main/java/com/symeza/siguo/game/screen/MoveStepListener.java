@@ -19,7 +19,7 @@ final class MoveStepListener extends MoveAction {
     // Arrows are added only for valid cells, centred in a 45x31 box; a 25-wide arrow sits 10 units
     // in.
     if (Rules.isNotBlocked(row, column)) {
-      Image arrow = new Image(Assets.arrows[this.amount]);
+      Image arrow = new Image(Assets.arrows[this.direction]);
       arrow.x = (GameScreen.boardToScreen(row, column)[0] + (45.0F - arrow.width) * 0.5F);
       arrow.y = (GameScreen.boardToScreen(row, column)[1] + (31.0F - arrow.height) * 0.5F);
       this.screen.animStage.addActor(arrow);

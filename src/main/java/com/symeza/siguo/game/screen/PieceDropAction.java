@@ -12,9 +12,9 @@ final class PieceDropAction extends MoveAction {
 		super(row, column, pieceType, level); this.owner = owner;
 	}
 	@Override public final void completed(Action action) {
-		// Positions off the board get no image; amount, the step's direction 0-7, indexes Assets.arrows.
+		// Positions off the board get no image; direction, the step's direction 0-7, indexes Assets.arrows.
 		if (Rules.isNotBlocked(row, column)) {
-			Image image = new Image(Assets.arrows[amount]);
+			Image image = new Image(Assets.arrows[direction]);
 			// Centres the image in a 45 by 31 cell, e.g. a 31-high image gets no vertical offset.
 			image.x = owner.gridToScreen(row, column)[0] + (45.0f - image.width)*0.5f;
 			image.y = owner.gridToScreen(row, column)[1] + (31.0f - image.height)*0.5f;

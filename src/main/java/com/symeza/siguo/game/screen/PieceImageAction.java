@@ -14,8 +14,8 @@ final class PieceImageAction extends MoveAction {
 	@Override public final void completed(Action action) {
 		// Positions off the board get no image.
 		if (Rules.isNotBlocked(row, column)) {
-			// amount, the step's direction 0-7, indexes Assets.arrows.
-			Image image = new Image(Assets.arrows[amount]);
+			// direction, the step's direction 0-7, indexes Assets.arrows.
+			Image image = new Image(Assets.arrows[direction]);
 			// Centres the image in a 45 by 31 cell, e.g. a 25-wide image is offset (45 - 25) / 2 =
 			// 10.
 			image.x = owner.gridToScreen(row, column)[0] + (45.0f - image.width)*0.5f;

@@ -22,8 +22,8 @@ final class PieceImageAction2 extends MoveAction {
     public final void completed(Action action) {
         // Impassable cells get no arrow.
         if (BoardRules.isPassable(row, column)) {
-            // amount, the step's direction 0-7, indexes Assets.arrows.
-            Image img = new Image(Assets.arrows[amount]);
+            // direction, the step's direction 0-7, indexes Assets.arrows.
+            Image img = new Image(Assets.arrows[direction]);
             // Centres the arrow in a 45 by 31 cell. For example, a 31-high image gets y = cellY +
             // 0.
             img.x = LayoutScreen.cellPosition(row, column)[0] + (45 - img.width) * 0.5f;

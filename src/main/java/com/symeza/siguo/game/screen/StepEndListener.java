@@ -18,7 +18,7 @@ final class StepEndListener extends MoveAction {
 
 	public final void completed(Action a) {
 		if (Rules.isNotBlocked(row, column)) {
-			Image image = new Image(Assets.arrows[amount]);
+			Image image = new Image(Assets.arrows[direction]);
 			// Centres the arrow in a 45 by 31 box at the cell's screen position; a 25-wide image
 			// shifts (45 - 25) * 0.5 = 10 right.
 			image.x = GameScreen.boardToScreen(row, column)[0]
