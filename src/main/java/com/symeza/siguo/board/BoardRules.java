@@ -81,52 +81,52 @@ public final class BoardRules {
      */
     public static boolean applyMove(int[] from, int[] to) {
         boolean result;
-        int cs = from[2] % 12;
-        int cd = to[2] % 12;
-        if (cd == -1) {
+        int fromRank = from[2] % 12;
+        int toRank = to[2] % 12;
+        if (toRank == -1) {
             result = true;
             Board.grid[to[0]][to[1]] = from[2];
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.moveSound);
-        } else if (cs == 0 && cd != 11) {
+        } else if (fromRank == 0 && toRank != 11) {
             result = true;
             Board.grid[to[0]][to[1]] = -1;
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.showFlagSound);
-        } else if (cs != 10 && cs != 11 && cd == 1) {
+        } else if (fromRank != 10 && fromRank != 11 && toRank == 1) {
             result = true;
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.eatSound);
-        } else if (cs == 10 && cd == 1) {
+        } else if (fromRank == 10 && toRank == 1) {
             result = true;
             Board.grid[to[0]][to[1]] = from[2];
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.eatSound);
-        } else if (cs == 11 || cd == 11) {
+        } else if (fromRank == 11 || toRank == 11) {
             result = false;
-        } else if (cd == 0) {
+        } else if (toRank == 0) {
             result = true;
             Board.grid[to[0]][to[1]] = -1;
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.showFlagSound);
-        } else if (cs == cd) {
+        } else if (fromRank == toRank) {
             result = true;
             Board.grid[to[0]][to[1]] = -1;
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.showFlagSound);
-        } else if (cs < cd) {
+        } else if (fromRank < toRank) {
             result = true;
             Board.grid[to[0]][to[1]] = from[2];
             Board.grid[from[0]][from[1]] = -1;
 
             Assets.playSound(Assets.eatSound);
-        } else if (cs > cd) {
+        } else if (fromRank > toRank) {
             result = true;
             Board.grid[from[0]][from[1]] = -1;
 
