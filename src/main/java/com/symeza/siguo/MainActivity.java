@@ -52,14 +52,14 @@ public class MainActivity extends AndroidApplication implements AdController {
 
 		// Both login types the dialog offers must be registered here, because the listeners pass
 		// them to Auth.auth.
-		List<AuthConfiguration> acs = new ArrayList<AuthConfiguration>();
-		AuthConfiguration qTestAc = new AuthConfiguration(Constant.AUTH_TYPE.QQ, "YOUR_QQ_APP_ID",
+		List<AuthConfiguration> configs = new ArrayList<AuthConfiguration>();
+		AuthConfiguration qqConfig = new AuthConfiguration(Constant.AUTH_TYPE.QQ, "YOUR_QQ_APP_ID",
 				"YOUR_QQ_APP_KEY", "get_user_info");
-		acs.add(qTestAc);
-		AuthConfiguration locTestAc = new AuthConfiguration(Constant.AUTH_TYPE.LOCAL, null, null, null);
-		acs.add(locTestAc);
+		configs.add(qqConfig);
+		AuthConfiguration localConfig = new AuthConfiguration(Constant.AUTH_TYPE.LOCAL, null, null, null);
+		configs.add(localConfig);
 		
-		auth = new Auth(acs, this);
+		auth = new Auth(configs, this);
 		
 		View gameView = this.initializeForView(new GameApp(this, auth), cfg);
 
