@@ -60,7 +60,7 @@ public final class Rules {
     }
 
     /**
-     * The stations are the fixed cells listed here, three on each side, symmetric around row 8 and
+     * The stations are the fixed cells listed here, five in each arm, symmetric around row 8 and
      * column 8.
      */
     public static boolean isStation(int row, int column) {

@@ -242,8 +242,8 @@ public final class BoardRules {
     }
 
     /**
-     * True for the fixed set of squares returned here in the four camps, symmetric about x = 8 and
-     * y = 8. tryMove refuses to attack an occupied one and allows diagonal single steps onto or
+     * True for the stations, five in each of the four arms, symmetric about x = 8 and y = 8.
+     * tryMove refuses to attack an occupied one and allows diagonal single steps onto or
      * off one.
      */
     private static boolean isStation(int x, int y) {
