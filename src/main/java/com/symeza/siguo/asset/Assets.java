@@ -144,8 +144,7 @@ public final class Assets {
 		FreeTypeBitmapFontData data = fontGenerator.generateData(fontSize,
 				chars, false);
 		data.getTextureRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		BitmapFont font = new BitmapFont(data, data.getTextureRegion(), false);
-		return font;
+		return new BitmapFont(data, data.getTextureRegion(), false);
 	}
 
 	public static void loadAssets() {
