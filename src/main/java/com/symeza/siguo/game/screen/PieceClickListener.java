@@ -27,11 +27,11 @@ final class PieceClickListener implements ClickListener {
 
 				// When Rules.isSameItem reports a match the two cells swap states; otherwise the
 				// highlight moves to this piece.
-				if (!Rules.canPass(
-						new int[] { board.selectedPiece.kind,
-								board.selectedPiece.amount,
+				if (!Rules.isExchangeAllowed(
+						new int[] { board.selectedPiece.viewRow,
+								board.selectedPiece.viewColumn,
 								board.selectedPiece.state },
-						new int[] { item.kind, item.amount, item.state })) {
+						new int[] { item.viewRow, item.viewColumn, item.state })) {
 
 					// 切换原来选中的棋子
 					if (board.selectedPiece != null)
@@ -73,7 +73,7 @@ final class PieceClickListener implements ClickListener {
 
 				// 排除编号为 1 的棋子和被阻挡的位置
 				if (item.getState() % 12 != 1
-						&& !Rules.isCornerGate(item.row, item.column)) {
+						&& !Rules.isHeadquarters(item.row, item.column)) {
 					item.icon.setRegion(Assets.blackPiece);
 					board.selectedPiece = item;
 					Assets.playSound(Assets.selectSound);
