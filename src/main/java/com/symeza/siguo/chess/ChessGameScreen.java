@@ -153,7 +153,7 @@ public final class ChessGameScreen extends BaseScreen
         backButton.height = 40;
         backButton.x = 5;
         backButton.y = this.screenHeight - backButton.height - 5;
-        backButton.setClickListener(new PlayClickListener(this));
+        backButton.setClickListener(new ExitDialogClickListener(this));
 
         uiStage.addActor(pieces);
         uiStage.addActor(backButton);
@@ -192,7 +192,7 @@ public final class ChessGameScreen extends BaseScreen
         this.layoutButton5.x = 40;
         this.layoutButton5.y = 0;
 
-        this.layoutButton5.setClickListener(new OptionClickListener(this));
+        this.layoutButton5.setClickListener(new FifthLayoutClickListener(this));
 
         this.layoutButton4 = new TextButton(30,
                                             new NinePatch(Assets.button, 12, 12, 12, 12),
@@ -203,7 +203,7 @@ public final class ChessGameScreen extends BaseScreen
         this.layoutButton4.x = this.layoutButton5.x;
         this.layoutButton4.y = this.layoutButton5.y + this.layoutButton5.height;
 
-        this.layoutButton4.setClickListener(new PieceSelectClickListener(this));
+        this.layoutButton4.setClickListener(new FourthLayoutClickListener(this));
 
         this.layoutButton3 = new TextButton(30,
                                             new NinePatch(Assets.button, 12, 12, 12, 12),
@@ -214,7 +214,7 @@ public final class ChessGameScreen extends BaseScreen
         this.layoutButton3.x = this.layoutButton5.x;
         this.layoutButton3.y = this.layoutButton4.y + this.layoutButton4.height;
 
-        this.layoutButton3.setClickListener(new RuleClickListener(this));
+        this.layoutButton3.setClickListener(new ThirdLayoutClickListener(this));
 
         this.layoutButton2 = new TextButton(30,
                                             new NinePatch(Assets.button, 12, 12, 12, 12),
@@ -225,7 +225,7 @@ public final class ChessGameScreen extends BaseScreen
         this.layoutButton2.x = this.layoutButton5.x;
         this.layoutButton2.y = this.layoutButton3.y + this.layoutButton3.height;
 
-        this.layoutButton2.setClickListener(new HelpClickListener(this));
+        this.layoutButton2.setClickListener(new SecondLayoutClickListener(this));
 
         this.layoutButton1 = new TextButton(30,
                                             new NinePatch(Assets.button, 12, 12, 12, 12),
@@ -236,7 +236,7 @@ public final class ChessGameScreen extends BaseScreen
         this.layoutButton1.x = this.layoutButton5.x;
         this.layoutButton1.y = this.layoutButton2.y + this.layoutButton1.height;
 
-        this.layoutButton1.setClickListener(new SurrenderClickListener(this));
+        this.layoutButton1.setClickListener(new FirstLayoutClickListener(this));
 
         this.uiStage.addActor(this.layoutButton5);
         this.uiStage.addActor(this.layoutButton4);
@@ -256,7 +256,7 @@ public final class ChessGameScreen extends BaseScreen
         Image zoomin = new Image(Assets.zoomIn);
         zoomin.x = zoomout.x - zoomin.width - 50;
         zoomin.y = zoomout.y;
-        zoomin.setClickListener(new SecondClickListener(this));
+        zoomin.setClickListener(new ZoomInClickListener(this));
         this.dialogStage.addActor(zoomin);
 
         if (!this.layoutDone)
@@ -428,7 +428,7 @@ public final class ChessGameScreen extends BaseScreen
                     ((Point) resultList.get(i + 1)).x, screen.mySeat);
             Delay step = Delay.$(MoveBy.$((bb[0] - aa[0]) * 60.2f,
                     (Board.convertRow(bb[1]) - Board.convertRow(aa[1])) * 45.2f, 0.05f), 0.05f);
-            step.setCompletionListener(new CapturePieceCallback(screen, aa[1], aa[0], move[2]));
+            step.setCompletionListener(new OpponentMoveCallback(screen, aa[1], aa[0], move[2]));
             steps[i] = step;
         }
 
@@ -1057,7 +1057,7 @@ public final class ChessGameScreen extends BaseScreen
             // Remember the name of the user who left:
             User aUser = (User) event.getArguments().get("user");
             this.lastLeaverName = aUser.getName();
-            Gdx.app.postRunnable(new UserExitListener(this, aUser));
+            Gdx.app.postRunnable(new UserExitTask(this, aUser));
         }
         else if (NetUtil.isEvent(event, "objectMessage"))
         {
@@ -1171,7 +1171,7 @@ public final class ChessGameScreen extends BaseScreen
                 // restart the game
                 GameApp.getClient().restart();
 
-                Gdx.app.postRunnable(new ResultScreenTask(this));
+                Gdx.app.postRunnable(new RestartScreenTask(this));
             }
         }
         else if (NetUtil.isEvent(event, "userCountChange"))

@@ -3,12 +3,13 @@ package com.symeza.siguo.chess;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
+import com.symeza.siguo.asset.BoardLayout;
 
-final class PlayClickListener implements ClickListener
+final class ThirdLayoutClickListener implements ClickListener
 {
     final ChessGameScreen chessScreen;
 
-    PlayClickListener(ChessGameScreen screen)
+    ThirdLayoutClickListener(ChessGameScreen screen)
     {
         chessScreen = screen;
     }
@@ -17,7 +18,7 @@ final class PlayClickListener implements ClickListener
     public final void click(Actor actor, float x, float y)
     {
         Assets.playSound(Assets.selectSound);
-        // Despite the name, this click opens the exit confirmation dialog.
-        chessScreen.showExitDialog();
+        // Switches to the third layout.
+        ChessGameScreen.changeLayout(chessScreen, BoardLayout.thirdLayout);
     }
 }

@@ -2,11 +2,11 @@ package com.symeza.siguo.chess;
 
 import com.symeza.siguo.app.GameApp;
 
-final class ResultScreenTask implements Runnable
+final class RestartScreenTask implements Runnable
 {
     final ChessGameScreen chessScreen;
 
-    ResultScreenTask(ChessGameScreen screen)
+    RestartScreenTask(ChessGameScreen screen)
     {
         chessScreen = screen;
     }

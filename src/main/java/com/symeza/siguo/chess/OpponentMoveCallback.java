@@ -6,11 +6,11 @@ import com.symeza.siguo.action.MoveAction;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.Rules;
 
-final class CapturePieceCallback extends MoveAction
+final class OpponentMoveCallback extends MoveAction
 {
     final ChessGameScreen chessScreen;
 
-    CapturePieceCallback(ChessGameScreen screen, int x, int y, int level)
+    OpponentMoveCallback(ChessGameScreen screen, int x, int y, int level)
     {
         super(x, y, level, 0);
         chessScreen = screen;

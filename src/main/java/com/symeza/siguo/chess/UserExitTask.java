@@ -3,11 +3,11 @@ package com.symeza.siguo.chess;
 import sfs2x.client.entities.User;
 
 /** Tells that a player dropped out and pauses the clock while he may reconnect. */
-final class UserExitListener implements Runnable {
+final class UserExitTask implements Runnable {
 	final ChessGameScreen screen;
 	private final User user;
 
-	UserExitListener(ChessGameScreen screen, User user) {
+	UserExitTask(ChessGameScreen screen, User user) {
 		this.screen = screen;
 		this.user = user;
 	}

@@ -3,13 +3,12 @@ package com.symeza.siguo.chess;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.asset.BoardLayout;
 
-final class RuleClickListener implements ClickListener
+final class ExitDialogClickListener implements ClickListener
 {
     final ChessGameScreen chessScreen;
 
-    RuleClickListener(ChessGameScreen screen)
+    ExitDialogClickListener(ChessGameScreen screen)
     {
         chessScreen = screen;
     }
@@ -18,7 +17,6 @@ final class RuleClickListener implements ClickListener
     public final void click(Actor actor, float x, float y)
     {
         Assets.playSound(Assets.selectSound);
-        // Switches to the third layout.
-        ChessGameScreen.changeLayout(chessScreen, BoardLayout.thirdLayout);
+        chessScreen.showExitDialog();
     }
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.BoardLayout;
 
-final class HelpClickListener implements ClickListener
+final class FifthLayoutClickListener implements ClickListener
 {
     final ChessGameScreen chessScreen;
 
-    HelpClickListener(ChessGameScreen screen)
+    FifthLayoutClickListener(ChessGameScreen screen)
     {
         chessScreen = screen;
     }
@@ -18,7 +18,7 @@ final class HelpClickListener implements ClickListener
     public final void click(Actor actor, float x, float y)
     {
         Assets.playSound(Assets.selectSound);
-        // Switches to the second layout.
-        ChessGameScreen.changeLayout(chessScreen, BoardLayout.secondLayout);
+        // Switches to the fifth layout.
+        ChessGameScreen.changeLayout(chessScreen, BoardLayout.fifthLayout);
     }
 }

@@ -9,17 +9,17 @@ import com.symeza.siguo.asset.BoardLayout;
  * Click handler that plays the select sound and applies the first board layout to the game screen,
  * whatever actor was clicked.
  */
-final class SurrenderClickListener
+final class FirstLayoutClickListener
   implements ClickListener
 {
   final ChessGameScreen screen;
 
-  SurrenderClickListener(ChessGameScreen paramGameScreen) {
-    this.screen = paramGameScreen;
+  FirstLayoutClickListener(ChessGameScreen screen) {
+    this.screen = screen;
   }
   
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
+  public final void click(Actor actor, float x, float y) {
     Assets.playSound(Assets.selectSound);
     ChessGameScreen.changeLayout(this.screen, BoardLayout.firstLayout);
   }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.BoardLayout;
 
-final class PieceSelectClickListener implements ClickListener
+final class FourthLayoutClickListener implements ClickListener
 {
     final ChessGameScreen chessScreen;
 
-    PieceSelectClickListener(ChessGameScreen screen)
+    FourthLayoutClickListener(ChessGameScreen screen)
     {
         chessScreen = screen;
     }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /** Zooms the board of the four-player screen in one step. */
-final class SecondClickListener implements ClickListener {
+final class ZoomInClickListener implements ClickListener {
 	final ChessGameScreen screen;
 
-	SecondClickListener(ChessGameScreen screen) {
+	ZoomInClickListener(ChessGameScreen screen) {
 		this.screen = screen;
 	}
 
