@@ -144,7 +144,7 @@ public final class GameScreen extends BaseScreen {
 		back.height = 40;
 		back.x = 5;
 		back.y = screenHeight - back.height - 5;
-		back.setClickListener(new ResetClickListener(this));
+		back.setClickListener(new QuitClickListener(this));
 		pieceStage.addActor(image);
 		pieceStage.addActor(back);
 
@@ -165,13 +165,13 @@ public final class GameScreen extends BaseScreen {
 		Image icon = new Image(Assets.zoomOut);
 		icon.x = screenWidth - icon.width - 20;
 		icon.y = 30;
-		icon.setClickListener(new Option0ClickListener(this));
+		icon.setClickListener(new TwoPlayerZoomOutClickListener(this));
 		dialogStage.addActor(icon);
 
 		Image icon1 = new Image(Assets.zoomIn);
 		icon1.x = icon.x - icon1.width - 50;
 		icon1.y = icon.y;
-		icon1.setClickListener(new Option1ClickListener(this));
+		icon1.setClickListener(new TwoPlayerZoomInClickListener(this));
 		dialogStage.addActor(icon1);
 		//开始布局
 		if (!boardLocked) {
@@ -206,7 +206,7 @@ public final class GameScreen extends BaseScreen {
 			sureButton.height = 60;
 			sureButton.x = (layoutDialog.width - sureButton.width) * 0.5f;
 			sureButton.y = 10;
-			sureButton.setClickListener(new RefreshClickListener(this));
+			sureButton.setClickListener(new StartLayoutClickListener(this));
 			layoutDialog.addActor(sureButton);
 		}
 		eventListener = new EventDispatchListener2(this);
@@ -729,7 +729,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		//添加按钮
 		dialog.addWideButtons("确定", "继续");
-		dialog.setClickListeners(new LeaveGameThirdClickListener(this), new ResetGameClickListener(this));
+		dialog.setClickListeners(new QuitConfirmClickListener(this), new QuitCancelClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 /**
  * Only closes the dialogs; the board and timer are left untouched.
  */
-final class ResetGameClickListener implements ClickListener {
+final class QuitCancelClickListener implements ClickListener {
 	
 	final GameScreen screen;
-	ResetGameClickListener(GameScreen theScreen) {
+	QuitCancelClickListener(GameScreen theScreen) {
 		screen = theScreen;
 	}
 

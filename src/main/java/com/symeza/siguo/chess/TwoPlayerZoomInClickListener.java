@@ -3,18 +3,18 @@ package com.symeza.siguo.chess;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class Option0ClickListener implements ClickListener {
+final class TwoPlayerZoomInClickListener implements ClickListener {
 
 	final GameScreen board;
 	
-	Option0ClickListener(GameScreen screen) {
+	TwoPlayerZoomInClickListener(GameScreen screen) {
 		board = screen;
 	}
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Zooms the board out one step.
-		board.changeZoom(0);
+		// Zooms the board in one step.
+		board.changeZoom(1);
 	}
 	
 }

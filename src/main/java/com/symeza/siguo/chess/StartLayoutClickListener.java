@@ -3,18 +3,18 @@ package com.symeza.siguo.chess;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class Option1ClickListener implements ClickListener {
+final class StartLayoutClickListener implements ClickListener {
 
 	final GameScreen board;
 	
-	Option1ClickListener(GameScreen screen) {
+	StartLayoutClickListener(GameScreen screen) {
 		board = screen;
 	}
-
+	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Zooms the board in one step.
-		board.changeZoom(1);
+		// Takes the layout hint, a tracked board actor, off the board.
+		board.clearBoardActors();
 	}
 	
 }

@@ -4,16 +4,16 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 
-final class ResetClickListener implements ClickListener {
+final class QuitClickListener implements ClickListener {
 
 	final GameScreen screen;	
-	ResetClickListener(GameScreen theScreen) {
+	QuitClickListener(GameScreen theScreen) {
 		screen = theScreen;
 	}
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		// Only asks for confirmation; quitting itself happens in confirmQuit.
+		// Only asks for confirmation; QuitConfirmClickListener leaves the game.
 		Assets.playSound(Assets.selectSound);
 		screen.confirmQuit();
 	}

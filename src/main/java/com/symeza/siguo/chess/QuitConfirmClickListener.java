@@ -9,10 +9,10 @@ import sfs2x.client.requests.LeaveRoomRequest;
 /**
  * Closes dialogs, leaves the room and returns to the lobby without waiting for the server.
  */
-final class LeaveGameThirdClickListener implements ClickListener {
+final class QuitConfirmClickListener implements ClickListener {
 	
 	final GameScreen screen;
-	LeaveGameThirdClickListener(GameScreen theScreen) {
+	QuitConfirmClickListener(GameScreen theScreen) {
 		screen = theScreen;
 	}
 	
