@@ -37,7 +37,7 @@ public final class MainMenuScreen extends BaseScreen
   private int height;
   private ImageButton onlineButton;
   private ImageButton networkButton;
-  private ImageButton offlineButton;
+  private ImageButton rulesButton;
   /**
    * Screen shown once the connection, login and version checks succeed; the click listeners set it
    * before connect is called.
@@ -64,21 +64,21 @@ public final class MainMenuScreen extends BaseScreen
     this.networkButton.x = this.onlineButton.x;
     this.networkButton.y = (0.3F * this.height);
     this.stage.addActor(this.networkButton);
-    this.offlineButton = new ImageButton(Assets.rules, Assets.rulesSelected);
-    this.offlineButton.x = this.onlineButton.x;
-    this.offlineButton.y = (0.15F * this.height);
-    this.stage.addActor(this.offlineButton);
-    TextButton localTextButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "单机电脑");
-    localTextButton.width = 323.0F;
-    localTextButton.height = 85.0F;
-    localTextButton.x = offlineButton.x;
+    this.rulesButton = new ImageButton(Assets.rules, Assets.rulesSelected);
+    this.rulesButton.x = this.onlineButton.x;
+    this.rulesButton.y = (0.15F * this.height);
+    this.stage.addActor(this.rulesButton);
+    TextButton offlineButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "单机电脑");
+    offlineButton.width = 323.0F;
+    offlineButton.height = 85.0F;
+    offlineButton.x = rulesButton.x;
     // At 0.6 of 768 this button sits at y = 460.8, above the image buttons.
-    localTextButton.y = (this.height * 0.6F);
-    localTextButton.setClickListener(new OfflineModeClickListener(this));
-    stage.addActor(localTextButton);
+    offlineButton.y = (this.height * 0.6F);
+    offlineButton.setClickListener(new OfflineModeClickListener(this));
+    stage.addActor(offlineButton);
     this.onlineButton.setClickListener(new OnlineLoginClickListener(this));
     this.networkButton.setClickListener(new NetworkLoginClickListener(this));
-    this.offlineButton.setClickListener(new SettingsClickListener(this));
+    this.rulesButton.setClickListener(new RulesClickListener(this));
   }
 
   /**

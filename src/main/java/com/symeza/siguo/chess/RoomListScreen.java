@@ -107,15 +107,15 @@ public final class RoomListScreen
     createButton.setClickListener(new CreateRoomClickListener(this));
     this.uiStage.addActor(createButton);
     
-    Image image = new Image(Assets.zoomOut);
-    image.x = (this.screenWidth - image.width - 20.0F);
-    image.y = 10.0F;
-    image.setClickListener(new ChooseModeZeroListener(this));
-    this.dialogStage.addActor(image);
+    Image zoomOutImage = new Image(Assets.zoomOut);
+    zoomOutImage.x = (this.screenWidth - zoomOutImage.width - 20.0F);
+    zoomOutImage.y = 10.0F;
+    zoomOutImage.setClickListener(new FourSeatZoomOutClickListener(this));
+    this.dialogStage.addActor(zoomOutImage);
     Image zoomInImage = new Image(Assets.zoomIn);
-    zoomInImage.x = (image.x - zoomInImage.width - 50.0F);
-    zoomInImage.y = image.y;
-    zoomInImage.setClickListener(new ChooseModeOneListener(this));
+    zoomInImage.x = (zoomOutImage.x - zoomInImage.width - 50.0F);
+    zoomInImage.y = zoomOutImage.y;
+    zoomInImage.setClickListener(new FourSeatZoomInClickListener(this));
     this.dialogStage.addActor(zoomInImage);
     this.eventListener = new EventDispatchListener(this);
     GameApp.getClient().addConnectAndLoginEventListener(this.eventListener);
@@ -261,7 +261,7 @@ public final class RoomListScreen
     alert.x = ((this.screenWidth - alert.width) * 0.5F);
     alert.y = ((this.screenHeight - alert.height) * 0.5F);
     alert.addButtons(buttonText);
-    alert.setClickListeners(new BackClickListener2(this));
+    alert.setClickListeners(new AlertCloseClickListener(this));
     this.roomStage.addActor(alert);
     this.dialogs.add(alert);
   }

@@ -34,7 +34,7 @@ import sfs2x.client.requests.LeaveRoomRequest;
 
 /**
  * Room lobby screen: buttonStage holds the fixed background and buttons, stage holds the room rows
- * and dialogs, bottomStage holds the tab images; the first two share one zoomable camera.
+ * and dialogs, bottomStage holds the zoom images; the first two share one zoomable camera.
  */
 public final class RoomListScreen2 extends BaseScreen {
 
@@ -111,17 +111,17 @@ public final class RoomListScreen2 extends BaseScreen {
 		button3.setClickListener(new CreateRoomClickListener2(this));
 		buttonStage.addActor(button3);
 
-		Image rightTab = new Image(Assets.zoomOut);
-		rightTab.x = screenWidth - rightTab.width - 20;
-		rightTab.y = 10;
-		rightTab.setClickListener(new SwitchTabZeroClickListener(this));
-		bottomStage.addActor(rightTab);
+		Image zoomOutImage = new Image(Assets.zoomOut);
+		zoomOutImage.x = screenWidth - zoomOutImage.width - 20;
+		zoomOutImage.y = 10;
+		zoomOutImage.setClickListener(new TwoSeatZoomOutClickListener(this));
+		bottomStage.addActor(zoomOutImage);
 
-		Image leftTab = new Image(Assets.zoomIn);
-		leftTab.x = rightTab.x - leftTab.width - 50;
-		leftTab.y = rightTab.y;
-		leftTab.setClickListener(new SwitchTabOneClickListener(this));
-		bottomStage.addActor(leftTab);
+		Image zoomInImage = new Image(Assets.zoomIn);
+		zoomInImage.x = zoomOutImage.x - zoomInImage.width - 50;
+		zoomInImage.y = zoomOutImage.y;
+		zoomInImage.setClickListener(new TwoSeatZoomInClickListener(this));
+		bottomStage.addActor(zoomInImage);
 
 		// One listener object is registered for all four event groups, and hide() removes it from
 		// the same four.

@@ -114,14 +114,14 @@ public final class ZoomScreen extends BaseScreen
         // Right-aligned with a 20-pixel margin, so zoomOut.x is 1024 - width - 20.
         zoomOut.x = screenWidth - zoomOut.width - 20 ;
         zoomOut.y = 10 ;
-        zoomOut.setClickListener(new BackClickListener3(this));
+        zoomOut.setClickListener(new RulesZoomOutClickListener(this));
         uiStage.addActor(zoomOut);
 
   
         Image zoomIn = new Image(Assets.zoomIn);
         zoomIn.x = zoomOut.x - zoomIn.width - 50 ;
         zoomIn.y = zoomOut.y;
-        zoomIn.setClickListener(new SwitchModeOneClickListener(this));
+        zoomIn.setClickListener(new RulesZoomInClickListener(this));
         uiStage.addActor(zoomIn);
 
     }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Zooms ZoomScreen out one step.
+ * Zooms ZoomScreen in one step.
  */
-final class BackClickListener3 implements ClickListener {
+final class RulesZoomInClickListener implements ClickListener {
 	final ZoomScreen owner;
-	BackClickListener3(ZoomScreen owner) { this.owner = owner; }
+	RulesZoomInClickListener(ZoomScreen owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		ZoomScreen.zoom(owner, 0);
+		ZoomScreen.zoom(owner, 1);
 	}
 }

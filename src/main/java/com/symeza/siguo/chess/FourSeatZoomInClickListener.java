@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Zooms the room list out one step.
+ * Zooms the room list in one step.
  */
-final class ChooseModeZeroListener implements ClickListener {
+final class FourSeatZoomInClickListener implements ClickListener {
 	
 	final RoomListScreen screen;
-	ChooseModeZeroListener(RoomListScreen theScreen) {
+	FourSeatZoomInClickListener(RoomListScreen theScreen) {
 		screen = theScreen;
 	}
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-    	screen.changeZoom(0);
+    	screen.changeZoom(1);
 	}
 }

@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Zooms the room list in one step.
+ * Click handler that only closes the open dialogs and leaves the room list screen in place.
  */
-final class ChooseModeOneListener implements ClickListener {
+final class AlertCloseClickListener implements ClickListener {
 	
 	final RoomListScreen screen;
-	ChooseModeOneListener(RoomListScreen theScreen) {
+	AlertCloseClickListener(RoomListScreen theScreen) {
 		screen = theScreen;
 	}
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-    	screen.changeZoom(1);
-	}
+	    screen.clearDialogs();
+	} 
 }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Zooms the room list out one step.
+ * Zooms the room list in one step.
  */
-final class SwitchTabZeroClickListener implements ClickListener {
+final class TwoSeatZoomInClickListener implements ClickListener {
 	final RoomListScreen2 owner;
-	SwitchTabZeroClickListener(RoomListScreen2 owner) { this.owner = owner; }
+	TwoSeatZoomInClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		owner.changeZoom(0);
+		owner.changeZoom(1);
 	}
 }

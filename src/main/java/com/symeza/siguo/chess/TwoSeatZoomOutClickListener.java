@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Zooms the room list in one step.
+ * Zooms the room list out one step.
  */
-final class SwitchTabOneClickListener implements ClickListener {
+final class TwoSeatZoomOutClickListener implements ClickListener {
 	final RoomListScreen2 owner;
-	SwitchTabOneClickListener(RoomListScreen2 owner) { this.owner = owner; }
+	TwoSeatZoomOutClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		owner.changeZoom(1);
+		owner.changeZoom(0);
 	}
 }

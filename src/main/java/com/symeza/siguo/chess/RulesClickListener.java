@@ -8,12 +8,12 @@ import com.symeza.siguo.app.GameApp;
 /**
  * Plays the select sound, then opens ZoomScreen.
  */
-final class SettingsClickListener
+final class RulesClickListener
   implements ClickListener
 {
   final MainMenuScreen menu;
 
-  SettingsClickListener(MainMenuScreen paramMainMenuScreen)
+  RulesClickListener(MainMenuScreen paramMainMenuScreen)
   {
     this.menu = paramMainMenuScreen;
   }

@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Click handler that only closes the open dialogs and leaves the room list screen in place.
+ * Zooms the room list out one step.
  */
-final class BackClickListener2 implements ClickListener {
+final class FourSeatZoomOutClickListener implements ClickListener {
 	
 	final RoomListScreen screen;
-	BackClickListener2(RoomListScreen theScreen) {
+	FourSeatZoomOutClickListener(RoomListScreen theScreen) {
 		screen = theScreen;
 	}
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-	    screen.clearDialogs();
-	} 
+    	screen.changeZoom(0);
+	}
 }
