@@ -19,6 +19,6 @@ final class BackClickListener
   
   @Override
   public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
-    ((GameApp)this.owner.game).setScreen(new MainMenuScreen((GameApp)this.owner.game));
+    this.owner.game.setScreen(new MainMenuScreen(this.owner.game));
   }
 }

@@ -18,6 +18,6 @@ final class BackToHallListener implements ClickListener {
 		// Sends a leave request without waiting for a reply, then switches to the main menu
 		// straight away.
 		GameApp.getSmartFox2().send(new LeaveRoomRequest());
-		((GameApp) screen.game).setScreen(new MainMenuScreen((GameApp) screen.game));
+		screen.game.setScreen(new MainMenuScreen(screen.game));
 	}
 }

@@ -309,7 +309,7 @@ public final class ChessGameScreen extends BaseScreen
         }
 
         this.userListener = new UserEventListener(this);
-        this.roomHandler = new MenuListener((GameApp) this.game, this, roomId);
+        this.roomHandler = new MenuListener(this.game, this, roomId);
         GameApp.getClient().addUserListener(this.userListener);
         GameApp.getClient().addMessageListener(this.userListener);
         GameApp.getClient().addConnectAndLoginEventListener(this.roomHandler);

@@ -40,9 +40,9 @@ final class ConnectionEventListener
       // Handshake with true and a 10000 ms value, once the login succeeds.
       SmartFoxClient.getInstance().doHandShake(true, 10000L);
       // Subscribes to the default room group only when it is not already known.
-      if (!((GameApp)this.menu.game).getSmartFox2().getRoomManager().containsGroup("default"))
-        ((GameApp)this.menu.game).getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
-      ((GameApp)this.menu.game).getClient().checkVersion("MilitaryChess4", 1, new VersionCheckCallback(this));
+      if (!GameApp.getSmartFox2().getRoomManager().containsGroup("default"))
+        GameApp.getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
+      GameApp.getClient().checkVersion("MilitaryChess4", 1, new VersionCheckCallback(this));
       return;
     }
     if (NetUtil.isEvent(paramBaseEvent, "loginError"))

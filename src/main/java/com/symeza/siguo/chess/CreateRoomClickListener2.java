@@ -5,8 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.net.util.NetUtil;
 import com.symeza.siguo.app.GameApp;
 
-import sfs2x.client.SmartFox;
-import sfs2x.client.entities.Room;
 import sfs2x.client.requests.CreateRoomRequest;
 import sfs2x.client.requests.RoomSettings;
 
@@ -18,20 +16,18 @@ final class CreateRoomClickListener2 implements ClickListener {
 	final RoomListScreen2 owner;
 	CreateRoomClickListener2(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		String str = NetUtil.encodeRoomName(((GameApp)owner.game).getAuth().getUser().getName());
+		String roomName = NetUtil.encodeRoomName(owner.game.getAuth().getUser().getName());
 		// One room per user name: a duplicate name shows the error dialog and sends no request.
-		if (((GameApp)owner.game).getSmartFox2().getRoomManager().containsRoom(str))
+		if (GameApp.getSmartFox2().getRoomManager().containsRoom(roomName))
 			new CreateRoomErrorRunnable(owner).run();
 		else {
-			RoomSettings localRoomSettings = new RoomSettings(str);
-			localRoomSettings.setGroupId("default");
-			localRoomSettings.setGame(true);
-			localRoomSettings.setMaxUsers(2);
-			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox2();
+			RoomSettings settings = new RoomSettings(roomName);
+			settings.setGroupId("default");
+			settings.setGame(true);
+			settings.setMaxUsers(2);
 			// The last joined room is passed with the create request, so the client leaves it when
 			// it joins the new room.
-			Room localRoom = ((GameApp)owner.game).getClient().getSmartFox().getLastJoinedRoom();
-			localSmartFox.send(new CreateRoomRequest(localRoomSettings, true, localRoom));
+			GameApp.getSmartFox2().send(new CreateRoomRequest(settings, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class EnterGameRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, Integer.parseInt(roomId), GameApp.getSmartFox2().getLastJoinedRoom().getId(), data));
+		this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(roomId), GameApp.getSmartFox2().getLastJoinedRoom().getId(), data));
 	}
 }

@@ -17,6 +17,6 @@ final class EnterLobbyTask
 
   public final void run()
   {
-    ((GameApp)this.owner.owner.menu.game).setScreen(this.owner.owner.menu.nextScreen);
+    this.owner.owner.menu.game.setScreen(this.owner.owner.menu.nextScreen);
   }
 }

@@ -24,6 +24,6 @@ final class ExitRoomClickListener implements ClickListener
         // Behaves the same as LeaveRoomClickListener: leave the room, then return to the room
         // list.
         GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
-        ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
+        chessScreen.game.setScreen(new RoomListScreen(chessScreen.game));
     }
 }

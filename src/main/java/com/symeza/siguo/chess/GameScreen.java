@@ -210,7 +210,7 @@ public final class GameScreen extends BaseScreen {
 			layoutDialog.addActor(sureButton);
 		}
 		eventListener = new EventDispatchListener2(this);
-		roomListener = new RoomListener2((GameApp) app, this, roomId);
+		roomListener = new RoomListener2(app, this, roomId);
 		//添加监听事件
 		GameApp.getClient().addUserListener(eventListener);
 		GameApp.getClient().addMessageListener(eventListener);

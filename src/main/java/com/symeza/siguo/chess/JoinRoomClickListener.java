@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.ui.IndexedButton;
 import com.symeza.siguo.app.GameApp;
 
-import sfs2x.client.SmartFox;
 import sfs2x.client.entities.Room;
 import sfs2x.client.requests.JoinRoomRequest;
 
@@ -16,19 +15,17 @@ final class JoinRoomClickListener implements ClickListener {
 	final RoomListScreen2 owner;
 	JoinRoomClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		IndexedButton localIndexedButton = (IndexedButton)actor;
+		IndexedButton button = (IndexedButton)actor;
 		// A button that is already checked sends no join request.
-		if (!localIndexedButton.isMarked()) {
-			Room localRoom = ((GameApp)owner.game).getSmartFox2().getLastJoinedRoom();
-			SmartFox localSmartFox = ((GameApp)owner.game).getSmartFox2();
-			Integer localInteger1 = localIndexedButton.getIndex();
-			Integer localInteger2;
+		if (!button.isMarked()) {
+			Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
+			Integer roomToLeave;
 			// With no current room, null is sent as the room to leave.
-			if (localRoom == null)
-				localInteger2 = null;
+			if (lastJoinedRoom == null)
+				roomToLeave = null;
 			else
-				localInteger2 = localRoom.getId();
-			localSmartFox.send(new JoinRoomRequest(localInteger1, null, localInteger2));
+				roomToLeave = lastJoinedRoom.getId();
+			GameApp.getSmartFox2().send(new JoinRoomRequest(button.getIndex(), null, roomToLeave));
 		}
 	}
 }

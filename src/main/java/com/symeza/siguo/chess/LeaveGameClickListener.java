@@ -23,6 +23,6 @@ final class LeaveGameClickListener implements ClickListener
         chessScreen.clearDialogs();
         // Behaves the same as the other leave listeners.
         GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
-        ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
+        chessScreen.game.setScreen(new RoomListScreen(chessScreen.game));
     }
 }

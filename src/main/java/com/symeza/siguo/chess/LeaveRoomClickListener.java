@@ -24,6 +24,6 @@ final class LeaveRoomClickListener implements ClickListener
         // Sends the leave request before switching screens, while chessScreen.room is still at
         // hand.
         GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
-        ((GameApp) chessScreen.game).setScreen(new RoomListScreen((GameApp) chessScreen.game));
+        chessScreen.game.setScreen(new RoomListScreen(chessScreen.game));
     }
 }

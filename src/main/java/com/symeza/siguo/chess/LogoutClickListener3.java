@@ -13,8 +13,8 @@ final class LogoutClickListener3 implements ClickListener {
 	final RoomListScreen2 owner;
 	LogoutClickListener3(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		((GameApp)owner.game).getSmartFox2().send(new LogoutRequest());
-		((GameApp)owner.game).getAuth().unAuth();
-		((GameApp)owner.game).setScreen(new MainMenuScreen((GameApp)owner.game));
+		GameApp.getSmartFox2().send(new LogoutRequest());
+		owner.game.getAuth().unAuth();
+		owner.game.setScreen(new MainMenuScreen(owner.game));
 	}
 }

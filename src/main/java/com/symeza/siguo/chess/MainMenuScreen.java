@@ -118,20 +118,16 @@ public final class MainMenuScreen extends BaseScreen
    */
   public final void login()
   {
-    User localUser = ((GameApp)this.game).getAuth().getUser();
-    ISFSObject localISFSObject = SFSObject.newInstance();
-    localISFSObject.putUtfString("authId", localUser.getId());
-    localISFSObject.putInt("authType", ((GameApp)this.game).getAuth().authType2Int(localUser.getType()));
-    localISFSObject.putUtfString("nickName", localUser.getName());
-    localISFSObject.putUtfString("game", "MilitaryChess");
-    localISFSObject.putInt("version", 1);
-    GameApp localGameApp = ((GameApp)this.game);
-    String str1 = localUser.getId();
-    String str2 = localUser.getName();
+    User user = this.game.getAuth().getUser();
+    ISFSObject loginData = SFSObject.newInstance();
+    loginData.putUtfString("authId", user.getId());
+    loginData.putInt("authType", this.game.getAuth().authType2Int(user.getType()));
+    loginData.putUtfString("nickName", user.getName());
+    loginData.putUtfString("game", "MilitaryChess");
+    loginData.putInt("version", 1);
     // authType2Int is called again here, so the name and the parameters carry the same value.
-    int i = ((GameApp)this.game).getAuth().authType2Int(localUser.getType());
     // server user name is "<authId>.<authType>"
-    localGameApp.getClient().login(str1 + "." + i, str2, "MilitaryChess4", localISFSObject);
+    GameApp.getClient().login(user.getId() + "." + this.game.getAuth().authType2Int(user.getType()), user.getName(), "MilitaryChess4", loginData);
   }
 
   /**
@@ -139,14 +135,14 @@ public final class MainMenuScreen extends BaseScreen
    */
   public final void connect()
   {
-    if (((GameApp)this.game).getClient().isConnected())
+    if (GameApp.getClient().isConnected())
     {
-      if (((GameApp)this.game).getClient().isLogined())
+      if (GameApp.getClient().isLogined())
       {
         // Only server version 1 enters the lobby; any other version shows the version error.
-        if (((GameApp)this.game).getClient().getVersion() == 1)
+        if (GameApp.getClient().getVersion() == 1)
         {
-          ((GameApp)this.game).setScreen(this.nextScreen);
+          this.game.setScreen(this.nextScreen);
           return;
         }
         showVersionError();
@@ -157,12 +153,12 @@ public final class MainMenuScreen extends BaseScreen
     }
     // While a connection attempt is under way, a new connection is made and the listener is
     // attached to it before connect is called.
-    if (((GameApp)this.game).getSmartFox2().isConnecting())
+    if (GameApp.getSmartFox2().isConnecting())
     {
-      ((GameApp)this.game).getClient().newConnection();
-      ((GameApp)this.game).getClient().addConnectAndLoginEventListener(this.connectListener);
+      GameApp.getClient().newConnection();
+      GameApp.getClient().addConnectAndLoginEventListener(this.connectListener);
     }
-    ((GameApp)this.game).getClient().connect("game-server.example", 9923);
+    GameApp.getClient().connect("game-server.example", 9923);
   }
 
   public final void showVersionError()
@@ -182,7 +178,7 @@ public final class MainMenuScreen extends BaseScreen
   public final void hide()
   {
     super.hide();
-    ((GameApp)this.game).getClient().removeConnectAndLoginEventListener(this.connectListener);
+    GameApp.getClient().removeConnectAndLoginEventListener(this.connectListener);
     dispose();
   }
 
@@ -203,7 +199,7 @@ public final class MainMenuScreen extends BaseScreen
     Gdx.input.setCatchBackKey(false);
     // A new listener is made on every show; hide removes this same instance.
     this.connectListener = new ConnectionEventListener(this);
-    ((GameApp)this.game).getClient().addConnectAndLoginEventListener(this.connectListener);
+    GameApp.getClient().addConnectAndLoginEventListener(this.connectListener);
     super.show();
   }
 }

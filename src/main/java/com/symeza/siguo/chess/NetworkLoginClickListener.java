@@ -21,13 +21,13 @@ final class NetworkLoginClickListener
   public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
   {
     Assets.playSound(Assets.selectSound);
-    this.menu.nextScreen = new RoomListScreen((GameApp)this.menu.game);
+    this.menu.nextScreen = new RoomListScreen(this.menu.game);
     this.menu.showDialog("加载中...", "取消");
-    if (((GameApp)this.menu.game).getAuth().isAuthorized())
+    if (this.menu.game.getAuth().isAuthorized())
     {
       this.menu.connect();
       return;
     }
-    ((GameApp)this.menu.game).getHost().showLogin(new NetworkLoginCallback(this));
+    this.menu.game.getHost().showLogin(new NetworkLoginCallback(this));
   }
 }

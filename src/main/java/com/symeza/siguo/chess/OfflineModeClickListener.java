@@ -19,6 +19,6 @@ final class OfflineModeClickListener
 
   public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
   {
-    ((GameApp)this.menu.game).setScreen(new LayoutScreen((GameApp)this.menu.game));
+    this.menu.game.setScreen(new LayoutScreen(this.menu.game));
   }
 }

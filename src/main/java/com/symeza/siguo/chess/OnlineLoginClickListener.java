@@ -21,14 +21,14 @@ final class OnlineLoginClickListener
   public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
   {
     Assets.playSound(Assets.selectSound);
-    this.menu.nextScreen = new RoomListScreen2((GameApp)this.menu.game);
+    this.menu.nextScreen = new RoomListScreen2(this.menu.game);
     // The loading dialog stays until a later dialog or the screen change replaces it.
     this.menu.showDialog("加载中...", "取消");
-    if (((GameApp)this.menu.game).getAuth().isAuthorized())
+    if (this.menu.game.getAuth().isAuthorized())
     {
       this.menu.connect();
       return;
     }
-    ((GameApp)this.menu.game).getHost().showLogin(new OnlineLoginCallback(this));
+    this.menu.game.getHost().showLogin(new OnlineLoginCallback(this));
   }
 }

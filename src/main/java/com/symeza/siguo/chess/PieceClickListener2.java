@@ -79,9 +79,8 @@ final class PieceClickListener2 implements ClickListener {
 			/* 上锁后操作：选择要走的棋子 */
 			if (board.myTurn) {
 				ItemSlot item = (ItemSlot) actor;
-				GameApp app = board.game;
 				// Only pieces owned by the seat whose turn it is can be picked.
-				if (app.getClient().curPlayNo == item.state/12) {
+				if (GameApp.getClient().curPlayNo == item.state/12) {
 					/* 不可移动的棋子不能选 */
 					if (item.getState()%12 == 1) return;
 					if (Rules.isCornerGate(item.row, item.column)) return;

@@ -31,6 +31,6 @@ final class RestartClickListener implements ClickListener
         // The logic is reset before the new screen is built, so the new screen starts from the
         // restarted state.
         GameApp.getClient().restart();
-        ((GameApp) chessScreen.game).setScreen(new ChessGameScreen((GameApp) chessScreen.game, chessScreen.mySeat, chessScreen.room.getId(), chessScreen.roomData));
+        chessScreen.game.setScreen(new ChessGameScreen(chessScreen.game, chessScreen.mySeat, chessScreen.room.getId(), chessScreen.roomData));
     }
 }

@@ -14,6 +14,6 @@ final class RestartScreenTask implements Runnable
     @Override
     public final void run()
     {
-        ((GameApp) chessScreen.game).setScreen(new ChessGameScreen((GameApp) chessScreen.game, chessScreen.mySeat, chessScreen.room.getId(), chessScreen.roomData));
+        chessScreen.game.setScreen(new ChessGameScreen(chessScreen.game, chessScreen.mySeat, chessScreen.room.getId(), chessScreen.roomData));
     }
 }

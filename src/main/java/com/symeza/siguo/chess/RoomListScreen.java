@@ -395,7 +395,7 @@ public final class RoomListScreen
     // the main menu.
     if (keycode == 4) {
       GameApp.getSmartFox2().send(new LeaveRoomRequest());
-      ((GameApp)this.game).setScreen(new MainMenuScreen((GameApp)this.game));
+      this.game.setScreen(new MainMenuScreen(this.game));
     }
     return super.keyDown(keycode);
   }

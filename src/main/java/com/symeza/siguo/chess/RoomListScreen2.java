@@ -377,7 +377,7 @@ public final class RoomListScreen2 extends BaseScreen {
 	public final boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
 			GameApp.getSmartFox2().send(new LeaveRoomRequest());
-			((GameApp) this.game).setScreen(new MainMenuScreen((GameApp) this.game));
+			this.game.setScreen(new MainMenuScreen(this.game));
 		}
 		return super.keyDown(keycode);
 	}

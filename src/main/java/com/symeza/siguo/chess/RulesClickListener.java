@@ -21,6 +21,6 @@ final class RulesClickListener
   public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
   {
     Assets.playSound(Assets.selectSound);
-    ((GameApp)this.menu.game).setScreen(new ZoomScreen((GameApp)this.menu.game));
+    this.menu.game.setScreen(new ZoomScreen(this.menu.game));
   }
 }

@@ -106,8 +106,7 @@ final class ScapClickListener implements ClickListener {
 			sfsObject.putLongArray("scapYArray", yList);
 			sfsObject.putLongArray("scapLevelArray", levelList);
 			
-			GameApp app = board.game;
-			app.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
+			GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
 			
 			board.drawBoard();
 			
@@ -126,7 +125,7 @@ final class ScapClickListener implements ClickListener {
 					board.myTurn = true;
 				}
 				
-				board.updateTurnTimer(board.game.getClient().curPlayNo);
+				board.updateTurnTimer(GameApp.getClient().curPlayNo);
 				board.lockRoomIfHost();
 			}
 		}

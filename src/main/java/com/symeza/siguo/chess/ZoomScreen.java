@@ -218,7 +218,7 @@ public final class ZoomScreen extends BaseScreen
     {
         if (keyCode == Keys.BACK)
         {
-            ((GameApp) game).setScreen(new MainMenuScreen((GameApp) game));
+            game.setScreen(new MainMenuScreen(game));
         }
         return super.keyDown(keyCode);
     }
