@@ -1,8 +1,10 @@
 package com.symeza.siguo.chess;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.input.GestureDetector;
@@ -879,9 +881,9 @@ public final class GameScreen extends BaseScreen {
 
 	@Override
 	public final boolean keyDown(int keycode) {
-		// Keycode 4 is the Android back key; back-key catching is enabled in show(), so the press
-		// reaches this handler and opens the quit confirmation.
-		if (keycode == 4) {
+		// Back-key catching is enabled in show(), so the back key reaches this handler and opens
+		// the quit confirmation.
+		if (keycode == Keys.BACK) {
 			confirmQuit();
 		}
 		return super.keyDown(keycode);
@@ -889,8 +891,7 @@ public final class GameScreen extends BaseScreen {
 
 	@Override
 	public final void render(float delta) {
-		// 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared each frame.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// Stages draw in this order, so later stages paint over earlier ones: pieceStage (board
 		// picture, player panels, timer), then boardStage (pieces and the layout prompt), then
 		// effectStage, then dialogStage on top.

@@ -1,6 +1,7 @@
 package com.symeza.siguo.chess;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -391,9 +392,8 @@ public final class RoomListScreen
   @Override
   public final boolean keyDown(int keycode)
   {
-    // Keycode 4 is Android's back key, which is caught in show; it leaves the room and returns to
-    // the main menu.
-    if (keycode == 4) {
+    // The back key, caught in show, leaves the room and returns to the main menu.
+    if (keycode == Keys.BACK) {
       GameApp.getSmartFox2().send(new LeaveRoomRequest());
       this.game.setScreen(new MainMenuScreen(this.game));
     }
