@@ -13,12 +13,12 @@ final class BackClickListener
 {
   final ZoomScreen owner;
 
-  BackClickListener(ZoomScreen paramZoomScreen) {
-    this.owner = paramZoomScreen;
+  BackClickListener(ZoomScreen owner) {
+    this.owner = owner;
   }
   
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
+  public final void click(Actor actor, float x, float y) {
     this.owner.game.setScreen(new MainMenuScreen(this.owner.game));
   }
 }

@@ -11,12 +11,12 @@ final class ClearDialogClickListener
 {
   final MainMenuScreen menu;
 
-  ClearDialogClickListener(MainMenuScreen paramMainMenuScreen)
+  ClearDialogClickListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     this.menu.clearDialogs();
   }

@@ -8,9 +8,9 @@ final class ConnectErrorTask
 {
   final ConnectionEventListener owner;
 
-  ConnectErrorTask(ConnectionEventListener paramConnectionEventListener)
+  ConnectErrorTask(ConnectionEventListener owner)
   {
-    this.owner = paramConnectionEventListener;
+    this.owner = owner;
   }
 
   public final void run()

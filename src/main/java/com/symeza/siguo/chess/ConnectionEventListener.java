@@ -17,17 +17,17 @@ final class ConnectionEventListener
 {
   final MainMenuScreen menu;
 
-  ConnectionEventListener(MainMenuScreen paramMainMenuScreen)
+  ConnectionEventListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void dispatch(BaseEvent paramBaseEvent)
+  public final void dispatch(BaseEvent event)
   {
-    if (NetUtil.isEvent(paramBaseEvent, "connection"))
+    if (NetUtil.isEvent(event, "connection"))
     {
       // A successful connection moves straight on to login; a failed one shows the connect error.
-      if (paramBaseEvent.getArguments().get("success").equals(true))
+      if (event.getArguments().get("success").equals(true))
       {
         this.menu.login();
         return;
@@ -35,7 +35,7 @@ final class ConnectionEventListener
       Gdx.app.postRunnable(new ConnectErrorTask(this));
       return;
     }
-    if (NetUtil.isEvent(paramBaseEvent, "login"))
+    if (NetUtil.isEvent(event, "login"))
     {
       // Handshake with true and a 10000 ms value, once the login succeeds.
       SmartFoxClient.getInstance().doHandShake(true, 10000L);
@@ -45,12 +45,12 @@ final class ConnectionEventListener
       GameApp.getClient().checkVersion("MilitaryChess4", 1, new VersionCheckCallback(this));
       return;
     }
-    if (NetUtil.isEvent(paramBaseEvent, "loginError"))
+    if (NetUtil.isEvent(event, "loginError"))
     {
       Gdx.app.postRunnable(new LoginErrorTask(this));
       return;
     }
-    if (NetUtil.isEvent(paramBaseEvent, "socketError"))
+    if (NetUtil.isEvent(event, "socketError"))
       Gdx.app.postRunnable(new NetworkCheckTask(this));
   }
 }

@@ -11,8 +11,8 @@ final class DisconnectRunnable
 {
   final RoomListScreen screen;
 
-  DisconnectRunnable(RoomListScreen paramRoomListScreen) {
-    this.screen = paramRoomListScreen;
+  DisconnectRunnable(RoomListScreen screen) {
+    this.screen = screen;
   }
   
   @Override

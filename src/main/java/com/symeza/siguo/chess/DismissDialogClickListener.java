@@ -11,12 +11,12 @@ final class DismissDialogClickListener
 {
   final RoomListScreen screen;
 
-  DismissDialogClickListener(RoomListScreen paramRoomListScreen) {
-    this.screen = paramRoomListScreen;
+  DismissDialogClickListener(RoomListScreen screen) {
+    this.screen = screen;
   }
   
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
+  public final void click(Actor actor, float x, float y) {
     this.screen.clearDialogs();
   }
 }

@@ -14,11 +14,11 @@ final class EnterGameRunnable
   private final String seatIndex;
   private final ISFSObject gameData;
   
-  EnterGameRunnable(RoomListScreen paramRoomListScreen, String paramString, ISFSObject paramISFSObject)
+  EnterGameRunnable(RoomListScreen screen, String seatIndex, ISFSObject gameData)
   {
-    this.screen = paramRoomListScreen;
-    this.seatIndex = paramString;
-    this.gameData = paramISFSObject;
+    this.screen = screen;
+    this.seatIndex = seatIndex;
+    this.gameData = gameData;
   }
   
   @Override

@@ -10,9 +10,9 @@ final class EnterLobbyTask
 {
   final VersionCheckCallback owner;
 
-  EnterLobbyTask(VersionCheckCallback paramVersionCheckCallback)
+  EnterLobbyTask(VersionCheckCallback owner)
   {
-    this.owner = paramVersionCheckCallback;
+    this.owner = owner;
   }
 
   public final void run()

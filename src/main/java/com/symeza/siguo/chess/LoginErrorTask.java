@@ -8,9 +8,9 @@ final class LoginErrorTask
 {
   final ConnectionEventListener owner;
 
-  LoginErrorTask(ConnectionEventListener paramConnectionEventListener)
+  LoginErrorTask(ConnectionEventListener owner)
   {
-    this.owner = paramConnectionEventListener;
+    this.owner = owner;
   }
 
   public final void run()

@@ -8,9 +8,9 @@ final class LoginFailedTask
 {
   final OnlineLoginCallback owner;
 
-  LoginFailedTask(OnlineLoginCallback paramOnlineLoginCallback)
+  LoginFailedTask(OnlineLoginCallback owner)
   {
-    this.owner = paramOnlineLoginCallback;
+    this.owner = owner;
   }
 
   public final void run()

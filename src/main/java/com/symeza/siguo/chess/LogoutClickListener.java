@@ -13,12 +13,12 @@ final class LogoutClickListener
 {
   final RoomListScreen screen;
 
-  LogoutClickListener(RoomListScreen paramRoomListScreen) {
-    this.screen = paramRoomListScreen;
+  LogoutClickListener(RoomListScreen screen) {
+    this.screen = screen;
   }
   
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     InfoPanel dialog = new InfoPanel("确定注销吗？");
     dialog.x = ((this.screen.screenWidth - dialog.width) * 0.5F);

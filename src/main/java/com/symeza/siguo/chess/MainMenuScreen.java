@@ -44,15 +44,15 @@ public final class MainMenuScreen extends BaseScreen
    */
   BaseScreen nextScreen;
 
-  public MainMenuScreen(GameApp paramGameApp)
+  public MainMenuScreen(GameApp game)
   {
-    super(paramGameApp);
+    super(game);
     this.dialogs = new ArrayList();
     this.width = 1024;
     this.height = 768;
     this.stage = new Stage(this.width, this.height, true);
-    Image localImage = new Image(Assets.defaultBackground);
-    this.stage.addActor(localImage);
+    Image background = new Image(Assets.defaultBackground);
+    this.stage.addActor(background);
     this.onlineButton = new ImageButton(Assets.vsIcon, Assets.vsIconSelected);
     // Centers the button horizontally; the other image buttons reuse this x.
     this.onlineButton.x = (0.5F * (this.width - this.onlineButton.width));
@@ -85,16 +85,16 @@ public final class MainMenuScreen extends BaseScreen
    * Only one dialog is shown at a time; earlier dialogs are removed before the new one is centered
    * and added.
    */
-  final void showDialog(String paramString1, String paramString2)
+  final void showDialog(String message, String buttonText)
   {
     clearDialogs();
-    MessageDialog localMessageDialog = new MessageDialog(paramString1);
-    localMessageDialog.x = (0.5F * (this.width - localMessageDialog.width));
-    localMessageDialog.y = (0.5F * (this.height - localMessageDialog.height));
-    localMessageDialog.addButtons(paramString2);
-    localMessageDialog.setClickListeners(new ClearDialogClickListener(this));
-    this.stage.addActor(localMessageDialog);
-    this.dialogs.add(localMessageDialog);
+    MessageDialog dialog = new MessageDialog(message);
+    dialog.x = (0.5F * (this.width - dialog.width));
+    dialog.y = (0.5F * (this.height - dialog.height));
+    dialog.addButtons(buttonText);
+    dialog.setClickListeners(new ClearDialogClickListener(this));
+    this.stage.addActor(dialog);
+    this.dialogs.add(dialog);
   }
 
   /**
@@ -103,12 +103,12 @@ public final class MainMenuScreen extends BaseScreen
    */
   final void clearDialogs()
   {
-    Iterator localIterator = this.dialogs.iterator();
+    Iterator iterator = this.dialogs.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      this.stage.removeActor((MessageDialog)localIterator.next());
+      this.stage.removeActor((MessageDialog)iterator.next());
     }
   }
 
@@ -182,20 +182,20 @@ public final class MainMenuScreen extends BaseScreen
     dispose();
   }
 
-  public final void render(float paramFloat)
+  public final void render(float delta)
   {
-    super.render(paramFloat);
-    this.stage.act(paramFloat);
+    super.render(delta);
+    this.stage.act(delta);
     this.stage.draw();
   }
 
   public final void show()
   {
     // The stage gets input first, then this screen.
-    InputMultiplexer localInputMultiplexer = new InputMultiplexer();
-    localInputMultiplexer.addProcessor(this.stage);
-    localInputMultiplexer.addProcessor(this);
-    Gdx.input.setInputProcessor(localInputMultiplexer);
+    InputMultiplexer multiplexer = new InputMultiplexer();
+    multiplexer.addProcessor(this.stage);
+    multiplexer.addProcessor(this);
+    Gdx.input.setInputProcessor(multiplexer);
     Gdx.input.setCatchBackKey(false);
     // A new listener is made on every show; hide removes this same instance.
     this.connectListener = new ConnectionEventListener(this);

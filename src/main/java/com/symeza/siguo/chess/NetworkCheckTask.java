@@ -8,9 +8,9 @@ final class NetworkCheckTask
 {
   final ConnectionEventListener owner;
 
-  NetworkCheckTask(ConnectionEventListener paramConnectionEventListener)
+  NetworkCheckTask(ConnectionEventListener owner)
   {
-    this.owner = paramConnectionEventListener;
+    this.owner = owner;
   }
 
   public final void run()

@@ -11,18 +11,18 @@ final class NetworkLoginCallback
 {
   final NetworkLoginClickListener owner;
 
-  NetworkLoginCallback(NetworkLoginClickListener paramNetworkLoginClickListener)
+  NetworkLoginCallback(NetworkLoginClickListener owner)
   {
-    this.owner = paramNetworkLoginClickListener;
+    this.owner = owner;
   }
 
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     // Posted to the render thread, which updates the stage.
     Gdx.app.postRunnable(new NetworkLoginFailedTask(this));
   }
 
-  public final void onSucc(Object paramObject)
+  public final void onSucc(Object data)
   {
     this.owner.menu.connect();
   }

@@ -8,9 +8,9 @@ final class NetworkLoginFailedTask
 {
   final NetworkLoginCallback owner;
 
-  NetworkLoginFailedTask(NetworkLoginCallback paramNetworkLoginCallback)
+  NetworkLoginFailedTask(NetworkLoginCallback owner)
   {
-    this.owner = paramNetworkLoginCallback;
+    this.owner = owner;
   }
 
   public final void run()

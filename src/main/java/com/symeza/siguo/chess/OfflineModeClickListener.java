@@ -12,12 +12,12 @@ final class OfflineModeClickListener
 {
   final MainMenuScreen menu;
 
-  OfflineModeClickListener(MainMenuScreen paramMainMenuScreen)
+  OfflineModeClickListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     this.menu.game.setScreen(new LayoutScreen(this.menu.game));
   }

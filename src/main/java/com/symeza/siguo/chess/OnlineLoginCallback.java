@@ -11,18 +11,18 @@ final class OnlineLoginCallback
 {
   final OnlineLoginClickListener owner;
 
-  OnlineLoginCallback(OnlineLoginClickListener paramOnlineLoginClickListener)
+  OnlineLoginCallback(OnlineLoginClickListener owner)
   {
-    this.owner = paramOnlineLoginClickListener;
+    this.owner = owner;
   }
 
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     // The dialog is posted to the render thread because the callback thread is not known.
     Gdx.app.postRunnable(new LoginFailedTask(this));
   }
 
-  public final void onSucc(Object paramObject)
+  public final void onSucc(Object data)
   {
     this.owner.menu.connect();
   }

@@ -13,12 +13,12 @@ final class OnlineLoginClickListener
 {
   final MainMenuScreen menu;
 
-  OnlineLoginClickListener(MainMenuScreen paramMainMenuScreen)
+  OnlineLoginClickListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     Assets.playSound(Assets.selectSound);
     this.menu.nextScreen = new RoomListScreen2(this.menu.game);

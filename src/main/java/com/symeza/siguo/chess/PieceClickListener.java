@@ -12,8 +12,8 @@ final class PieceClickListener
 {
   final ChessGameScreen screen;
 
-  PieceClickListener(ChessGameScreen paramGameScreen) {
-    this.screen = paramGameScreen;
+  PieceClickListener(ChessGameScreen screen) {
+    this.screen = screen;
   }
   
   /**
@@ -21,9 +21,9 @@ final class PieceClickListener
    * movable piece can be selected, and only on my turn.
    */
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2) {
+  public final void click(Actor actor, float x, float y) {
     if (!this.screen.layoutDone) {
-      ItemSlot piece = (ItemSlot)paramActor;
+      ItemSlot piece = (ItemSlot)actor;
       
       // A second click on a different piece tries a swap; clicking the selected piece again, or
       // with nothing selected, just selects it.
@@ -57,7 +57,7 @@ final class PieceClickListener
       if (this.screen.selectedPiece != null) {
         this.screen.selectedPiece.icon.setRegion(Assets.pieces[this.screen.mySeat]);
       }
-      ItemSlot piece = (ItemSlot)paramActor;
+      ItemSlot piece = (ItemSlot)actor;
       // Pieces whose state is 1 modulo 12, or that sit on a blocked cell, cannot be selected, but
       // any previous highlight is still cleared.
       if ((piece.getState() % 12 != 1) && (!Rules.isCornerGate(piece.row, piece.column))) {

@@ -8,8 +8,8 @@ final class RefreshRoomsRunnable
 {
   final RoomListScreen screen;
 
-  RefreshRoomsRunnable(RoomListScreen paramRoomListScreen) {
-    this.screen = paramRoomListScreen;
+  RefreshRoomsRunnable(RoomListScreen screen) {
+    this.screen = screen;
   }
   
   @Override

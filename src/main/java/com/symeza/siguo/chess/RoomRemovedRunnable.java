@@ -8,8 +8,8 @@ final class RoomRemovedRunnable
 {
   final RoomListScreen screen;
 
-  RoomRemovedRunnable(RoomListScreen paramRoomListScreen) {
-    this.screen = paramRoomListScreen;
+  RoomRemovedRunnable(RoomListScreen screen) {
+    this.screen = screen;
   }
   
   @Override

@@ -13,12 +13,12 @@ final class RulesClickListener
 {
   final MainMenuScreen menu;
 
-  RulesClickListener(MainMenuScreen paramMainMenuScreen)
+  RulesClickListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     Assets.playSound(Assets.selectSound);
     this.menu.game.setScreen(new ZoomScreen(this.menu.game));

@@ -8,9 +8,9 @@ final class ShowVersionErrorTask
 {
   final VersionCheckCallback owner;
 
-  ShowVersionErrorTask(VersionCheckCallback paramVersionCheckCallback)
+  ShowVersionErrorTask(VersionCheckCallback owner)
   {
-    this.owner = paramVersionCheckCallback;
+    this.owner = owner;
   }
 
   public final void run()

@@ -11,17 +11,17 @@ final class VersionCheckCallback
 {
   final ConnectionEventListener owner;
 
-  VersionCheckCallback(ConnectionEventListener paramConnectionEventListener)
+  VersionCheckCallback(ConnectionEventListener owner)
   {
-    this.owner = paramConnectionEventListener;
+    this.owner = owner;
   }
 
-  public final void onFail(int paramInt, String paramString)
+  public final void onFail(int status, String errorMsg)
   {
     Gdx.app.postRunnable(new ShowVersionErrorTask(this));
   }
 
-  public final void onSucc(Object paramObject)
+  public final void onSucc(Object object)
   {
     Gdx.app.postRunnable(new EnterLobbyTask(this));
   }
