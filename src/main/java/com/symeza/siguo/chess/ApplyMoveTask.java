@@ -3,20 +3,21 @@ package com.symeza.siguo.chess;
 final class ApplyMoveTask implements Runnable {
 	
 	final GameScreen screen;
-	private final int x;
-	private final int y;
-	private final int z;
+	private final int row;
+	private final int column;
+	private final int piece;
 	/**
-	 * The three values reach applyMove in this order as one array: source, destination, new value.
+	 * The three values reach playRemoteMoveAnimation in this order as one array: the start row,
+	 * the start column and the moving piece's value.
 	 */
-	ApplyMoveTask(GameScreen theScreen, int source, int dest2, int newValue) {
+	ApplyMoveTask(GameScreen theScreen, int row, int column, int piece) {
 		screen = theScreen;
-		x = source;
-		y = dest2;
-		z = newValue;
+		this.row = row;
+		this.column = column;
+		this.piece = piece;
 	}
 	@Override
 	public final void run() {
-		screen.playRemoteMoveAnimation(new int[]{x, y, z});
+		screen.playRemoteMoveAnimation(new int[]{row, column, piece});
 	}
 }

@@ -5,17 +5,17 @@ import com.symeza.siguo.app.GameApp;
 
 final class EnterGameRunnable2 implements Runnable {
 	final RoomListScreen2 screen;
-	private final String  roomId;
+	private final String  seat;
 	private final ISFSObject      data;
 
-	EnterGameRunnable2(RoomListScreen2 screen, String id, ISFSObject data) {
+	EnterGameRunnable2(RoomListScreen2 screen, String seat, ISFSObject data) {
 		this.screen = screen;
-		this.roomId = id;
+		this.seat = seat;
 		this.data = data;
 	}
 
 	@Override
 	public final void run() {
-		this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(roomId), GameApp.getSmartFox2().getLastJoinedRoom().getId(), data));
+		this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(seat), GameApp.getSmartFox2().getLastJoinedRoom().getId(), data));
 	}
 }

@@ -475,7 +475,7 @@ public final class LayoutScreen extends BaseScreen {
                   Delay delayAction = Delay.$(moveAction, 0.05f);
 
                   // Arguments are passed as (column, row), which PieceArrivalListener receives as
-                  // i and j.
+                  // its row and column.
                   delayAction.setCompletionListener(new PieceArrivalListener( this, tile0[1], tile0[0],
                       selectedPiece.state));
 

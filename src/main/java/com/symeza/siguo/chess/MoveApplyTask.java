@@ -4,24 +4,25 @@ final class MoveApplyTask implements Runnable
 {
     final ChessGameScreen chessScreen;
 
-    private final int coordX;
+    private final int row;
 
-    private final int coordY;
+    private final int column;
 
-    private final int coordLevel;
+    private final int piece;
 
-    MoveApplyTask(ChessGameScreen screen, int x, int y, int level)
+    MoveApplyTask(ChessGameScreen screen, int row, int column, int piece)
     {
         chessScreen = screen;
-        coordX = x;
-        coordY = y;
-        coordLevel = level;
+        this.row = row;
+        this.column = column;
+        this.piece = piece;
     }
 
     @Override
     public final void run()
     {
-        // Bundles the stored x, y and level into the int array that applyMove takes.
-        ChessGameScreen.animateOpponentMove(chessScreen, new int[] { coordX, coordY, coordLevel });
+        // Bundles the start row, start column and piece value into the int array that
+        // animateOpponentMove takes.
+        ChessGameScreen.animateOpponentMove(chessScreen, new int[] { row, column, piece });
     }
 }

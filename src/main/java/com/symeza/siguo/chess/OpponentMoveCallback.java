@@ -10,9 +10,9 @@ final class OpponentMoveCallback extends MoveAction
 {
     final ChessGameScreen chessScreen;
 
-    OpponentMoveCallback(ChessGameScreen screen, int x, int y, int level)
+    OpponentMoveCallback(ChessGameScreen screen, int row, int column, int state)
     {
-        super(x, y, level, 0);
+        super(row, column, state, 0);
         chessScreen = screen;
     }
 

@@ -13,9 +13,9 @@ import com.symeza.siguo.action.MoveAction;
 final class PieceArrivalListener extends MoveAction
 {
 
-   PieceArrivalListener(final LayoutScreen screen, int i, int j, int k)
+   PieceArrivalListener(final LayoutScreen screen, int row, int column, int state)
    {
-       super(i, j, k,0);
+       super(row, column, state,0);
        this.screen = screen;
    }
 

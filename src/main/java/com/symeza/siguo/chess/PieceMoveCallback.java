@@ -10,9 +10,9 @@ final class PieceMoveCallback extends MoveAction
 {
     final ChessGameScreen chessScreen;
 
-    PieceMoveCallback(ChessGameScreen screen, int x, int y, int level)
+    PieceMoveCallback(ChessGameScreen screen, int row, int column, int state)
     {
-        super(x, y, level, 0);
+        super(row, column, state, 0);
         chessScreen = screen;
     }
 

@@ -9,21 +9,19 @@ import com.symeza.siguo.action.MoveAction;
 final class ShowChipAnimAltTask extends MoveAction {
 	
 	final GameScreen screen;
-	ShowChipAnimAltTask(GameScreen theScreen, int x, int y, int z) {
-		super(x, y, z, 0);
+	ShowChipAnimAltTask(GameScreen theScreen, int row, int column, int state) {
+		super(row, column, state, 0);
 		screen = theScreen;
 	}
 
 	@Override
 	public final void completed(Action action) {
 		// Same chip placement as ShowChipAnimTask: an invalid square adds nothing.
-		int x = row; 
-		int y = column;
-		if (Rules.isNotBlocked(x, y)) {
+		if (Rules.isNotBlocked(row, column)) {
 			// state / 12 picks the image, so each block of twelve piece values shares one image.
 			Image chip = new Image(Assets.paths[state / 12]);
-			chip.x = GameScreen.boardToPixel(x, y)[0] + (45.0f - chip.width) * .5f;
-			chip.y = GameScreen.boardToPixel(x, y)[1] + (31.0f - chip.height) * .5f;
+			chip.x = GameScreen.boardToPixel(row, column)[0] + (45.0f - chip.width) * .5f;
+			chip.y = GameScreen.boardToPixel(row, column)[1] + (31.0f - chip.height) * .5f;
 			screen.effectStage.addActor(chip);
 			}
 	}	
