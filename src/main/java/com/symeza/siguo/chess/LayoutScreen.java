@@ -236,9 +236,9 @@ public final class LayoutScreen extends BaseScreen {
           pieceImage.x = xy[0];
           pieceImage.y = xy[1];
           pieceImage.setInfo(row,col,value);
-          int[] column = Board.toBoardPosition(row,col,layoutType);
+          int[] cell = Board.toBoardPosition(row,col,layoutType);
           
-          pieceImage.setCell(column[0],column[1],value);
+          pieceImage.setCell(cell[0],cell[1],value);
 
           // Keeps the selection across a rebuild by matching the new slot to the old selected
           // cell, then marks it with the black piece image.
@@ -268,13 +268,10 @@ public final class LayoutScreen extends BaseScreen {
              boardStage.addActor(pieceImage);
           }
         } else {
-          int[] column = Board.toBoardPosition(row,col,layoutType);
-          int tmpRow = column[0];
-          int tmpCol    = column[1];
+          int[] cell = Board.toBoardPosition(row,col,layoutType);
           // the image is named after the rotated cell index
-          tmpRow = tmpRow * 17+tmpCol;
-          String s      = String.valueOf(tmpRow);
-          Image pieceImage = new Image(Assets.pieceBacks[type],Scaling.stretch,1,s);
+          String cellIndex = String.valueOf(cell[0] * 17 + cell[1]);
+          Image pieceImage = new Image(Assets.pieceBacks[type],Scaling.stretch,1,cellIndex);
 
           pieceImage.x = xy[0];
           pieceImage.y = xy[1];
@@ -389,57 +386,55 @@ public final class LayoutScreen extends BaseScreen {
 
     if (tapEnabled) {
       if (selectedPiece != null) {
-        // Despite the names, row holds the stage x and column holds the stage y with y flipped
-        // upward. The ranges below invert the cellPosition regions.
-        int row    = (int) (x * Assets.scaleX);
+        // The stage position of the tap, y flipped upward. The ranges below invert the cellPosition
+        // regions.
+        int stageX = (int) (x * Assets.scaleX);
         // Example: y = 0 on screen gives 768, the top edge.
-        int column = (int) (screenHeight - y * Assets.scaleY);
+        int stageY = (int) (screenHeight - y * Assets.scaleY);
         // dest cell.
         int destRow    = 0;
         int destColumn = 0;
 
-        if (row >= 367 && row <= 667 && column >= 19 && column <= 277) {
-          column -= 19;
-          destRow = 16 - column / (cellHeight + 12);
-          row -= 367;
-          destColumn = 6 + row / (cellWidth + 9);
-        } else if (row >= 665 && row <= 1001 && column >= 276 && column <= 506) {
-          column -= 276;
-          destRow = 10 - column / (cellHeight + 15);
-          row -= 665;
-          destColumn = 11 + row / (cellWidth + 5);
-        } else if (row >= 367 && row <= 667 && column >= 508 && column <= 766) {
-          column -= 508;
-          destRow = 5 - column / (cellHeight + 12);
-          row -= 367;
-          destColumn = 6 + row / (cellWidth + 9);
-        } else if (row >= 25 && row <= 361 && column >= 276 && column <= 506) {
-          column -= 276;
-          destRow = 10 - column / (cellHeight + 15);
-          row -= 25;
-          destColumn = row / (cellWidth + 5);
-        } else if (row >= 367 && row <= 667 && column >= 276 && column <= 506) {
-          column -= 276;
-          destRow = 10 - column / (cellHeight + 15);
-          row -= 367;
-          destColumn = 6 + row / (cellWidth + 9);
+        if (stageX >= 367 && stageX <= 667 && stageY >= 19 && stageY <= 277) {
+          stageY -= 19;
+          destRow = 16 - stageY / (cellHeight + 12);
+          stageX -= 367;
+          destColumn = 6 + stageX / (cellWidth + 9);
+        } else if (stageX >= 665 && stageX <= 1001 && stageY >= 276 && stageY <= 506) {
+          stageY -= 276;
+          destRow = 10 - stageY / (cellHeight + 15);
+          stageX -= 665;
+          destColumn = 11 + stageX / (cellWidth + 5);
+        } else if (stageX >= 367 && stageX <= 667 && stageY >= 508 && stageY <= 766) {
+          stageY -= 508;
+          destRow = 5 - stageY / (cellHeight + 12);
+          stageX -= 367;
+          destColumn = 6 + stageX / (cellWidth + 9);
+        } else if (stageX >= 25 && stageX <= 361 && stageY >= 276 && stageY <= 506) {
+          stageY -= 276;
+          destRow = 10 - stageY / (cellHeight + 15);
+          stageX -= 25;
+          destColumn = stageX / (cellWidth + 5);
+        } else if (stageX >= 367 && stageX <= 667 && stageY >= 276 && stageY <= 506) {
+          stageY -= 276;
+          destRow = 10 - stageY / (cellHeight + 15);
+          stageX -= 367;
+          destColumn = 6 + stageX / (cellWidth + 9);
         }
 
+        int[] src  = {selectedPiece.row,selectedPiece.column};
     	// Converts from the view of this seat back to real board indices before validating.
-    	int[] destRow0 = Board.toBoardPosition(destRow,destColumn,layoutType);
-    	int[] selectedPiece0 = {selectedPiece.row,selectedPiece.column};
-        int[] src  = selectedPiece0;
-        int[] dest = destRow0 ;
+        int[] dest = Board.toBoardPosition(destRow,destColumn,layoutType);
         
         {
           if (BoardRules.tryMove(src, dest, Board.grid, turnNum)) {
 
             
-            int predictedValue    = selectedPiece.getState();
-            int predictedTile     = Board.grid[dest[0]   ][dest[1]   ];
+            int pieceValue    = selectedPiece.getState();
+            int targetValue     = Board.grid[dest[0]   ][dest[1]   ];
 
-            int[]   srcInfo = { src[0], src[1], predictedValue };
-            int[]   moveInfo = { dest[0], dest[1], predictedTile };
+            int[]   srcInfo = { src[0], src[1], pieceValue };
+            int[]   moveInfo = { dest[0], dest[1], targetValue };
             BoardRules.applyMove(srcInfo, moveInfo);
             
             effectStage.clear();

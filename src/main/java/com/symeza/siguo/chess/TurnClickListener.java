@@ -22,11 +22,11 @@ TurnClickListener(final LayoutScreen screen)
 public void click(Actor actor, float f, float f1) {
     // turnNum is incremented before use, so the seat is 1, 2, 3, then wraps to 0 when turnNum
     // reaches 4. Example: turnNum 3 gives seat 3.
-    int[] piece = MoveChooser.chooseMove(++screen.turnNum % 4, Board.copyGrid(Board.grid));
+    int[] move = MoveChooser.chooseMove(++screen.turnNum % 4, Board.copyGrid(Board.grid));
     // Captures the cell values before applyMove changes them.
-    int[] src = { (piece[0]), (piece[1]), Board.grid[(piece[0])][(piece[1])]};
-    int[] dest = { (piece[2]), (piece[3]), Board.grid[(piece[2])][(piece[3])]};
-    System.out.println((new StringBuilder()).append("turnNum=").append(screen.turnNum).toString());
+    int[] src = { move[0], move[1], Board.grid[move[0]][move[1]]};
+    int[] dest = { move[2], move[3], Board.grid[move[2]][move[3]]};
+    System.out.println("turnNum=" + screen.turnNum);
     BoardRules.applyMove(src, dest);
     screen.refreshBoard();
     // Resetting at 3 means the next click uses seat 1 again, so seat 0 is chosen only if turnNum
