@@ -47,7 +47,7 @@ import com.symeza.siguo.login.BaseScreen;
 import com.symeza.siguo.login.MenuListener;
 
 /**
- * A GameScreen object will be created when the game begins.
+ * The networked four-player game; a ChessGameScreen is created when the game begins.
  */
 public final class ChessGameScreen extends BaseScreen
 {
@@ -350,21 +350,21 @@ public final class ChessGameScreen extends BaseScreen
      * @param jZ
      *            the second column index to send
      */
-    private void sendMove(int iA, int jA, int iZ, int jZ)
+    private void sendMove(int fromRow, int fromColumn, int toRow, int toColumn)
     {
         // Hide the turn marker:
         this.hideTurnMarker(GameApp.getClient().curPlayNo);
 
         // Create the parameters and send the call to the SmartFox server:
-        ISFSObject cp = SFSObject.newInstance();
-        cp.putUtfString("_MessageType", "Action");
-        cp.putUtfString("type", "moveChess");
-        cp.putUtfString("y1", String.valueOf(Board.convertRow(iA)));
-        cp.putUtfString("x1", String.valueOf(jA));
-        cp.putUtfString("y2", String.valueOf(Board.convertRow(iZ)));
-        cp.putUtfString("x2", String.valueOf(jZ));
+        ISFSObject message = SFSObject.newInstance();
+        message.putUtfString("_MessageType", "Action");
+        message.putUtfString("type", "moveChess");
+        message.putUtfString("y1", String.valueOf(Board.convertRow(fromRow)));
+        message.putUtfString("x1", String.valueOf(fromColumn));
+        message.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
+        message.putUtfString("x2", String.valueOf(toColumn));
 
-        GameApp.getSmartFox2().send(new ObjectMessageRequest(cp));
+        GameApp.getSmartFox2().send(new ObjectMessageRequest(message));
 
         // Turn to the next player:
         GameApp.getClient().turnToNextPlayer();
@@ -414,21 +414,21 @@ public final class ChessGameScreen extends BaseScreen
         // The piece images of other players are named by their cell index:
         Actor movedActor = screen.boardStage.findActor(String.valueOf(move[0] * 17 + move[1]));
 
-        List resultList = Rules.getPath();
+        List path = Rules.getPath();
 
-        int arraySize = resultList.size();
+        int arraySize = path.size();
 
         Delay[] steps = new Delay[arraySize - 1];
 
         for (int i = 0; i < arraySize && i + 1 < arraySize; i++)
         {
-            int[] aa = Board.toBoardPosition(((Point) resultList.get(i)).y,
-                    ((Point) resultList.get(i)).x, screen.mySeat);
-            int[] bb = Board.toBoardPosition(((Point) resultList.get(i + 1)).y,
-                    ((Point) resultList.get(i + 1)).x, screen.mySeat);
-            Delay step = Delay.$(MoveBy.$((bb[0] - aa[0]) * 60.2f,
-                    (Board.convertRow(bb[1]) - Board.convertRow(aa[1])) * 45.2f, 0.05f), 0.05f);
-            step.setCompletionListener(new OpponentMoveCallback(screen, aa[1], aa[0], move[2]));
+            int[] from = Board.toBoardPosition(((Point) path.get(i)).y,
+                    ((Point) path.get(i)).x, screen.mySeat);
+            int[] to = Board.toBoardPosition(((Point) path.get(i + 1)).y,
+                    ((Point) path.get(i + 1)).x, screen.mySeat);
+            Delay step = Delay.$(MoveBy.$((to[0] - from[0]) * 60.2f,
+                    (Board.convertRow(to[1]) - Board.convertRow(from[1])) * 45.2f, 0.05f), 0.05f);
+            step.setCompletionListener(new OpponentMoveCallback(screen, from[1], from[0], move[2]));
             steps[i] = step;
         }
 
@@ -478,21 +478,21 @@ public final class ChessGameScreen extends BaseScreen
     }
 
     //when someone tries to move a chess piece, this function checks whether it captures the target player's flag
-    private boolean checkWinMove(int[] move1, int[] move2)
+    private boolean checkWinMove(int[] fromPos, int[] toPos)
     {
         boolean result = true;
-        // move1[2]: piece move from
-        // move2[2]: chess move to
-        int playerNoMoveTo = move2[2] / 12;
-        int moveFrom = move1[2] % 12;
-        int moveTo = move2[2] % 12;
+        // fromPos[2]: the moving piece
+        // toPos[2]: the piece on the cell it moves to
+        int playerNoMoveTo = toPos[2] / 12;
+        int moveFrom = fromPos[2] % 12;
+        int moveTo = toPos[2] % 12;
 
         if (moveFrom != 0)
         {
             if (moveTo == 11)
             {
-                Board.grid[move2[0]][move2[1]] = move1[2];
-                Board.grid[move1[0]][move1[1]] = -1;
+                Board.grid[toPos[0]][toPos[1]] = fromPos[2];
+                Board.grid[fromPos[0]][fromPos[1]] = -1;
                 GameApp.getClient().getTGPlayer(playerNoMoveTo).isGameOver = true;
             }
             else
@@ -695,7 +695,6 @@ public final class ChessGameScreen extends BaseScreen
 
     private static boolean hasPiecesLeft(int seat)
     {
-        boolean result = false;
         int piecesBegin = seat * 12;
         int piecesEnd = (seat + 1) * 12;
 
@@ -720,7 +719,7 @@ public final class ChessGameScreen extends BaseScreen
             }
         }
 
-        return result;
+        return false;
     }
 
     /**
@@ -804,11 +803,11 @@ public final class ChessGameScreen extends BaseScreen
             {
                 int otherSeat = Integer.parseInt(this.roomData.getUtfString(String.valueOf(user.getId())));
                 playerSegment = new Image(Assets.sides[otherSeat]);
-                int sitOff = otherSeat - this.mySeat;
+                int seatOffset = otherSeat - this.mySeat;
                 Icon seatIcon = new Icon(Assets.chessTimer);
                 seatIcon.playerIndex = otherSeat;
 
-                if (sitOff == 1 || sitOff == -3)
+                if (seatOffset == 1 || seatOffset == -3)
                 {
                     playerSegment.x = this.screenWidth - playerSegment.width - 10;
                     playerSegment.y = this.screenHeight - 256 + 10;
@@ -816,7 +815,7 @@ public final class ChessGameScreen extends BaseScreen
                     seatIcon.x = playerSegment.x + 0.5f * (playerSegment.width - seatIcon.width);
                     seatIcon.y = playerSegment.y + playerSegment.height + 10;
                 }
-                else if (sitOff == 2 || sitOff == -2)
+                else if (seatOffset == 2 || seatOffset == -2)
                 {
                     playerSegment.x = this.screenWidth - 340 + 10;
                     playerSegment.y = this.screenHeight - playerSegment.height - 10;
@@ -824,7 +823,7 @@ public final class ChessGameScreen extends BaseScreen
                     seatIcon.x = playerSegment.x + 0.5f * (playerSegment.width - seatIcon.width);
                     seatIcon.y = playerSegment.y - seatIcon.height - 10;
                 }
-                else if (sitOff == 3 || sitOff == -1)
+                else if (seatOffset == 3 || seatOffset == -1)
                 {
                     playerSegment.x = 10;
                     playerSegment.y = 256 - playerSegment.height - 10;
@@ -855,10 +854,10 @@ public final class ChessGameScreen extends BaseScreen
         User firstJoiner = NetUtil.getServerUser(room.getUserList());
         if (firstJoiner.isItMe())
         {
-            ISFSObject cro = SFSObject.newInstance();
-            cro.putUtfString("name", "open");
-            cro.putUtfString("value", "NO");
-            GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", cro));
+            ISFSObject roomVariable = SFSObject.newInstance();
+            roomVariable.putUtfString("name", "open");
+            roomVariable.putUtfString("value", "NO");
+            GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", roomVariable));
         }
     }
 
@@ -983,33 +982,33 @@ public final class ChessGameScreen extends BaseScreen
     {
         this.moveStage.clear();
 
-        List resultList = Rules.getPath();
+        List path = Rules.getPath();
 
-        int arraySize = resultList.size();
+        int arraySize = path.size();
 
-        Delay[] scText = new Delay[arraySize - 1];
+        Delay[] steps = new Delay[arraySize - 1];
 
         for (int i = 0; i < arraySize; i++)
         {
             if ((i + 1) < arraySize)
             {
-                int[] aa = Board.toBoardPosition(((Point) resultList.get(i)).y,
-                        ((Point) resultList.get(i)).x, this.mySeat);
-                int[] bb = Board.toBoardPosition(((Point) resultList.get(i + 1)).y,
-                        ((Point) resultList.get(i + 1)).x, this.mySeat);
-                MoveBy sca = MoveBy.$((bb[0] - aa[0]) * 60.2f,
-                        (Board.convertRow(bb[1]) - Board.convertRow(aa[1])) * 45.2f,
+                int[] from = Board.toBoardPosition(((Point) path.get(i)).y,
+                        ((Point) path.get(i)).x, this.mySeat);
+                int[] to = Board.toBoardPosition(((Point) path.get(i + 1)).y,
+                        ((Point) path.get(i + 1)).x, this.mySeat);
+                MoveBy move = MoveBy.$((to[0] - from[0]) * 60.2f,
+                        (Board.convertRow(to[1]) - Board.convertRow(from[1])) * 45.2f,
                         0.05f);
-                Delay scd = Delay.$(sca, 0.05f);
+                Delay step = Delay.$(move, 0.05f);
 
-                scd.setCompletionListener(new PieceMoveCallback(this,
-                        aa[1], aa[0], this.selectedPiece.state));
+                step.setCompletionListener(new PieceMoveCallback(this,
+                        from[1], from[0], this.selectedPiece.state));
 
-                scText[i] = scd;
+                steps[i] = step;
             }
         }
 
-        Sequence sequence = Sequence.$(scText);
+        Sequence sequence = Sequence.$(steps);
         sequence.setCompletionListener(new AnimationEndCallback(this));
         this.selectedPiece.action(sequence);
     }
@@ -1055,14 +1054,14 @@ public final class ChessGameScreen extends BaseScreen
         if (NetUtil.isEvent(event, "userExitRoom"))
         {
             // Remember the name of the user who left:
-            User aUser = (User) event.getArguments().get("user");
-            this.lastLeaverName = aUser.getName();
-            Gdx.app.postRunnable(new UserExitTask(this, aUser));
+            User user = (User) event.getArguments().get("user");
+            this.lastLeaverName = user.getName();
+            Gdx.app.postRunnable(new UserExitTask(this, user));
         }
         else if (NetUtil.isEvent(event, "objectMessage"))
         {
-            SFSObject cp = (SFSObject) event.getArguments().get("message");
-            String action = cp.getUtfString("type");
+            SFSObject message = (SFSObject) event.getArguments().get("message");
+            String action = message.getUtfString("type");
             if (action == null)
             {
                 action = "";
@@ -1071,10 +1070,10 @@ public final class ChessGameScreen extends BaseScreen
             if (action.equals("scapChess"))
             {
                 this.scapCount++;
-                int v = cp.getLong("userType").intValue();
-                Board.placeRemotePieces((List) cp.getLongArray("scapXArray"),
-                        (List) cp.getLongArray("scapYArray"),
-                        (List) cp.getLongArray("scapLevelArray"), v);
+                int seat = message.getLong("userType").intValue();
+                Board.placeRemotePieces((List) message.getLongArray("scapXArray"),
+                        (List) message.getLongArray("scapYArray"),
+                        (List) message.getLongArray("scapLevelArray"), seat);
 
                 Gdx.app.postRunnable(new BoardRedrawTask(this));
 
@@ -1104,45 +1103,45 @@ public final class ChessGameScreen extends BaseScreen
             }
             else if (action.equals("moveChess"))
             {
-                // Receiving positions as follows:
-                // obj.y1 = iA, obj.x1 = jA, obj.y2 = iZ, obj.x2 = jZ;
+                // Receiving positions as sendMove sends them:
+                // y1 = fromRow, x1 = fromColumn, y2 = toRow, x2 = toColumn
 
                 // Convert to virtual grid coordinates:
-                int x1 = Integer.parseInt(cp.getUtfString("x1"));
-                int y1 = Integer.parseInt(cp.getUtfString("y1"));
-                int x1Pos = Board.convertRow(y1);
+                int x1 = Integer.parseInt(message.getUtfString("x1"));
+                int y1 = Integer.parseInt(message.getUtfString("y1"));
+                int row1 = Board.convertRow(y1);
 
-                int x2 = Integer.parseInt(cp.getUtfString("x2"));
-                int y2 = Integer.parseInt(cp.getUtfString("y2"));
-                int x2Pos = Board.convertRow(y2);
+                int x2 = Integer.parseInt(message.getUtfString("x2"));
+                int y2 = Integer.parseInt(message.getUtfString("y2"));
+                int row2 = Board.convertRow(y2);
 
-                if (Rules.inCentre(x1Pos, x1) && Rules.inCentre(x2Pos, x2) &&
-                    Rules.canMove(new int[] { x1Pos, x1 }, new int[] { x2Pos, x2 }, Board.grid))
+                if (Rules.inCentre(row1, x1) && Rules.inCentre(row2, x2) &&
+                    Rules.canMove(new int[] { row1, x1 }, new int[] { row2, x2 }, Board.grid))
                 {
-                    int move1 = Board.grid[x1Pos][x1];
-                    int move2 = Board.grid[x2Pos][x2];
+                    int from = Board.grid[row1][x1];
+                    int to = Board.grid[row2][x2];
 
-                    if (move2 == -1)
+                    if (to == -1)
                     {
-                        Board.grid[x2Pos][x2] = move1;
-                        Board.grid[x1Pos][x1] = -1;
+                        Board.grid[row2][x2] = from;
+                        Board.grid[row1][x1] = -1;
                         Assets.playSound(Assets.moveSound);
                     }
                     else
                     {
-                        int[] move3 = { x1Pos, x1, move1 };
-                        int[] move4 = { x2Pos, x2, move2 };
+                        int[] fromPos = { row1, x1, from };
+                        int[] toPos = { row2, x2, to };
 
-                        if (this.checkWinMove(move3, move4))
+                        if (this.checkWinMove(fromPos, toPos))
                         {
-                            Board.removePlayer(move4[2] / 12);
+                            Board.removePlayer(toPos[2] / 12);
                         }
                         else
                         {
-                            Rules.applyDirectMove(move3, move4);
+                            Rules.applyDirectMove(fromPos, toPos);
 
-                            int attacker = move1 / 12;
-                            int defender = move2 / 12;
+                            int attacker = from / 12;
+                            int defender = to / 12;
 
                             if (!hasPiecesLeft(attacker))
                             {
@@ -1163,7 +1162,7 @@ public final class ChessGameScreen extends BaseScreen
                         }
                     }
 
-                    Gdx.app.postRunnable(new MoveApplyTask(this, x1Pos, x1, move1));
+                    Gdx.app.postRunnable(new MoveApplyTask(this, row1, x1, from));
                 }
             }
             else if (action.equals("restart"))
@@ -1350,57 +1349,55 @@ public final class ChessGameScreen extends BaseScreen
         x *= Assets.scaleX;
         y = (int)(this.screenHeight - y * Assets.scaleY);
 
-        int i = 0;
-        i = (int)(x / this.zoom + this.camera.position.x - this.viewWidth / 2);
-        int j = 0;
-        j = (int)(y / this.zoom + this.camera.position.y - this.viewHeight / 2);
-        System.out.println("px=" + i + ";py=" + j);
+        int px = (int)(x / this.zoom + this.camera.position.x - this.viewWidth / 2);
+        int py = (int)(y / this.zoom + this.camera.position.y - this.viewHeight / 2);
+        System.out.println("px=" + px + ";py=" + py);
 
         // Somewhere on the board:
-        int idex = 0, jdex = 0;
-        if (i >= 367 && i <= 667 && j >= 19 && j <= 277)
+        int row = 0, column = 0;
+        if (px >= 367 && px <= 667 && py >= 19 && py <= 277)
         {
             /* Bottom */
-            j -= 19;
-            idex = 16 - j / (12 + piece_height);
-            i -= 367;
-            jdex = i / (piece_width + 9) + 6;
+            py -= 19;
+            row = 16 - py / (12 + piece_height);
+            px -= 367;
+            column = px / (piece_width + 9) + 6;
         }
-        else if (i >= 665 && i <= 1001 && j >= 276 && j <= 506)
+        else if (px >= 665 && px <= 1001 && py >= 276 && py <= 506)
         {
             /* Right */
-            j -= 276;
-            idex = 10 - j / (15 + piece_height);
-            i -= 665;
-            jdex = i / (piece_width + 5) + 11;
+            py -= 276;
+            row = 10 - py / (15 + piece_height);
+            px -= 665;
+            column = px / (piece_width + 5) + 11;
         }
-        else if (i >= 367 && i <= 667 && j >= 508 && j <= 766)
+        else if (px >= 367 && px <= 667 && py >= 508 && py <= 766)
         {
             /* Top */
-            j -= 508;
-            idex = 5 - j / (12 + piece_height);
-            i -= 367;
-            jdex = i / (piece_width + 9) + 6;
+            py -= 508;
+            row = 5 - py / (12 + piece_height);
+            px -= 367;
+            column = px / (piece_width + 9) + 6;
         }
-        else if (i >= 25 && i <= 361 && j >= 276 && j <= 506)
+        else if (px >= 25 && px <= 361 && py >= 276 && py <= 506)
         {
             /* Left */
-            j -= 276;
-            idex = 10 - j / (15 + piece_height);
-            i -= 25;
-            jdex = i / (piece_width + 5);
+            py -= 276;
+            row = 10 - py / (15 + piece_height);
+            px -= 25;
+            column = px / (piece_width + 5);
         }
-        else if (i >= 367 && i <= 667 && j >= 276 && j <= 506)
+        else if (px >= 367 && px <= 667 && py >= 276 && py <= 506)
         {
             /* Board center */
-            j -= 276;
-            idex = 10 - j / (15 + piece_height);
-            i -= 367;
-            jdex = i / (piece_width + 9) + 6;
+            py -= 276;
+            row = 10 - py / (15 + piece_height);
+            px -= 367;
+            column = px / (piece_width + 9) + 6;
         }
 
-        System.out.println("i=" + idex + ";j=" + jdex);
-        int[] realIndex = Board.toBoardPosition(idex, jdex, this.mySeat);
+        System.out.println("i=" + row + ";j=" + column);
+        int[] realIndex = Board.toBoardPosition(row, column, this.mySeat);
 
         // Check the target cell:
         if ((Rules.inCentre(realIndex[0], realIndex[1])) &&
@@ -1421,30 +1418,30 @@ public final class ChessGameScreen extends BaseScreen
             if (Rules.canMove(new int[] { this.selectedPiece.row, this.selectedPiece.column },
                                 realIndex, Board.grid))
             {
-                int move1 = this.selectedPiece.getState();
-                int move2 = Board.grid[realIndex[0]][realIndex[1]];
+                int from = this.selectedPiece.getState();
+                int to = Board.grid[realIndex[0]][realIndex[1]];
 
-                if (move2 == -1)
+                if (to == -1)
                 {
-                    Board.grid[realIndex[0]][realIndex[1]] = move1;
+                    Board.grid[realIndex[0]][realIndex[1]] = from;
                     Board.grid[this.selectedPiece.row][this.selectedPiece.column] = -1;
                     Assets.playSound(Assets.moveSound);
                 }
                 else
                 {
-                    int[] move3 = { this.selectedPiece.row, this.selectedPiece.column, move1 };
-                    int[] move4 = { realIndex[0], realIndex[1], move2 };
+                    int[] fromPos = { this.selectedPiece.row, this.selectedPiece.column, from };
+                    int[] toPos = { realIndex[0], realIndex[1], to };
 
-                    if (this.checkWinMove(move3, move4))
+                    if (this.checkWinMove(fromPos, toPos))
                     {
-                        Board.removePlayer(move4[2] / 12);
+                        Board.removePlayer(toPos[2] / 12);
                     }
                     else
                     {
-                        Rules.applyDirectMove(move3, move4);
+                        Rules.applyDirectMove(fromPos, toPos);
 
-                        int attacker = move1 / 12;
-                        int defender = move2 / 12;
+                        int attacker = from / 12;
+                        int defender = to / 12;
 
                         if (!hasPiecesLeft(attacker))
                         {
@@ -1503,10 +1500,10 @@ public final class ChessGameScreen extends BaseScreen
             return false;
         }
 
-        int xDif = (int)(pX * Assets.scaleX);
-        int yDif = this.screenHeight - (int)(pY * Assets.scaleY);
-        this.newx = this.cameraX - (xDif - this.fingerX) / this.zoom;
-        this.newy = this.cameraY - (yDif - this.fingerY) / this.zoom;
+        int touchX = (int)(pX * Assets.scaleX);
+        int touchY = this.screenHeight - (int)(pY * Assets.scaleY);
+        this.newx = this.cameraX - (touchX - this.fingerX) / this.zoom;
+        this.newy = this.cameraY - (touchY - this.fingerY) / this.zoom;
 
         //忽略过小的移动：
         if (this.newx - this.cameraX < 15 && this.newx - this.cameraX > -15 &&
@@ -1535,7 +1532,7 @@ public final class ChessGameScreen extends BaseScreen
 
         this.camera.position.set(this.newx, this.newy, 0);
 
-        return super.touchDragged(xDif, yDif, pointer);
+        return super.touchDragged(touchX, touchY, pointer);
     }
 
     @Override
