@@ -164,17 +164,17 @@ public final class GameScreen extends BaseScreen {
 		}
 		drawBoard();
 
-		Image icon = new Image(Assets.zoomOut);
-		icon.x = screenWidth - icon.width - 20;
-		icon.y = 30;
-		icon.setClickListener(new TwoPlayerZoomOutClickListener(this));
-		dialogStage.addActor(icon);
+		Image zoomOutImage = new Image(Assets.zoomOut);
+		zoomOutImage.x = screenWidth - zoomOutImage.width - 20;
+		zoomOutImage.y = 30;
+		zoomOutImage.setClickListener(new TwoPlayerZoomOutClickListener(this));
+		dialogStage.addActor(zoomOutImage);
 
-		Image icon1 = new Image(Assets.zoomIn);
-		icon1.x = icon.x - icon1.width - 50;
-		icon1.y = icon.y;
-		icon1.setClickListener(new TwoPlayerZoomInClickListener(this));
-		dialogStage.addActor(icon1);
+		Image zoomInImage = new Image(Assets.zoomIn);
+		zoomInImage.x = zoomOutImage.x - zoomInImage.width - 50;
+		zoomInImage.y = zoomOutImage.y;
+		zoomInImage.setClickListener(new TwoPlayerZoomInClickListener(this));
+		dialogStage.addActor(zoomInImage);
 		//开始布局
 		if (!boardLocked) {
 			NinePatch patch = new NinePatch(Assets.mainColor);
@@ -784,7 +784,7 @@ public final class GameScreen extends BaseScreen {
 					lockRoomIfHost();
 				}
 			} else if (eventType.equals("moveChess")) {
-				// The x and y keys are read swapped, and the row passes through convertIndex. This
+				// The x and y keys are read swapped, and the row passes through Board.convertRow. This
 				// mirrors how sendMoveChess writes them.
 				int y1 = Integer.parseInt(message.getUtfString("x1"));
 				int x1 = Board.convertRow(Integer.parseInt(message.getUtfString("y1")));
@@ -921,9 +921,9 @@ public final class GameScreen extends BaseScreen {
 					GameApp.getClient().setOffline(leavingUserName);
 					// The partner of a player sits two seats away, so (n + 2) % 4 picks them. For
 					// example, player 3 pairs with player 1.
-					SymezaGamePlayer lp = GameApp.getClient().getTGPlayer((leavingPlayerNo + 2) % 4);
-					lp.isGameOver = true;
-					lp.isOnline = false;
+					SymezaGamePlayer partner = GameApp.getClient().getTGPlayer((leavingPlayerNo + 2) % 4);
+					partner.isGameOver = true;
+					partner.isOnline = false;
 					// If the leaving player held the turn, the turn moves on before their side is
 					// removed. Otherwise the clock would wait on a player who can no longer move.
 					if (GameApp.getClient().curPlayNo == leavingPlayerNo) {
@@ -1039,23 +1039,23 @@ public final class GameScreen extends BaseScreen {
 				return false;
 		}
 		if (Rules.canMove(new int[] { selectedPiece.row, selectedPiece.column }, mappedCell, Board.grid)) {
-			int p1 = selectedPiece.getState();
-			int p2 = Board.grid[mappedCell[0]][mappedCell[1]];
-			if (p2 == -1) {
-				Board.grid[mappedCell[0]][mappedCell[1]] = p1;
+			int from = selectedPiece.getState();
+			int to = Board.grid[mappedCell[0]][mappedCell[1]];
+			if (to == -1) {
+				Board.grid[mappedCell[0]][mappedCell[1]] = from;
 				Board.grid[selectedPiece.row][selectedPiece.column] = -1;
 				Assets.playSound(Assets.moveSound);
 			} else {
-				int fromPos[] = new int[] { selectedPiece.row, selectedPiece.column, p1 };
-				int toPos[] = new int[] { mappedCell[0], mappedCell[1], p2 };
+				int fromPos[] = new int[] { selectedPiece.row, selectedPiece.column, from };
+				int toPos[] = new int[] { mappedCell[0], mappedCell[1], to };
 				//吃子逻辑
 				if (resolveCapture(fromPos, toPos)) {
 					Board.removePlayer(toPos[2] / 12);
 				} else {
 					Rules.applyDirectMove(fromPos, toPos);
 					//执行移动棋子操作
-					int myTeam = p1 / 12;
-					int opTeam = p2 / 12;
+					int myTeam = from / 12;
+					int opTeam = to / 12;
 					if (!hasPiecesLeft(myTeam)) {
 						GameApp.getClient().getTGPlayer(myTeam).isGameOver = true;
 						Board.removePlayer(myTeam);

@@ -38,8 +38,8 @@ import sfs2x.client.requests.LeaveRoomRequest;
 public final class RoomListScreen
   extends BaseScreen
 {
-  float cameraX;
-  float cameraY;
+  float cameraTargetX;
+  float cameraTargetY;
   List dialogs = new ArrayList();
   float viewHeight;
   float viewWidth;
@@ -59,8 +59,8 @@ public final class RoomListScreen
   int touchStartY;
   float zoom = 1.0F;
   OrthographicCamera camera;
-  float camX;
-  float camY;
+  float cameraX;
+  float cameraY;
   
   public RoomListScreen(GameApp app)
   {
@@ -69,9 +69,9 @@ public final class RoomListScreen
     this.viewWidth = this.screenWidth;
     this.viewHeight = this.screenHeight;
     this.camera = new OrthographicCamera(this.viewWidth, this.viewHeight);
-    this.camX = (this.viewWidth / 2.0F);
-    this.camY = (this.viewHeight / 2.0F);
-    this.camera.position.set(this.camX, this.camY, 0.0F);
+    this.cameraX = (this.viewWidth / 2.0F);
+    this.cameraY = (this.viewHeight / 2.0F);
+    this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
     this.roomStage.setCamera(this.camera);
     this.uiStage.setCamera(this.camera);
     Image back = new Image(Assets.netBackground);
@@ -157,7 +157,7 @@ public final class RoomListScreen
       if (containsMe(room)) {
         // A room counts as closed only if its "open" variable is "NO" and it has users; a room
         // without the variable, or an empty room, counts as open.
-        boolean open = (room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0) ? false : true;
+        boolean open = !((room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0));
         
         IndexedButton button;
         if (open) {
@@ -186,7 +186,7 @@ public final class RoomListScreen
       // Only game rooms with four seats and at least one free seat are offered to join.
       if ((room.getUserCount() < room.getMaxUsers()) && 
         (room.isGame()) && (room.getMaxUsers() == 4) && (!containsMe(room))) {
-        boolean open = (room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0) ? false : true;
+        boolean open = !((room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0));
         
         IndexedButton button;
         if (!open) {
@@ -240,20 +240,20 @@ public final class RoomListScreen
     // The old centre is clamped so that the smaller view never shows anything beyond the 1024x768
     // screen area.
     if (centerX >= this.screenWidth - this.viewWidth / 2.0F) {
-      this.camX = this.screenWidth - this.viewWidth / 2.0F;
+      this.cameraX = this.screenWidth - this.viewWidth / 2.0F;
     } else if (centerX <= this.viewWidth / 2.0F) {
-      this.camX = this.viewWidth / 2.0F;
+      this.cameraX = this.viewWidth / 2.0F;
     } else {
-      this.camX = centerX;
+      this.cameraX = centerX;
     }
     if (centerY >= this.screenHeight - this.viewHeight / 2.0F) {
-      this.camY = this.screenHeight - this.viewHeight / 2.0F;
+      this.cameraY = this.screenHeight - this.viewHeight / 2.0F;
     } else if (centerY <= this.viewHeight / 2.0F) {
-      this.camY = this.viewHeight / 2.0F;
+      this.cameraY = this.viewHeight / 2.0F;
     } else {
-      this.camY = centerY;
+      this.cameraY = centerY;
     }
-    this.camera.position.set(this.camX, this.camY, 0.0F);
+    this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
   }
   
   final void showAlert(String message, String buttonText) {
@@ -310,9 +310,9 @@ public final class RoomListScreen
     if (NetUtil.isEvent(event, "logout")) {
       Gdx.app.postRunnable(new DisconnectRunnable(this));
     } else if (NetUtil.isEvent(event, "userCountChange")) {
-      Room elem = (Room)event.getArguments().get("room");
+      Room room = (Room)event.getArguments().get("room");
       // When a room drops to one user, its global "open" variable is set back to "YES".
-      if (elem.getUserCount() == 1) {
+      if (room.getUserCount() == 1) {
         ISFSObject params = SFSObject.newInstance();
         params.putUtfString("name", "open");
         params.putUtfString("value", "YES");
@@ -321,15 +321,15 @@ public final class RoomListScreen
       
 
       if (GameApp.getSmartFox2().getLastJoinedRoom() != null) {
-        int roomId = elem.getId();
+        int roomId = room.getId();
         // When my last joined room fills to four users, only the client that getServerUser picks
         // sends the ready command and enters the game directly, without a refresh.
-        if ((roomId == GameApp.getSmartFox2().getLastJoinedRoom().getId()) && (elem.getUserCount() == 4)
-            && (NetUtil.getServerUser(elem.getUserList()).isItMe())) {
-          ISFSObject obj = GameApp.getClient().sendCMDReady(elem.getUserList());
+        if ((roomId == GameApp.getSmartFox2().getLastJoinedRoom().getId()) && (room.getUserCount() == 4)
+            && (NetUtil.getServerUser(room.getUserList()).isItMe())) {
+          ISFSObject readyData = GameApp.getClient().sendCMDReady(room.getUserList());
           // The ready object maps each user id, as a string, to that user's seat index.
-          String mySeatIndex = obj.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
-          Gdx.app.postRunnable(new EnterGameRunnable(this, mySeatIndex, obj));
+          String mySeatIndex = readyData.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+          Gdx.app.postRunnable(new EnterGameRunnable(this, mySeatIndex, readyData));
           return;
         }
       }
@@ -338,14 +338,14 @@ public final class RoomListScreen
       Gdx.app.postRunnable(new RefreshRoomsRunnable(this));
     } else if (NetUtil.isEvent(event, "objectMessage"))
     {
-      ISFSObject object = (SFSObject)event.getArguments().get("message");
-      String cmd = object.getUtfString("cmd");
-      String mySeatIndex = object.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+      ISFSObject message = (SFSObject)event.getArguments().get("message");
+      String cmd = message.getUtfString("cmd");
+      String mySeatIndex = message.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
       // GameAction.valueOf throws if cmd is not a GameAction name, and throws a
       // NullPointerException if cmd is missing.
       switch (GameAction.valueOf(cmd)) {
         case ready:
-          Gdx.app.postRunnable(new EnterGameTask(this, mySeatIndex, object));
+          Gdx.app.postRunnable(new EnterGameTask(this, mySeatIndex, message));
           break;
         default:
           break;
@@ -451,23 +451,23 @@ public final class RoomListScreen
     
     // Dividing the drag by zoom keeps the content under the finger; a 150-unit drag at zoom 1.5
     // moves the camera 100 units.
-    this.cameraX = (this.camX - (x - this.touchStartX) / this.zoom);
-    this.cameraY = (this.camY - (y - this.touchStartY) / this.zoom);
+    this.cameraTargetX = (this.cameraX - (x - this.touchStartX) / this.zoom);
+    this.cameraTargetY = (this.cameraY - (y - this.touchStartY) / this.zoom);
     // Moves within 15 units of the pan start in both axes are ignored, so ordinary taps do not pan
     // the view.
-    if ((this.cameraX - this.camX < 15.0F) && (this.cameraX - this.camX > -15.0F) && (this.cameraY - this.camY < 15.0F) && (this.cameraY - this.camY > -15.0F))
+    if ((this.cameraTargetX - this.cameraX < 15.0F) && (this.cameraTargetX - this.cameraX > -15.0F) && (this.cameraTargetY - this.cameraY < 15.0F) && (this.cameraTargetY - this.cameraY > -15.0F))
       return false;
-    if (this.cameraX >= this.screenWidth - this.viewWidth / 2.0F) {
-      this.cameraX = (this.screenWidth - this.viewWidth / 2.0F);
-    } else if (this.cameraX <= this.viewWidth / 2.0F) {
-      this.cameraX = (this.viewWidth / 2.0F);
+    if (this.cameraTargetX >= this.screenWidth - this.viewWidth / 2.0F) {
+      this.cameraTargetX = (this.screenWidth - this.viewWidth / 2.0F);
+    } else if (this.cameraTargetX <= this.viewWidth / 2.0F) {
+      this.cameraTargetX = (this.viewWidth / 2.0F);
     }
-    if (this.cameraY >= this.screenHeight - this.viewHeight / 2.0F) {
-      this.cameraY = (this.screenHeight - this.viewHeight / 2.0F);
-    } else if (this.cameraY <= this.viewHeight / 2.0F) {
-      this.cameraY = (this.viewHeight / 2.0F);
+    if (this.cameraTargetY >= this.screenHeight - this.viewHeight / 2.0F) {
+      this.cameraTargetY = (this.screenHeight - this.viewHeight / 2.0F);
+    } else if (this.cameraTargetY <= this.viewHeight / 2.0F) {
+      this.cameraTargetY = (this.viewHeight / 2.0F);
     }
-    this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
+    this.camera.position.set(this.cameraTargetX, this.cameraTargetY, 0.0F);
     return super.touchDragged(x, y, pointer);
   }
   
@@ -477,8 +477,8 @@ public final class RoomListScreen
     this.touchStartX = 0;
     this.touchStartY = 0;
     // Where the camera stands becomes the new base position, so the next drag continues from here.
-    this.camX = this.camera.position.x;
-    this.camY = this.camera.position.y;
+    this.cameraX = this.camera.position.x;
+    this.cameraY = this.camera.position.y;
     return super.touchUp(x, y, pointer, button);
   }
 }

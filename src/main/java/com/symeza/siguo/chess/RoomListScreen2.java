@@ -83,33 +83,33 @@ public final class RoomListScreen2 extends BaseScreen {
 		buttonStage.addActor(header);
 
 		// -------注销按钮--------
-		TextButton button1 = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "注销");
-		button1.width = 140;
-		button1.height = 70;
-		button1.x = screenWidth - button1.width - 30;
-		button1.y = header.y + 20 + 96;
-		button1.setClickListener(new LogoutButtonListener(this));
-		buttonStage.addActor(button1);
+		TextButton logoutButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "注销");
+		logoutButton.width = 140;
+		logoutButton.height = 70;
+		logoutButton.x = screenWidth - logoutButton.width - 30;
+		logoutButton.y = header.y + 20 + 96;
+		logoutButton.setClickListener(new LogoutButtonListener(this));
+		buttonStage.addActor(logoutButton);
 
 		// -------返回按钮--------
-		TextButton button2 = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "返回");
-		button2.width = 140;
-		button2.height = 70;
-		button2.x = button1.x - button2.width - 30;
-		button2.y = button1.y;
-		button2.setClickListener(new BackToHallListener(this));
-		buttonStage.addActor(button2);
+		TextButton backButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "返回");
+		backButton.width = 140;
+		backButton.height = 70;
+		backButton.x = logoutButton.x - backButton.width - 30;
+		backButton.y = logoutButton.y;
+		backButton.setClickListener(new BackToHallListener(this));
+		buttonStage.addActor(backButton);
 
 		// -----------创建房间 按钮-----
-		TextButton button3 = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "创建房间");
-		button3.width = 310;
-		button3.height = 70;
-		button3.x = button2.x;
+		TextButton createButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "创建房间");
+		createButton.width = 310;
+		createButton.height = 70;
+		createButton.x = backButton.x;
 		// Placed near the top of the header image: the header's top minus the button's height
 		// minus a 50 margin.
-		button3.y = header.y + header.height - button3.height - 50;
-		button3.setClickListener(new CreateRoomClickListener2(this));
-		buttonStage.addActor(button3);
+		createButton.y = header.y + header.height - createButton.height - 50;
+		createButton.setClickListener(new CreateRoomClickListener2(this));
+		buttonStage.addActor(createButton);
 
 		Image zoomOutImage = new Image(Assets.zoomOut);
 		zoomOutImage.x = screenWidth - zoomOutImage.width - 20;
@@ -150,84 +150,84 @@ public final class RoomListScreen2 extends BaseScreen {
 		// object before this field is pointed at the new one.
 		this.rooms = GameApp.getSmartFox2().getRoomList();
 		clearDialogs();
-		int y = 0;
-		// The first pass lists only rooms this user is in, so they sit on the top rows; y counts
+		int row = 0;
+		// The first pass lists only rooms this user is in, so they sit on the top rows; row counts
 		// rows across both passes.
 		for (Object e : rooms) {
 			Room room = (Room) e;
 			if (!isInRoom(room)) continue;
 
-			boolean openBtn = true;
+			boolean open = true;
 			// A room is shown closed only when "open" is "NO" and at least one user is in it; an
 			// empty room always shows as open.
-			if (room.getVariable("open") == null) openBtn = true;
+			if (room.getVariable("open") == null) open = true;
 			else {
 				if (room.getVariable("open").getStringValue().equals("NO")) {
-					if (room.getUserCount() == 0) openBtn = true;
-					else openBtn = false;
-				} else openBtn = true;
+					if (room.getUserCount() == 0) open = true;
+					else open = false;
+				} else open = true;
 
 			}
 
-			IndexedButton bg = null;
-			if (!openBtn) {
-				bg = new IndexedButton(Assets.netChairLarge);
+			IndexedButton roomButton = null;
+			if (!open) {
+				roomButton = new IndexedButton(Assets.netChairLarge);
 				// This -1 is overwritten by setIndex(room.getId()) a few lines below.
-				bg.setIndex(-1);
+				roomButton.setIndex(-1);
 			} else {
-				bg = new IndexedButton(Assets.netChairSelected);
+				roomButton = new IndexedButton(Assets.netChairSelected);
 			}
-			bg.setClickListener(new NoopScreenClickListener(this));
-			bg.x = header.x + 25;
+			roomButton.setClickListener(new NoopScreenClickListener(this));
+			roomButton.x = header.x + 25;
 			// Rows step down 75 units each from just under the header top; for example, row 2 sits
 			// 150 units lower than row 0.
-			bg.y = header.y + header.height - bg.height - y * 75 - 35;
-			bg.setIndex(room.getId());
-			stage.addActor(bg);
+			roomButton.y = header.y + header.height - roomButton.height - row * 75 - 35;
+			roomButton.setIndex(room.getId());
+			stage.addActor(roomButton);
 			String roomName = NetUtil.decodeRoomName(room.getName());
 			Label nameLabel = new Label(roomName + "(" + room.getUserCount() + "/2)", new LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/2)", 30), null));
-			nameLabel.x = bg.x + (bg.width - nameLabel.width) * 0.5f;
-			nameLabel.y = bg.y + (bg.height - nameLabel.height) * 0.5f;
+			nameLabel.x = roomButton.x + (roomButton.width - nameLabel.width) * 0.5f;
+			nameLabel.y = roomButton.y + (roomButton.height - nameLabel.height) * 0.5f;
 			stage.addActor(nameLabel);
-			y++;
+			row++;
 		}
 
 		for (Object e : rooms) {
 			Room room = (Room) e;
 			// At most 18 rows are drawn in total, counting the rows from the first pass.
-			if (y >= 18) break;
+			if (row >= 18) break;
 			// Joinable rooms only: game rooms with exactly 2 seats and at least one free, which
 			// this user is not already in.
 			if (room.getUserCount() >= room.getMaxUsers() || !room.isGame()) continue;
 			if (room.getMaxUsers() != 2) continue;
 			if (isInRoom(room)) continue;
-			boolean openBtn = true;
-			if (room.getVariable("open") == null) openBtn = true;
+			boolean open = true;
+			if (room.getVariable("open") == null) open = true;
 			else {
 				if (room.getVariable("open").getStringValue().equals("NO")) {
-					if (room.getUserCount() == 0) openBtn = true;
-					else openBtn = false;
-				} else openBtn = true;
+					if (room.getUserCount() == 0) open = true;
+					else open = false;
+				} else open = true;
 			}
 
-			IndexedButton bg = null;
-			if (!openBtn) {
-				bg = new IndexedButton(Assets.netChairLarge);
-				bg.mark();
+			IndexedButton roomButton = null;
+			if (!open) {
+				roomButton = new IndexedButton(Assets.netChairLarge);
+				roomButton.mark();
 			} else {
-				bg = new IndexedButton(Assets.netChair);
+				roomButton = new IndexedButton(Assets.netChair);
 			}
-			bg.setClickListener(new JoinRoomClickListener(this));
-			bg.x = header.x + 25;
-			bg.y = header.y + header.height - bg.height - y * 75 - 35;
-			bg.setIndex(room.getId());
-			stage.addActor(bg);
+			roomButton.setClickListener(new JoinRoomClickListener(this));
+			roomButton.x = header.x + 25;
+			roomButton.y = header.y + header.height - roomButton.height - row * 75 - 35;
+			roomButton.setIndex(room.getId());
+			stage.addActor(roomButton);
 			String roomName = NetUtil.decodeRoomName(room.getName());
 			Label nameLabel = new Label(roomName + "(" + room.getUserCount() + "/2)", new LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/2)", 30), null));
-			nameLabel.x = bg.x + (bg.width - nameLabel.width) * 0.5f;
-			nameLabel.y = bg.y + (bg.height - nameLabel.height) * 0.5f;
+			nameLabel.x = roomButton.x + (roomButton.width - nameLabel.width) * 0.5f;
+			nameLabel.y = roomButton.y + (roomButton.height - nameLabel.height) * 0.5f;
 			stage.addActor(nameLabel);
-			y++;
+			row++;
 		}
 	}
 
@@ -302,11 +302,11 @@ public final class RoomListScreen2 extends BaseScreen {
 					&& room.getId() == GameApp.getSmartFox2().getLastJoinedRoom().getId() && room.getUserCount() == 2) {
 				// Only the user picked by getServerUser sends the ready command once the joined
 				// room has 2 users; that user then enters the game directly without refreshing.
-				User who = NetUtil.getServerUser(room.getUserList());
-				if (who.isItMe()) {
+				User serverUser = NetUtil.getServerUser(room.getUserList());
+				if (serverUser.isItMe()) {
 					ISFSObject params = GameApp.getClient().sendCMDReady(room.getUserList());
-					String id = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
-					Gdx.app.postRunnable(new EnterGameRunnable2(this, id, params));
+					String seat = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+					Gdx.app.postRunnable(new EnterGameRunnable2(this, seat, params));
 					return;
 				}
 			}
@@ -314,13 +314,13 @@ public final class RoomListScreen2 extends BaseScreen {
 		} else if (NetUtil.isEvent(event, "objectMessage")) {
 			ISFSObject params = (SFSObject) event.getArguments().get("message");
 			String cmd = params.getUtfString("cmd");
-			String redId = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+			String seat = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
 
 			// valueOf throws IllegalArgumentException when cmd does not name a GameAction2
 			// constant.
 			switch (GameAction2.valueOf(cmd)) {
 				case ready: {
-					Gdx.app.postRunnable(new RoomEnterTask(this, redId, params));
+					Gdx.app.postRunnable(new RoomEnterTask(this, seat, params));
 				}
 					break;
 
@@ -350,15 +350,15 @@ public final class RoomListScreen2 extends BaseScreen {
 	}
 
 	private static boolean isInRoom(Room room) {
-		boolean me = false;
+		boolean found = false;
 		for (int i = 0; i < room.getUserList().size(); i++) {
-			User temp = (User) room.getUserList().get(i);
-			if (temp.isItMe()) {
-				me = true;
+			User user = (User) room.getUserList().get(i);
+			if (user.isItMe()) {
+				found = true;
 				break;
 			}
 		}
-		return me;
+		return found;
 	}
 
 	@Override
