@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 
 /**
- * Runs after the whole move sequence ends. It clears the selection and redraws from Board.cells.
+ * Runs after the whole move sequence ends. It clears the selection and redraws from Board.grid.
  */
 final class MoveFinishedListener
 implements OnActionCompleted {

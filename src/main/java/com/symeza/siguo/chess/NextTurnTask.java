@@ -20,7 +20,7 @@ final class NextTurnTask implements OnActionCompleted {
         // next.
         screen.hideTurnTimer(GameApp.getClient().curPlayNo);
         GameApp.getClient().turnToNextPlayer();
-        // startMyTurn runs only when the new current player is this client.
+        // myTurn is set only when the new current player is this client.
         if (GameApp.getClient().isMyTurn()) { screen.myTurn = true; }
     	screen.updateTurnTimer(GameApp.getClient().curPlayNo);
 	}

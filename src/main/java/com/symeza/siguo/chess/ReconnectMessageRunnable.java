@@ -14,8 +14,7 @@ final class ReconnectMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Shows the user's name followed by a fixed message, with 35 passed as the second
-		// argument.
+		// Shows the user's name followed by a fixed message, at font size 35.
 		board.showDialog(user.getVariable("userName").getStringValue() + "\u65ad\u7ebf\u91cd\u8fde\u4e2d,\u8bf7\u7a0d\u7b49..", 
 				35);
 		// The timer is paused while the dialog is shown for the reconnecting user.

@@ -75,7 +75,7 @@ final class ScapChessClickListener implements ClickListener
             {
                 for (int j = startY; j < startY + 5; j++)
                 {
-                    // The row is converted with toBoardY, but the column j is sent unchanged.
+                    // The row is converted with Board.convertRow, but the column j is sent unchanged.
                     py.add((long) Board.convertRow(i));
                     px.add((long) j);
                     // Removes the 12*seat offset so levels are sent in seat-0 form; seat 2 sends a
