@@ -24,14 +24,14 @@ final class CreateRoomClickListener implements ClickListener {
         if (GameApp.getSmartFox2().getRoomManager().containsRoom(playerName)) {
             screen.showAlert("创建房间错误", "确定");
         } else {
-            final RoomSettings s = new RoomSettings(playerName);
-            s.setGroupId("default");
-            s.setGame(true);
+            final RoomSettings settings = new RoomSettings(playerName);
+            settings.setGroupId("default");
+            settings.setGame(true);
             // At most four users fit in a room, one per seat.
-            s.setMaxUsers(4);
+            settings.setMaxUsers(4);
             // The true flag and the last joined room are passed so the client also joins the new
             // room and leaves the current one.
-            GameApp.getSmartFox2().send(new CreateRoomRequest(s, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
+            GameApp.getSmartFox2().send(new CreateRoomRequest(settings, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
         }
     }
 }

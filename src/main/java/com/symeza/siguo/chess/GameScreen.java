@@ -225,17 +225,17 @@ public final class GameScreen extends BaseScreen {
 	 * Hides the shared timer label and the marker of the given player, and resets the clock to 30
 	 * seconds. Does nothing before updateTurnTimer() has created the label.
 	 */
-	final void hideTurnTimer(int turnPlayers) {
+	final void hideTurnTimer(int player) {
 		if (this.timerLabel != null) {
 			timerLabel.visible = false;
-			turnSeconds = 30L;
+			turnSeconds = 30;
 			Iterator it = turnMarkers.iterator();
 			do {
 				if (!it.hasNext()) {
 					break;
 				}
 				Icon icon = (Icon) it.next();
-				if (icon.getPlayerIndex() == turnPlayers) {
+				if (icon.getPlayerIndex() == player) {
 					icon.visible = false;
 					break;
 				}
@@ -353,7 +353,7 @@ public final class GameScreen extends BaseScreen {
 	 * Creates the timer label lazily on first use, then centers it on the turn marker of the given
 	 * player. A player with no marker leaves the label hidden.
 	 */
-	final void updateTurnTimer(int turnPlayers) {
+	final void updateTurnTimer(int player) {
 		// Update current players turn label
 		if (timerLabel == null) {
 			String timer = String.valueOf((int) turnSeconds);
@@ -367,7 +367,7 @@ public final class GameScreen extends BaseScreen {
 		Icon icon;
 		for (Iterator it = turnMarkers.iterator(); it.hasNext();) {
 			icon = (Icon) it.next();
-			if (icon.getPlayerIndex() == turnPlayers) {
+			if (icon.getPlayerIndex() == player) {
 				icon.visible = true;
 				timerLabel.visible = true;
 				// The 5 pixel lift nudges the digits upward inside the timer icon.

@@ -18,13 +18,13 @@ final class RoomSeatClickListener implements ClickListener {
 	@Override
 	public final void click(final Actor actor, final float x, final float y) {
         // Only IndexedButton actors may carry this listener, or the cast throws.
-        IndexedButton b = (IndexedButton) actor;
+        IndexedButton button = (IndexedButton) actor;
         // A checked seat is skipped, so clicking it again sends no second join.
-        if (!b.isMarked()) {
+        if (!button.isMarked()) {
             Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
             // The button index is used as the room id, and the last joined room, when there is
             // one, is left as part of the join.
-            GameApp.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(b.getIndex()), null, lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
+            GameApp.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(button.getIndex()), null, lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
         }
     }
 }
