@@ -211,7 +211,7 @@ public final class GameScreen extends BaseScreen {
 			sureButton.setClickListener(new StartLayoutClickListener(this));
 			layoutDialog.addActor(sureButton);
 		}
-		eventListener = new EventDispatchListener2(this);
+		eventListener = new TwoPlayerEventListener(this);
 		roomListener = new RoomListener2(app, this, roomId);
 		//添加监听事件
 		GameApp.getClient().addUserListener(eventListener);
@@ -278,7 +278,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		dialog.addWideButtons(buttonText);
-		dialog.setClickListeners(new LeaveGameAltClickListener(this));
+		dialog.setClickListeners(new ResultLeaveClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -321,7 +321,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		dialog.addWideButtons("继续", "离开");
-		dialog.setClickListeners(new RestartGameClickListener(this), new LeaveGameClickListener2(this));
+		dialog.setClickListeners(new RestartGameClickListener(this), new ChoiceLeaveClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}

@@ -20,7 +20,7 @@ final class LogoutButtonListener implements ClickListener {
 		dialog.x = (screen.screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screen.screenHeight - dialog.height) * 0.5f;
 		dialog.addButtons("确定", "取消");
-		dialog.setClickListeners(new LogoutClickListener3(screen), new DialogCancelListener(screen));
+		dialog.setClickListeners(new TwoSeatLogoutConfirmClickListener(screen), new DialogCancelListener(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.ui.InfoPanel;
 
 /**
- * Opens a logout confirmation dialog: confirm uses LogoutClickListener2, cancel closes the
+ * Opens a logout confirmation dialog: confirm uses FourSeatLogoutConfirmClickListener, cancel closes the
  * dialogs.
  */
 final class LogoutClickListener
@@ -24,7 +24,7 @@ final class LogoutClickListener
     dialog.x = ((this.screen.screenWidth - dialog.width) * 0.5F);
     dialog.y = ((this.screen.screenHeight - dialog.height) * 0.5F);
     dialog.addButtons("确定", "取消");
-    dialog.setClickListeners(new LogoutClickListener2(this.screen), new DismissDialogClickListener(this.screen));
+    dialog.setClickListeners(new FourSeatLogoutConfirmClickListener(this.screen), new DismissDialogClickListener(this.screen));
     this.screen.roomStage.addActor(dialog);
     // The dialog is tracked so that clearDialogs can remove it.
     this.screen.dialogs.add(dialog);

@@ -96,7 +96,7 @@ public final class RoomListScreen
     backButton.height = 70.0F;
     backButton.x = (logoutButton.x - backButton.width - 30.0F);
     backButton.y = logoutButton.y;
-    backButton.setClickListener(new LeaveRoomClickListener2(this));
+    backButton.setClickListener(new BackToMenuClickListener(this));
     this.uiStage.addActor(backButton);
     
     TextButton createButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "创建房间");
@@ -118,7 +118,7 @@ public final class RoomListScreen
     zoomInImage.y = zoomOutImage.y;
     zoomInImage.setClickListener(new FourSeatZoomInClickListener(this));
     this.dialogStage.addActor(zoomInImage);
-    this.eventListener = new EventDispatchListener(this);
+    this.eventListener = new FourSeatEventListener(this);
     GameApp.getClient().addConnectAndLoginEventListener(this.eventListener);
     GameApp.getClient().addUserListener(this.eventListener);
     GameApp.getClient().addRoomListener(this.eventListener);

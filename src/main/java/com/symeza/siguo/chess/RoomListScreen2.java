@@ -125,7 +125,7 @@ public final class RoomListScreen2 extends BaseScreen {
 
 		// One listener object is registered for all four event groups, and hide() removes it from
 		// the same four.
-		eventListener = new EventDispatchListener3(this);
+		eventListener = new TwoSeatEventListener(this);
 		GameApp.getClient().addConnectAndLoginEventListener(eventListener);
 		GameApp.getClient().addUserListener(eventListener);
 		GameApp.getClient().addRoomListener(eventListener);

@@ -6,9 +6,9 @@ import sfs2x.client.core.IEventListener;
 /**
  * Forwards every SmartFox event it is registered for to the room list screen.
  */
-final class EventDispatchListener implements IEventListener {
+final class FourSeatEventListener implements IEventListener {
 	final RoomListScreen screen;
-	EventDispatchListener(RoomListScreen theScreen) {
+	FourSeatEventListener(RoomListScreen theScreen) {
 		screen = theScreen;
 	}
 	

@@ -6,9 +6,9 @@ import sfs2x.client.core.IEventListener;
 /**
  * Forwards every SmartFox event to the room list screen's handleEvent.
  */
-final class EventDispatchListener3 implements IEventListener {
+final class TwoSeatEventListener implements IEventListener {
 	final RoomListScreen2 owner;
-	EventDispatchListener3(RoomListScreen2 owner) { this.owner = owner; }
+	TwoSeatEventListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void dispatch(BaseEvent event) {
 		owner.handleEvent(event);
 	}

@@ -3,11 +3,11 @@ package com.symeza.siguo.chess;
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.core.IEventListener;
 
-final class EventDispatchListener2 implements IEventListener {
+final class TwoPlayerEventListener implements IEventListener {
 
 	final GameScreen board;
 	
-	EventDispatchListener2(GameScreen screen) {
+	TwoPlayerEventListener(GameScreen screen) {
 		board = screen;
 	}
 	

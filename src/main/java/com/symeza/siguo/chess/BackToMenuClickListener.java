@@ -6,10 +6,10 @@ import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LeaveRoomRequest;
 
-final class LeaveRoomClickListener2 implements ClickListener {
+final class BackToMenuClickListener implements ClickListener {
 	
 	final RoomListScreen screen;
-	LeaveRoomClickListener2(RoomListScreen theScreen) {
+	BackToMenuClickListener(RoomListScreen theScreen) {
 		screen = theScreen;
 	}
 	

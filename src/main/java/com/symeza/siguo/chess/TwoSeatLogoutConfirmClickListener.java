@@ -9,9 +9,9 @@ import sfs2x.client.requests.LogoutRequest;
 /**
  * Logs out of the server, drops local auth, then goes back to the main menu.
  */
-final class LogoutClickListener3 implements ClickListener {
+final class TwoSeatLogoutConfirmClickListener implements ClickListener {
 	final RoomListScreen2 owner;
-	LogoutClickListener3(RoomListScreen2 owner) { this.owner = owner; }
+	TwoSeatLogoutConfirmClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
 		GameApp.getSmartFox2().send(new LogoutRequest());
 		owner.game.getAuth().unAuth();

@@ -6,10 +6,10 @@ import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LogoutRequest;
 
-final class LogoutClickListener2 implements ClickListener {
+final class FourSeatLogoutConfirmClickListener implements ClickListener {
 	
     final RoomListScreen screen;
-    LogoutClickListener2(RoomListScreen theScreen) {
+    FourSeatLogoutConfirmClickListener(RoomListScreen theScreen) {
     	screen = theScreen;
     }
     

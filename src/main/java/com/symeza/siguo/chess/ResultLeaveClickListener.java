@@ -7,10 +7,10 @@ import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LeaveRoomRequest;
 
-final class LeaveGameAltClickListener implements ClickListener {
+final class ResultLeaveClickListener implements ClickListener {
 	
 	final GameScreen screen;
-	LeaveGameAltClickListener(GameScreen theScreen) {
+	ResultLeaveClickListener(GameScreen theScreen) {
 		screen = theScreen;
 	}	
 	

@@ -6,10 +6,10 @@ import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LeaveRoomRequest;
 
-final class LeaveGameClickListener2 implements ClickListener {
+final class ChoiceLeaveClickListener implements ClickListener {
 	
 	final GameScreen screen;
-	LeaveGameClickListener2(GameScreen theScreen) {
+	ChoiceLeaveClickListener(GameScreen theScreen) {
 		screen = theScreen;
 	}
 	
