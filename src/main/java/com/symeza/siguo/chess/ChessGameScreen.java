@@ -58,8 +58,8 @@ public final class ChessGameScreen extends BaseScreen
 
     int fingerX;
     int fingerY;
-    float newx;
-    float newy;
+    float cameraTargetX;
+    float cameraTargetY;
 
     int mySeat = 3;
     boolean layoutDone = false;
@@ -878,7 +878,7 @@ public final class ChessGameScreen extends BaseScreen
                 if (gridValue == -1)
                     continue;
 
-                float[] scn = cellToScreen(i, j);
+                float[] xy = cellToScreen(i, j);
 
                 int pieceType = gridValue;
                 int piecePlayer = pieceType / 12;
@@ -889,8 +889,8 @@ public final class ChessGameScreen extends BaseScreen
                 {
                     // This is the player's piece (own):
                     ItemSlot playerPiece = new ItemSlot(this.mySeat, pieceType);
-                    playerPiece.x = scn[0];
-                    playerPiece.y = scn[1];
+                    playerPiece.x = xy[0];
+                    playerPiece.y = xy[1];
                     playerPiece.setInfo(i, j, gridValue);
                     int[] realPos = Board.toBoardPosition(i, j, this.mySeat);
                     playerPiece.setCell(realPos[0], realPos[1], gridValue);
@@ -914,17 +914,17 @@ public final class ChessGameScreen extends BaseScreen
                         // Flag of another player:
                         if (Rules.containsPiece(piecePlayer))
                         {
-                            Image treasureIcon = new Image(Assets.pieceBacks[piecePlayer]);
-                            treasureIcon.x = scn[0];
-                            treasureIcon.y = scn[1];
-                            this.boardStage.addActor(treasureIcon);
+                            Image flagBack = new Image(Assets.pieceBacks[piecePlayer]);
+                            flagBack.x = xy[0];
+                            flagBack.y = xy[1];
+                            this.boardStage.addActor(flagBack);
                         }
                         else
                         {
                             // Show the flag of each player:
                             Image playerFlag = new Image(Assets.pieces[piecePlayer]);
-                            playerFlag.x = scn[0];
-                            playerFlag.y = scn[1];
+                            playerFlag.x = xy[0];
+                            playerFlag.y = xy[1];
                             this.boardStage.addActor(playerFlag);
 
                             Label fName = new Label(Board.pieceNames[pieceType],
@@ -942,8 +942,8 @@ public final class ChessGameScreen extends BaseScreen
                         Image chessBack = new Image(Assets.pieceBacks[piecePlayer],
                                                     Scaling.stretch,
                                                     1, cellIndex);
-                        chessBack.x = scn[0];
-                        chessBack.y = scn[1];
+                        chessBack.x = xy[0];
+                        chessBack.y = xy[1];
                         this.boardStage.addActor(chessBack);
                     }
                 }
@@ -1502,35 +1502,35 @@ public final class ChessGameScreen extends BaseScreen
 
         int touchX = (int)(pX * Assets.scaleX);
         int touchY = this.screenHeight - (int)(pY * Assets.scaleY);
-        this.newx = this.cameraX - (touchX - this.fingerX) / this.zoom;
-        this.newy = this.cameraY - (touchY - this.fingerY) / this.zoom;
+        this.cameraTargetX = this.cameraX - (touchX - this.fingerX) / this.zoom;
+        this.cameraTargetY = this.cameraY - (touchY - this.fingerY) / this.zoom;
 
         //忽略过小的移动：
-        if (this.newx - this.cameraX < 15 && this.newx - this.cameraX > -15 &&
-                this.newy - this.cameraY < 15 && this.newy - this.cameraY > -15)
+        if (this.cameraTargetX - this.cameraX < 15 && this.cameraTargetX - this.cameraX > -15 &&
+                this.cameraTargetY - this.cameraY < 15 && this.cameraTargetY - this.cameraY > -15)
         {
             return false;
         }
 
-        if (this.newx >= (this.screenWidth - this.viewWidth / 2))
+        if (this.cameraTargetX >= (this.screenWidth - this.viewWidth / 2))
         {
-            this.newx = (this.screenWidth - this.viewWidth / 2);
+            this.cameraTargetX = (this.screenWidth - this.viewWidth / 2);
         }
-        else if (this.newx <= this.viewWidth / 2)
+        else if (this.cameraTargetX <= this.viewWidth / 2)
         {
-            this.newx = this.viewWidth / 2;
-        }
-
-        if (this.newy >= ((this.screenHeight + 70) - this.viewHeight / 2))
-        {
-            this.newy = (this.screenHeight + 70 - this.viewHeight / 2);
-        }
-        else if (this.newy <= this.viewHeight / 2)
-        {
-            this.newy = this.viewHeight / 2;
+            this.cameraTargetX = this.viewWidth / 2;
         }
 
-        this.camera.position.set(this.newx, this.newy, 0);
+        if (this.cameraTargetY >= ((this.screenHeight + 70) - this.viewHeight / 2))
+        {
+            this.cameraTargetY = (this.screenHeight + 70 - this.viewHeight / 2);
+        }
+        else if (this.cameraTargetY <= this.viewHeight / 2)
+        {
+            this.cameraTargetY = this.viewHeight / 2;
+        }
+
+        this.camera.position.set(this.cameraTargetX, this.cameraTargetY, 0);
 
         return super.touchDragged(touchX, touchY, pointer);
     }
