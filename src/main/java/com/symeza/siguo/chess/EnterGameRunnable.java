@@ -14,15 +14,15 @@ final class EnterGameRunnable
   private final String seatIndex;
   private final ISFSObject gameData;
   
-  EnterGameRunnable(RoomListScreen paramRoomListScreen, String paramString, ISFSObject paramISFSObject)
+  EnterGameRunnable(RoomListScreen screen, String seatIndex, ISFSObject gameData)
   {
-    this.screen = paramRoomListScreen;
-    this.seatIndex = paramString;
-    this.gameData = paramISFSObject;
+    this.screen = screen;
+    this.seatIndex = seatIndex;
+    this.gameData = gameData;
   }
   
   @Override
   public final void run() {
-    ((GameApp)this.screen.game).setScreen(new ChessGameScreen((GameApp)this.screen.game, Integer.parseInt(this.seatIndex), GameApp.getSmartFox2().getLastJoinedRoom().getId(), this.gameData));
+    this.screen.game.setScreen(new ChessGameScreen(this.screen.game, Integer.parseInt(this.seatIndex), GameApp.getSmartFox2().getLastJoinedRoom().getId(), this.gameData));
   }
 }

@@ -10,13 +10,13 @@ final class EnterLobbyTask
 {
   final VersionCheckCallback owner;
 
-  EnterLobbyTask(VersionCheckCallback paramVersionCheckCallback)
+  EnterLobbyTask(VersionCheckCallback owner)
   {
-    this.owner = paramVersionCheckCallback;
+    this.owner = owner;
   }
 
   public final void run()
   {
-    ((GameApp)this.owner.owner.menu.game).setScreen(this.owner.owner.menu.nextScreen);
+    this.owner.owner.menu.game.setScreen(this.owner.owner.menu.nextScreen);
   }
 }

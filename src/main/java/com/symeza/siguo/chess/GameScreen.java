@@ -1,8 +1,10 @@
 package com.symeza.siguo.chess;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.input.GestureDetector;
@@ -144,7 +146,7 @@ public final class GameScreen extends BaseScreen {
 		back.height = 40;
 		back.x = 5;
 		back.y = screenHeight - back.height - 5;
-		back.setClickListener(new ResetClickListener(this));
+		back.setClickListener(new QuitClickListener(this));
 		pieceStage.addActor(image);
 		pieceStage.addActor(back);
 
@@ -162,17 +164,17 @@ public final class GameScreen extends BaseScreen {
 		}
 		drawBoard();
 
-		Image icon = new Image(Assets.zoomOut);
-		icon.x = screenWidth - icon.width - 20;
-		icon.y = 30;
-		icon.setClickListener(new Option0ClickListener(this));
-		dialogStage.addActor(icon);
+		Image zoomOutImage = new Image(Assets.zoomOut);
+		zoomOutImage.x = screenWidth - zoomOutImage.width - 20;
+		zoomOutImage.y = 30;
+		zoomOutImage.setClickListener(new TwoPlayerZoomOutClickListener(this));
+		dialogStage.addActor(zoomOutImage);
 
-		Image icon1 = new Image(Assets.zoomIn);
-		icon1.x = icon.x - icon1.width - 50;
-		icon1.y = icon.y;
-		icon1.setClickListener(new Option1ClickListener(this));
-		dialogStage.addActor(icon1);
+		Image zoomInImage = new Image(Assets.zoomIn);
+		zoomInImage.x = zoomOutImage.x - zoomInImage.width - 50;
+		zoomInImage.y = zoomOutImage.y;
+		zoomInImage.setClickListener(new TwoPlayerZoomInClickListener(this));
+		dialogStage.addActor(zoomInImage);
 		//开始布局
 		if (!boardLocked) {
 			NinePatch patch = new NinePatch(Assets.mainColor);
@@ -206,11 +208,11 @@ public final class GameScreen extends BaseScreen {
 			sureButton.height = 60;
 			sureButton.x = (layoutDialog.width - sureButton.width) * 0.5f;
 			sureButton.y = 10;
-			sureButton.setClickListener(new RefreshClickListener(this));
+			sureButton.setClickListener(new StartLayoutClickListener(this));
 			layoutDialog.addActor(sureButton);
 		}
-		eventListener = new EventDispatchListener2(this);
-		roomListener = new RoomListener2((GameApp) app, this, roomId);
+		eventListener = new TwoPlayerEventListener(this);
+		roomListener = new RoomListener2(app, this, roomId);
 		//添加监听事件
 		GameApp.getClient().addUserListener(eventListener);
 		GameApp.getClient().addMessageListener(eventListener);
@@ -223,17 +225,17 @@ public final class GameScreen extends BaseScreen {
 	 * Hides the shared timer label and the marker of the given player, and resets the clock to 30
 	 * seconds. Does nothing before updateTurnTimer() has created the label.
 	 */
-	final void hideTurnTimer(int turnPlayers) {
+	final void hideTurnTimer(int player) {
 		if (this.timerLabel != null) {
 			timerLabel.visible = false;
-			turnSeconds = 30L;
+			turnSeconds = 30;
 			Iterator it = turnMarkers.iterator();
 			do {
 				if (!it.hasNext()) {
 					break;
 				}
 				Icon icon = (Icon) it.next();
-				if (icon.getPlayerIndex() == turnPlayers) {
+				if (icon.getPlayerIndex() == player) {
 					icon.visible = false;
 					break;
 				}
@@ -276,7 +278,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		dialog.addWideButtons(buttonText);
-		dialog.setClickListeners(new LeaveGameAltClickListener(this));
+		dialog.setClickListeners(new ResultLeaveClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -319,7 +321,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.x = (screenWidth - dialog.width) * 0.5f;
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		dialog.addWideButtons("继续", "离开");
-		dialog.setClickListeners(new RestartGameClickListener(this), new LeaveGameClickListener2(this));
+		dialog.setClickListeners(new RestartGameClickListener(this), new ChoiceLeaveClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -351,7 +353,7 @@ public final class GameScreen extends BaseScreen {
 	 * Creates the timer label lazily on first use, then centers it on the turn marker of the given
 	 * player. A player with no marker leaves the label hidden.
 	 */
-	final void updateTurnTimer(int turnPlayers) {
+	final void updateTurnTimer(int player) {
 		// Update current players turn label
 		if (timerLabel == null) {
 			String timer = String.valueOf((int) turnSeconds);
@@ -365,7 +367,7 @@ public final class GameScreen extends BaseScreen {
 		Icon icon;
 		for (Iterator it = turnMarkers.iterator(); it.hasNext();) {
 			icon = (Icon) it.next();
-			if (icon.getPlayerIndex() == turnPlayers) {
+			if (icon.getPlayerIndex() == player) {
 				icon.visible = true;
 				timerLabel.visible = true;
 				// The 5 pixel lift nudges the digits upward inside the timer icon.
@@ -729,7 +731,7 @@ public final class GameScreen extends BaseScreen {
 		dialog.y = (screenHeight - dialog.height) * 0.5f;
 		//添加按钮
 		dialog.addWideButtons("确定", "继续");
-		dialog.setClickListeners(new LeaveGameThirdClickListener(this), new ResetGameClickListener(this));
+		dialog.setClickListeners(new QuitConfirmClickListener(this), new QuitCancelClickListener(this));
 		dialogStage.addActor(dialog);
 		tempActors.add(dialog);
 	}
@@ -782,7 +784,7 @@ public final class GameScreen extends BaseScreen {
 					lockRoomIfHost();
 				}
 			} else if (eventType.equals("moveChess")) {
-				// The x and y keys are read swapped, and the row passes through convertIndex. This
+				// The x and y keys are read swapped, and the row passes through Board.convertRow. This
 				// mirrors how sendMoveChess writes them.
 				int y1 = Integer.parseInt(message.getUtfString("x1"));
 				int x1 = Board.convertRow(Integer.parseInt(message.getUtfString("y1")));
@@ -879,9 +881,9 @@ public final class GameScreen extends BaseScreen {
 
 	@Override
 	public final boolean keyDown(int keycode) {
-		// Keycode 4 is the Android back key; back-key catching is enabled in show(), so the press
-		// reaches this handler and opens the quit confirmation.
-		if (keycode == 4) {
+		// Back-key catching is enabled in show(), so the back key reaches this handler and opens
+		// the quit confirmation.
+		if (keycode == Keys.BACK) {
 			confirmQuit();
 		}
 		return super.keyDown(keycode);
@@ -889,8 +891,7 @@ public final class GameScreen extends BaseScreen {
 
 	@Override
 	public final void render(float delta) {
-		// 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared each frame.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// Stages draw in this order, so later stages paint over earlier ones: pieceStage (board
 		// picture, player panels, timer), then boardStage (pieces and the layout prompt), then
 		// effectStage, then dialogStage on top.
@@ -920,9 +921,9 @@ public final class GameScreen extends BaseScreen {
 					GameApp.getClient().setOffline(leavingUserName);
 					// The partner of a player sits two seats away, so (n + 2) % 4 picks them. For
 					// example, player 3 pairs with player 1.
-					SymezaGamePlayer lp = GameApp.getClient().getTGPlayer((leavingPlayerNo + 2) % 4);
-					lp.isGameOver = true;
-					lp.isOnline = false;
+					SymezaGamePlayer partner = GameApp.getClient().getTGPlayer((leavingPlayerNo + 2) % 4);
+					partner.isGameOver = true;
+					partner.isOnline = false;
 					// If the leaving player held the turn, the turn moves on before their side is
 					// removed. Otherwise the clock would wait on a player who can no longer move.
 					if (GameApp.getClient().curPlayNo == leavingPlayerNo) {
@@ -1038,23 +1039,23 @@ public final class GameScreen extends BaseScreen {
 				return false;
 		}
 		if (Rules.canMove(new int[] { selectedPiece.row, selectedPiece.column }, mappedCell, Board.grid)) {
-			int p1 = selectedPiece.getState();
-			int p2 = Board.grid[mappedCell[0]][mappedCell[1]];
-			if (p2 == -1) {
-				Board.grid[mappedCell[0]][mappedCell[1]] = p1;
+			int from = selectedPiece.getState();
+			int to = Board.grid[mappedCell[0]][mappedCell[1]];
+			if (to == -1) {
+				Board.grid[mappedCell[0]][mappedCell[1]] = from;
 				Board.grid[selectedPiece.row][selectedPiece.column] = -1;
 				Assets.playSound(Assets.moveSound);
 			} else {
-				int fromPos[] = new int[] { selectedPiece.row, selectedPiece.column, p1 };
-				int toPos[] = new int[] { mappedCell[0], mappedCell[1], p2 };
+				int fromPos[] = new int[] { selectedPiece.row, selectedPiece.column, from };
+				int toPos[] = new int[] { mappedCell[0], mappedCell[1], to };
 				//吃子逻辑
 				if (resolveCapture(fromPos, toPos)) {
 					Board.removePlayer(toPos[2] / 12);
 				} else {
 					Rules.applyDirectMove(fromPos, toPos);
 					//执行移动棋子操作
-					int myTeam = p1 / 12;
-					int opTeam = p2 / 12;
+					int myTeam = from / 12;
+					int opTeam = to / 12;
 					if (!hasPiecesLeft(myTeam)) {
 						GameApp.getClient().getTGPlayer(myTeam).isGameOver = true;
 						Board.removePlayer(myTeam);

@@ -37,22 +37,22 @@ public final class MainMenuScreen extends BaseScreen
   private int height;
   private ImageButton onlineButton;
   private ImageButton networkButton;
-  private ImageButton offlineButton;
+  private ImageButton rulesButton;
   /**
    * Screen shown once the connection, login and version checks succeed; the click listeners set it
    * before connect is called.
    */
   BaseScreen nextScreen;
 
-  public MainMenuScreen(GameApp paramGameApp)
+  public MainMenuScreen(GameApp game)
   {
-    super(paramGameApp);
+    super(game);
     this.dialogs = new ArrayList();
     this.width = 1024;
     this.height = 768;
     this.stage = new Stage(this.width, this.height, true);
-    Image localImage = new Image(Assets.defaultBackground);
-    this.stage.addActor(localImage);
+    Image background = new Image(Assets.defaultBackground);
+    this.stage.addActor(background);
     this.onlineButton = new ImageButton(Assets.vsIcon, Assets.vsIconSelected);
     // Centers the button horizontally; the other image buttons reuse this x.
     this.onlineButton.x = (0.5F * (this.width - this.onlineButton.width));
@@ -64,37 +64,37 @@ public final class MainMenuScreen extends BaseScreen
     this.networkButton.x = this.onlineButton.x;
     this.networkButton.y = (0.3F * this.height);
     this.stage.addActor(this.networkButton);
-    this.offlineButton = new ImageButton(Assets.rules, Assets.rulesSelected);
-    this.offlineButton.x = this.onlineButton.x;
-    this.offlineButton.y = (0.15F * this.height);
-    this.stage.addActor(this.offlineButton);
-    TextButton localTextButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "单机电脑");
-    localTextButton.width = 323.0F;
-    localTextButton.height = 85.0F;
-    localTextButton.x = offlineButton.x;
+    this.rulesButton = new ImageButton(Assets.rules, Assets.rulesSelected);
+    this.rulesButton.x = this.onlineButton.x;
+    this.rulesButton.y = (0.15F * this.height);
+    this.stage.addActor(this.rulesButton);
+    TextButton offlineButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "单机电脑");
+    offlineButton.width = 323.0F;
+    offlineButton.height = 85.0F;
+    offlineButton.x = rulesButton.x;
     // At 0.6 of 768 this button sits at y = 460.8, above the image buttons.
-    localTextButton.y = (this.height * 0.6F);
-    localTextButton.setClickListener(new OfflineModeClickListener(this));
-    stage.addActor(localTextButton);
+    offlineButton.y = (this.height * 0.6F);
+    offlineButton.setClickListener(new OfflineModeClickListener(this));
+    stage.addActor(offlineButton);
     this.onlineButton.setClickListener(new OnlineLoginClickListener(this));
     this.networkButton.setClickListener(new NetworkLoginClickListener(this));
-    this.offlineButton.setClickListener(new SettingsClickListener(this));
+    this.rulesButton.setClickListener(new RulesClickListener(this));
   }
 
   /**
    * Only one dialog is shown at a time; earlier dialogs are removed before the new one is centered
    * and added.
    */
-  final void showDialog(String paramString1, String paramString2)
+  final void showDialog(String message, String buttonText)
   {
     clearDialogs();
-    MessageDialog localMessageDialog = new MessageDialog(paramString1);
-    localMessageDialog.x = (0.5F * (this.width - localMessageDialog.width));
-    localMessageDialog.y = (0.5F * (this.height - localMessageDialog.height));
-    localMessageDialog.addButtons(paramString2);
-    localMessageDialog.setClickListeners(new ClearDialogClickListener(this));
-    this.stage.addActor(localMessageDialog);
-    this.dialogs.add(localMessageDialog);
+    MessageDialog dialog = new MessageDialog(message);
+    dialog.x = (0.5F * (this.width - dialog.width));
+    dialog.y = (0.5F * (this.height - dialog.height));
+    dialog.addButtons(buttonText);
+    dialog.setClickListeners(new ClearDialogClickListener(this));
+    this.stage.addActor(dialog);
+    this.dialogs.add(dialog);
   }
 
   /**
@@ -103,12 +103,12 @@ public final class MainMenuScreen extends BaseScreen
    */
   final void clearDialogs()
   {
-    Iterator localIterator = this.dialogs.iterator();
+    Iterator iterator = this.dialogs.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      this.stage.removeActor((MessageDialog)localIterator.next());
+      this.stage.removeActor((MessageDialog)iterator.next());
     }
   }
 
@@ -118,20 +118,16 @@ public final class MainMenuScreen extends BaseScreen
    */
   public final void login()
   {
-    User localUser = ((GameApp)this.game).getAuth().getUser();
-    ISFSObject localISFSObject = SFSObject.newInstance();
-    localISFSObject.putUtfString("authId", localUser.getId());
-    localISFSObject.putInt("authType", ((GameApp)this.game).getAuth().authType2Int(localUser.getType()));
-    localISFSObject.putUtfString("nickName", localUser.getName());
-    localISFSObject.putUtfString("game", "MilitaryChess");
-    localISFSObject.putInt("version", 1);
-    GameApp localGameApp = ((GameApp)this.game);
-    String str1 = localUser.getId();
-    String str2 = localUser.getName();
+    User user = this.game.getAuth().getUser();
+    ISFSObject loginData = SFSObject.newInstance();
+    loginData.putUtfString("authId", user.getId());
+    loginData.putInt("authType", this.game.getAuth().authType2Int(user.getType()));
+    loginData.putUtfString("nickName", user.getName());
+    loginData.putUtfString("game", "MilitaryChess");
+    loginData.putInt("version", 1);
     // authType2Int is called again here, so the name and the parameters carry the same value.
-    int i = ((GameApp)this.game).getAuth().authType2Int(localUser.getType());
     // server user name is "<authId>.<authType>"
-    localGameApp.getClient().login(str1 + "." + i, str2, "MilitaryChess4", localISFSObject);
+    GameApp.getClient().login(user.getId() + "." + this.game.getAuth().authType2Int(user.getType()), user.getName(), "MilitaryChess4", loginData);
   }
 
   /**
@@ -139,14 +135,14 @@ public final class MainMenuScreen extends BaseScreen
    */
   public final void connect()
   {
-    if (((GameApp)this.game).getClient().isConnected())
+    if (GameApp.getClient().isConnected())
     {
-      if (((GameApp)this.game).getClient().isLogined())
+      if (GameApp.getClient().isLogined())
       {
         // Only server version 1 enters the lobby; any other version shows the version error.
-        if (((GameApp)this.game).getClient().getVersion() == 1)
+        if (GameApp.getClient().getVersion() == 1)
         {
-          ((GameApp)this.game).setScreen(this.nextScreen);
+          this.game.setScreen(this.nextScreen);
           return;
         }
         showVersionError();
@@ -157,12 +153,12 @@ public final class MainMenuScreen extends BaseScreen
     }
     // While a connection attempt is under way, a new connection is made and the listener is
     // attached to it before connect is called.
-    if (((GameApp)this.game).getSmartFox2().isConnecting())
+    if (GameApp.getSmartFox2().isConnecting())
     {
-      ((GameApp)this.game).getClient().newConnection();
-      ((GameApp)this.game).getClient().addConnectAndLoginEventListener(this.connectListener);
+      GameApp.getClient().newConnection();
+      GameApp.getClient().addConnectAndLoginEventListener(this.connectListener);
     }
-    ((GameApp)this.game).getClient().connect("game-server.example", 9923);
+    GameApp.getClient().connect("game-server.example", 9923);
   }
 
   public final void showVersionError()
@@ -182,28 +178,28 @@ public final class MainMenuScreen extends BaseScreen
   public final void hide()
   {
     super.hide();
-    ((GameApp)this.game).getClient().removeConnectAndLoginEventListener(this.connectListener);
+    GameApp.getClient().removeConnectAndLoginEventListener(this.connectListener);
     dispose();
   }
 
-  public final void render(float paramFloat)
+  public final void render(float delta)
   {
-    super.render(paramFloat);
-    this.stage.act(paramFloat);
+    super.render(delta);
+    this.stage.act(delta);
     this.stage.draw();
   }
 
   public final void show()
   {
     // The stage gets input first, then this screen.
-    InputMultiplexer localInputMultiplexer = new InputMultiplexer();
-    localInputMultiplexer.addProcessor(this.stage);
-    localInputMultiplexer.addProcessor(this);
-    Gdx.input.setInputProcessor(localInputMultiplexer);
+    InputMultiplexer multiplexer = new InputMultiplexer();
+    multiplexer.addProcessor(this.stage);
+    multiplexer.addProcessor(this);
+    Gdx.input.setInputProcessor(multiplexer);
     Gdx.input.setCatchBackKey(false);
     // A new listener is made on every show; hide removes this same instance.
     this.connectListener = new ConnectionEventListener(this);
-    ((GameApp)this.game).getClient().addConnectAndLoginEventListener(this.connectListener);
+    GameApp.getClient().addConnectAndLoginEventListener(this.connectListener);
     super.show();
   }
 }

@@ -13,21 +13,21 @@ final class NetworkLoginClickListener
 {
   final MainMenuScreen menu;
 
-  NetworkLoginClickListener(MainMenuScreen paramMainMenuScreen)
+  NetworkLoginClickListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     Assets.playSound(Assets.selectSound);
-    this.menu.nextScreen = new RoomListScreen((GameApp)this.menu.game);
+    this.menu.nextScreen = new RoomListScreen(this.menu.game);
     this.menu.showDialog("加载中...", "取消");
-    if (((GameApp)this.menu.game).getAuth().isAuthorized())
+    if (this.menu.game.getAuth().isAuthorized())
     {
       this.menu.connect();
       return;
     }
-    ((GameApp)this.menu.game).getHost().showLogin(new NetworkLoginCallback(this));
+    this.menu.game.getHost().showLogin(new NetworkLoginCallback(this));
   }
 }

@@ -13,22 +13,22 @@ final class OnlineLoginClickListener
 {
   final MainMenuScreen menu;
 
-  OnlineLoginClickListener(MainMenuScreen paramMainMenuScreen)
+  OnlineLoginClickListener(MainMenuScreen menu)
   {
-    this.menu = paramMainMenuScreen;
+    this.menu = menu;
   }
 
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     Assets.playSound(Assets.selectSound);
-    this.menu.nextScreen = new RoomListScreen2((GameApp)this.menu.game);
+    this.menu.nextScreen = new RoomListScreen2(this.menu.game);
     // The loading dialog stays until a later dialog or the screen change replaces it.
     this.menu.showDialog("加载中...", "取消");
-    if (((GameApp)this.menu.game).getAuth().isAuthorized())
+    if (this.menu.game.getAuth().isAuthorized())
     {
       this.menu.connect();
       return;
     }
-    ((GameApp)this.menu.game).getHost().showLogin(new OnlineLoginCallback(this));
+    this.menu.game.getHost().showLogin(new OnlineLoginCallback(this));
   }
 }

@@ -1,6 +1,7 @@
 package com.symeza.siguo.chess;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -37,8 +38,8 @@ import sfs2x.client.requests.LeaveRoomRequest;
 public final class RoomListScreen
   extends BaseScreen
 {
-  float cameraX;
-  float cameraY;
+  float cameraTargetX;
+  float cameraTargetY;
   List dialogs = new ArrayList();
   float viewHeight;
   float viewWidth;
@@ -58,8 +59,8 @@ public final class RoomListScreen
   int touchStartY;
   float zoom = 1.0F;
   OrthographicCamera camera;
-  float camX;
-  float camY;
+  float cameraX;
+  float cameraY;
   
   public RoomListScreen(GameApp app)
   {
@@ -68,9 +69,9 @@ public final class RoomListScreen
     this.viewWidth = this.screenWidth;
     this.viewHeight = this.screenHeight;
     this.camera = new OrthographicCamera(this.viewWidth, this.viewHeight);
-    this.camX = (this.viewWidth / 2.0F);
-    this.camY = (this.viewHeight / 2.0F);
-    this.camera.position.set(this.camX, this.camY, 0.0F);
+    this.cameraX = (this.viewWidth / 2.0F);
+    this.cameraY = (this.viewHeight / 2.0F);
+    this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
     this.roomStage.setCamera(this.camera);
     this.uiStage.setCamera(this.camera);
     Image back = new Image(Assets.netBackground);
@@ -95,7 +96,7 @@ public final class RoomListScreen
     backButton.height = 70.0F;
     backButton.x = (logoutButton.x - backButton.width - 30.0F);
     backButton.y = logoutButton.y;
-    backButton.setClickListener(new LeaveRoomClickListener2(this));
+    backButton.setClickListener(new BackToMenuClickListener(this));
     this.uiStage.addActor(backButton);
     
     TextButton createButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15), new NinePatch(Assets.buttons, 15, 15, 15, 15), "创建房间");
@@ -107,17 +108,17 @@ public final class RoomListScreen
     createButton.setClickListener(new CreateRoomClickListener(this));
     this.uiStage.addActor(createButton);
     
-    Image image = new Image(Assets.zoomOut);
-    image.x = (this.screenWidth - image.width - 20.0F);
-    image.y = 10.0F;
-    image.setClickListener(new ChooseModeZeroListener(this));
-    this.dialogStage.addActor(image);
+    Image zoomOutImage = new Image(Assets.zoomOut);
+    zoomOutImage.x = (this.screenWidth - zoomOutImage.width - 20.0F);
+    zoomOutImage.y = 10.0F;
+    zoomOutImage.setClickListener(new FourSeatZoomOutClickListener(this));
+    this.dialogStage.addActor(zoomOutImage);
     Image zoomInImage = new Image(Assets.zoomIn);
-    zoomInImage.x = (image.x - zoomInImage.width - 50.0F);
-    zoomInImage.y = image.y;
-    zoomInImage.setClickListener(new ChooseModeOneListener(this));
+    zoomInImage.x = (zoomOutImage.x - zoomInImage.width - 50.0F);
+    zoomInImage.y = zoomOutImage.y;
+    zoomInImage.setClickListener(new FourSeatZoomInClickListener(this));
     this.dialogStage.addActor(zoomInImage);
-    this.eventListener = new EventDispatchListener(this);
+    this.eventListener = new FourSeatEventListener(this);
     GameApp.getClient().addConnectAndLoginEventListener(this.eventListener);
     GameApp.getClient().addUserListener(this.eventListener);
     GameApp.getClient().addRoomListener(this.eventListener);
@@ -156,7 +157,7 @@ public final class RoomListScreen
       if (containsMe(room)) {
         // A room counts as closed only if its "open" variable is "NO" and it has users; a room
         // without the variable, or an empty room, counts as open.
-        boolean open = (room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0) ? false : true;
+        boolean open = !((room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0));
         
         IndexedButton button;
         if (open) {
@@ -185,7 +186,7 @@ public final class RoomListScreen
       // Only game rooms with four seats and at least one free seat are offered to join.
       if ((room.getUserCount() < room.getMaxUsers()) && 
         (room.isGame()) && (room.getMaxUsers() == 4) && (!containsMe(room))) {
-        boolean open = (room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0) ? false : true;
+        boolean open = !((room.getVariable("open") != null) && (room.getVariable("open").getStringValue().equals("NO")) && (room.getUserCount() != 0));
         
         IndexedButton button;
         if (!open) {
@@ -239,20 +240,20 @@ public final class RoomListScreen
     // The old centre is clamped so that the smaller view never shows anything beyond the 1024x768
     // screen area.
     if (centerX >= this.screenWidth - this.viewWidth / 2.0F) {
-      this.camX = this.screenWidth - this.viewWidth / 2.0F;
+      this.cameraX = this.screenWidth - this.viewWidth / 2.0F;
     } else if (centerX <= this.viewWidth / 2.0F) {
-      this.camX = this.viewWidth / 2.0F;
+      this.cameraX = this.viewWidth / 2.0F;
     } else {
-      this.camX = centerX;
+      this.cameraX = centerX;
     }
     if (centerY >= this.screenHeight - this.viewHeight / 2.0F) {
-      this.camY = this.screenHeight - this.viewHeight / 2.0F;
+      this.cameraY = this.screenHeight - this.viewHeight / 2.0F;
     } else if (centerY <= this.viewHeight / 2.0F) {
-      this.camY = this.viewHeight / 2.0F;
+      this.cameraY = this.viewHeight / 2.0F;
     } else {
-      this.camY = centerY;
+      this.cameraY = centerY;
     }
-    this.camera.position.set(this.camX, this.camY, 0.0F);
+    this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
   }
   
   final void showAlert(String message, String buttonText) {
@@ -261,7 +262,7 @@ public final class RoomListScreen
     alert.x = ((this.screenWidth - alert.width) * 0.5F);
     alert.y = ((this.screenHeight - alert.height) * 0.5F);
     alert.addButtons(buttonText);
-    alert.setClickListeners(new BackClickListener2(this));
+    alert.setClickListeners(new AlertCloseClickListener(this));
     this.roomStage.addActor(alert);
     this.dialogs.add(alert);
   }
@@ -309,9 +310,9 @@ public final class RoomListScreen
     if (NetUtil.isEvent(event, "logout")) {
       Gdx.app.postRunnable(new DisconnectRunnable(this));
     } else if (NetUtil.isEvent(event, "userCountChange")) {
-      Room elem = (Room)event.getArguments().get("room");
+      Room room = (Room)event.getArguments().get("room");
       // When a room drops to one user, its global "open" variable is set back to "YES".
-      if (elem.getUserCount() == 1) {
+      if (room.getUserCount() == 1) {
         ISFSObject params = SFSObject.newInstance();
         params.putUtfString("name", "open");
         params.putUtfString("value", "YES");
@@ -320,15 +321,15 @@ public final class RoomListScreen
       
 
       if (GameApp.getSmartFox2().getLastJoinedRoom() != null) {
-        int roomId = elem.getId();
+        int roomId = room.getId();
         // When my last joined room fills to four users, only the client that getServerUser picks
         // sends the ready command and enters the game directly, without a refresh.
-        if ((roomId == GameApp.getSmartFox2().getLastJoinedRoom().getId()) && (elem.getUserCount() == 4)
-            && (NetUtil.getServerUser(elem.getUserList()).isItMe())) {
-          ISFSObject obj = GameApp.getClient().sendCMDReady(elem.getUserList());
+        if ((roomId == GameApp.getSmartFox2().getLastJoinedRoom().getId()) && (room.getUserCount() == 4)
+            && (NetUtil.getServerUser(room.getUserList()).isItMe())) {
+          ISFSObject readyData = GameApp.getClient().sendCMDReady(room.getUserList());
           // The ready object maps each user id, as a string, to that user's seat index.
-          String mySeatIndex = obj.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
-          Gdx.app.postRunnable(new EnterGameRunnable(this, mySeatIndex, obj));
+          String mySeatIndex = readyData.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+          Gdx.app.postRunnable(new EnterGameRunnable(this, mySeatIndex, readyData));
           return;
         }
       }
@@ -337,14 +338,14 @@ public final class RoomListScreen
       Gdx.app.postRunnable(new RefreshRoomsRunnable(this));
     } else if (NetUtil.isEvent(event, "objectMessage"))
     {
-      ISFSObject object = (SFSObject)event.getArguments().get("message");
-      String cmd = object.getUtfString("cmd");
-      String mySeatIndex = object.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+      ISFSObject message = (SFSObject)event.getArguments().get("message");
+      String cmd = message.getUtfString("cmd");
+      String mySeatIndex = message.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
       // GameAction.valueOf throws if cmd is not a GameAction name, and throws a
       // NullPointerException if cmd is missing.
       switch (GameAction.valueOf(cmd)) {
         case ready:
-          Gdx.app.postRunnable(new EnterGameTask(this, mySeatIndex, object));
+          Gdx.app.postRunnable(new EnterGameTask(this, mySeatIndex, message));
           break;
         default:
           break;
@@ -391,11 +392,10 @@ public final class RoomListScreen
   @Override
   public final boolean keyDown(int keycode)
   {
-    // Keycode 4 is Android's back key, which is caught in show; it leaves the room and returns to
-    // the main menu.
-    if (keycode == 4) {
+    // The back key, caught in show, leaves the room and returns to the main menu.
+    if (keycode == Keys.BACK) {
       GameApp.getSmartFox2().send(new LeaveRoomRequest());
-      ((GameApp)this.game).setScreen(new MainMenuScreen((GameApp)this.game));
+      this.game.setScreen(new MainMenuScreen(this.game));
     }
     return super.keyDown(keycode);
   }
@@ -451,23 +451,23 @@ public final class RoomListScreen
     
     // Dividing the drag by zoom keeps the content under the finger; a 150-unit drag at zoom 1.5
     // moves the camera 100 units.
-    this.cameraX = (this.camX - (x - this.touchStartX) / this.zoom);
-    this.cameraY = (this.camY - (y - this.touchStartY) / this.zoom);
+    this.cameraTargetX = (this.cameraX - (x - this.touchStartX) / this.zoom);
+    this.cameraTargetY = (this.cameraY - (y - this.touchStartY) / this.zoom);
     // Moves within 15 units of the pan start in both axes are ignored, so ordinary taps do not pan
     // the view.
-    if ((this.cameraX - this.camX < 15.0F) && (this.cameraX - this.camX > -15.0F) && (this.cameraY - this.camY < 15.0F) && (this.cameraY - this.camY > -15.0F))
+    if ((this.cameraTargetX - this.cameraX < 15.0F) && (this.cameraTargetX - this.cameraX > -15.0F) && (this.cameraTargetY - this.cameraY < 15.0F) && (this.cameraTargetY - this.cameraY > -15.0F))
       return false;
-    if (this.cameraX >= this.screenWidth - this.viewWidth / 2.0F) {
-      this.cameraX = (this.screenWidth - this.viewWidth / 2.0F);
-    } else if (this.cameraX <= this.viewWidth / 2.0F) {
-      this.cameraX = (this.viewWidth / 2.0F);
+    if (this.cameraTargetX >= this.screenWidth - this.viewWidth / 2.0F) {
+      this.cameraTargetX = (this.screenWidth - this.viewWidth / 2.0F);
+    } else if (this.cameraTargetX <= this.viewWidth / 2.0F) {
+      this.cameraTargetX = (this.viewWidth / 2.0F);
     }
-    if (this.cameraY >= this.screenHeight - this.viewHeight / 2.0F) {
-      this.cameraY = (this.screenHeight - this.viewHeight / 2.0F);
-    } else if (this.cameraY <= this.viewHeight / 2.0F) {
-      this.cameraY = (this.viewHeight / 2.0F);
+    if (this.cameraTargetY >= this.screenHeight - this.viewHeight / 2.0F) {
+      this.cameraTargetY = (this.screenHeight - this.viewHeight / 2.0F);
+    } else if (this.cameraTargetY <= this.viewHeight / 2.0F) {
+      this.cameraTargetY = (this.viewHeight / 2.0F);
     }
-    this.camera.position.set(this.cameraX, this.cameraY, 0.0F);
+    this.camera.position.set(this.cameraTargetX, this.cameraTargetY, 0.0F);
     return super.touchDragged(x, y, pointer);
   }
   
@@ -477,8 +477,8 @@ public final class RoomListScreen
     this.touchStartX = 0;
     this.touchStartY = 0;
     // Where the camera stands becomes the new base position, so the next drag continues from here.
-    this.camX = this.camera.position.x;
-    this.camY = this.camera.position.y;
+    this.cameraX = this.camera.position.x;
+    this.cameraY = this.camera.position.y;
     return super.touchUp(x, y, pointer, button);
   }
 }
