@@ -3,7 +3,6 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.app.GameApp;
 
 final class AiClickListener implements ClickListener {
 	final LobbyScreen screen;
@@ -15,13 +14,13 @@ final class AiClickListener implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 		Assets.playSound(Assets.selectSound);
-		screen.nextScreen = new RoomListScreen((GameApp) screen.game);
+		screen.nextScreen = new RoomListScreen(screen.game);
 		screen.showDialog("加载中...", "取消");
 		
-		if (((GameApp) screen.game).getAuth().isAuthorized()) {
+		if (screen.game.getAuth().isAuthorized()) {
 			screen.enterGame();
 		} else {
-			((GameApp) screen.game).getHost().showLogin(new AiAuthCallback(this));
+			screen.game.getHost().showLogin(new AiAuthCallback(this));
 		}
 
 	}

@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LeaveRoomRequest;
 
@@ -20,7 +19,7 @@ final class BackClickListener2
     @Override
     public final void click(Actor actor, float x, float y) {
         screen.game.getSmartFox2().send(new LeaveRoomRequest());
-        ((GameApp) screen.game).setScreen(new LobbyScreen((GameApp) screen.game));
+        screen.game.setScreen(new LobbyScreen(screen.game));
     }
 
     final RoomListScreen screen;

@@ -164,7 +164,7 @@ public final class BoardScreen extends BaseScreen {
     // Keycode 4 is the Android back key. setCatchBackKey in show lets it arrive here instead of
     // closing the app.
     if (keycode == 4) {
-      ((GameApp) this.game).setScreen(new LobbyScreen((GameApp) this.game));
+      this.game.setScreen(new LobbyScreen(this.game));
     }
     return super.keyDown(keycode);
   }

@@ -238,7 +238,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   window.addActor(left2);
             }
             this.gameListener = new GameEventListener(this);
-            this.roomEventListener = new RoomListener((GameApp) this.game, this, roomId);
+            this.roomEventListener = new RoomListener(this.game, this, roomId);
             GameApp.getClient().addUserListener(this.gameListener);
             GameApp.getClient().addMessageListener(this.gameListener);
             GameApp.getClient().addConnectAndLoginEventListener(this.roomEventListener);
@@ -869,7 +869,7 @@ public final class ChessBoardScreen extends BaseScreen {
             GameApp.getClient().removeMessageListener(this.gameListener);
             GameApp.getClient().removeConnectAndLoginEventListener(this.roomEventListener);
             GameApp.getClient().removeRoomListener(this.roomEventListener);
-            ((GameApp) this.game).getHost().hideBanner();
+            this.game.getHost().hideBanner();
             dispose();
       }
 
@@ -946,8 +946,8 @@ public final class ChessBoardScreen extends BaseScreen {
             inputProcessor.addProcessor(new GestureDetector(this));
             Gdx.input.setInputProcessor(inputProcessor);
             Gdx.input.setCatchBackKey(true);
-            ((GameApp) this.game).getHost().showBanner();
-            ((GameApp) this.game).getHost().requestFullScreenAd();
+            this.game.getHost().showBanner();
+            this.game.getHost().requestFullScreenAd();
       }
 
       /**

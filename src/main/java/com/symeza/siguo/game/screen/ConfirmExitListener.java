@@ -3,7 +3,6 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LeaveRoomRequest;
 
@@ -22,7 +21,7 @@ final class ConfirmExitListener implements ClickListener {
 		// list.
 		board.game.getSmartFox2().send(
 				new LeaveRoomRequest(board.room));
-		((GameApp) board.game).setScreen(new RoomListScreen(
-				(GameApp) board.game));
+		board.game.setScreen(new RoomListScreen(
+				board.game));
 	}
 }

@@ -3,7 +3,6 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.Gdx;
 import com.symeza.net.client.SmartFoxClient;
 import com.symeza.net.util.NetUtil;
-import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.core.BaseEvent;
 import sfs2x.client.core.IEventListener;
@@ -33,11 +32,11 @@ final class ConnectionEventListener implements IEventListener {
 			// 登录成功后进行握手
 			SmartFoxClient.getInstance().doHandShake(true, 10 * 1000);
 			// 登录成功后订阅房间组
-			if (!((GameApp) screen.game).getSmartFox2().getRoomManager().containsGroup("default")) {
-				((GameApp) screen.game).getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
+			if (!screen.game.getSmartFox2().getRoomManager().containsGroup("default")) {
+				screen.game.getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
 			}
 			// 登录成功后检查版本
-			((GameApp) screen.game).getClient().checkVersion("MilitaryChess4", 1, new LoginVersionCallback(this));
+			screen.game.getClient().checkVersion("MilitaryChess4", 1, new LoginVersionCallback(this));
 		} else if (NetUtil.isEvent(event, "loginError")) {
 			Gdx.app.postRunnable(new LoginFailedAction(this));				
 		} else if (NetUtil.isEvent(event, "socketError")) {

@@ -28,6 +28,6 @@ final class ContinueListener implements ClickListener {
         new ObjectMessageRequest(parmas));
 
     GameApp.getClient().restart();
-    ((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, this.screen.playerSide, this.screen.room.getId(), this.screen.seatData));
+    this.screen.game.setScreen(new GameScreen(this.screen.game, this.screen.playerSide, this.screen.room.getId(), this.screen.seatData));
   }
 }

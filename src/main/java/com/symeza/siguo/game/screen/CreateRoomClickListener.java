@@ -3,7 +3,6 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.net.util.NetUtil;
-import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.CreateRoomRequest;
 import sfs2x.client.requests.RoomSettings;
@@ -18,9 +17,9 @@ final class CreateRoomClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		// The room name comes from the user's name. If the room manager already holds that name,
 		// an error dialog is shown and nothing is sent.
-		String roomName = NetUtil.encodeRoomName(((GameApp) lobby.game).getAuth().getUser().getName());
+		String roomName = NetUtil.encodeRoomName(lobby.game.getAuth().getUser().getName());
 		
-		if (((GameApp) lobby.game).getSmartFox2().getRoomManager().containsRoom(roomName)) {
+		if (lobby.game.getSmartFox2().getRoomManager().containsRoom(roomName)) {
 			RoomListScreen2.showAlert(lobby, "创建房间错误", "确定");
 		} else {
 			// Two-user game room in the "default" group, the same group subscribed after login.
@@ -29,10 +28,10 @@ final class CreateRoomClickListener implements ClickListener {
 			setting.setGroupId("default");
 			setting.setGame(true);
 			setting.setMaxUsers(2);
-			((GameApp) lobby.game).getSmartFox2().send(new CreateRoomRequest(
+			lobby.game.getSmartFox2().send(new CreateRoomRequest(
 					setting,
 					true,
-					((GameApp)	lobby.     game).getClient().getSmartFox()
+					lobby.game.getClient().getSmartFox()
 							.getLastJoinedRoom()));
 		}
 	}

@@ -11,7 +11,7 @@ import sfs2x.client.requests.RoomSettings;
 final class CreateRoomListener implements ClickListener {
 	final RoomListScreen screen; CreateRoomListener(RoomListScreen screen) { this.screen = screen; }
 	@Override public final void click(Actor a, float x, float y) {
-		String name = NetUtil.encodeRoomName(((GameApp) screen.game).getAuth().getUser().getName());
+		String name = NetUtil.encodeRoomName(screen.game.getAuth().getUser().getName());
 		// If a room with this user's encoded name already exists, only an error dialog is shown
 		// and no create request is sent.
 		if (GameApp.getSmartFox2().getRoomManager().containsRoom(name)) {

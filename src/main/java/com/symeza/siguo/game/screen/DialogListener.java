@@ -23,6 +23,6 @@ final class DialogListener implements ClickListener {
     // point.
     GameApp.getSmartFox2().send(
         new LeaveRoomRequest(screen.room));
-    ((GameApp) this.screen.game).setScreen(new RoomListScreen((GameApp) this.screen.game));
+    this.screen.game.setScreen(new RoomListScreen(this.screen.game));
   }
 }

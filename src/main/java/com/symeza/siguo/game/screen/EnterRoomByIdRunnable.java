@@ -1,7 +1,6 @@
 package com.symeza.siguo.game.screen;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.symeza.siguo.app.GameApp;
 
 /**
  * Same as EnterRoomRunnable, but uses Integer.valueOf, which also throws NumberFormatException on
@@ -19,7 +18,7 @@ final class EnterRoomByIdRunnable
 
     @Override
     public final void run() {
-        ((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, Integer.valueOf(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
+        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.valueOf(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
     }
 
     final RoomListScreen screen;

@@ -1,7 +1,6 @@
 package com.symeza.siguo.game.screen;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.symeza.siguo.app.GameApp;
 
 /**
  * Switches to GameScreen for the last joined room. readyValue must parse as an int, or parseInt
@@ -19,7 +18,7 @@ final class EnterRoomRunnable
 
     @Override
     public final void run() {
-        ((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, Integer.parseInt(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
+        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
     }
 
     final RoomListScreen screen;

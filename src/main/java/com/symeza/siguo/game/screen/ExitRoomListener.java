@@ -16,6 +16,6 @@ final class ExitRoomListener implements ClickListener {
 		Assets.playSound(Assets.selectSound);
 		owner.clearDialogs();
 		GameApp.getSmartFox2().send(new LeaveRoomRequest(owner.room));
-		((GameApp) owner.game).setScreen(new RoomListScreen2((GameApp) owner.game));
+		owner.game.setScreen(new RoomListScreen2(owner.game));
 	}
 }

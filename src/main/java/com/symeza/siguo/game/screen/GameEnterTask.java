@@ -1,7 +1,6 @@
 package com.symeza.siguo.game.screen;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.symeza.siguo.app.GameApp;
 
 /**
  * Opens the chess board for a joined game. roomId must parse as an integer, or Integer.valueOf
@@ -20,10 +19,10 @@ final class GameEnterTask implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameApp) lobby.game).setScreen(new ChessBoardScreen(
-				(GameApp) lobby.game,
+		lobby.game.setScreen(new ChessBoardScreen(
+				lobby.game,
 				Integer.valueOf(roomId),
-				((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom().getId(),
+				lobby.game.getSmartFox2().getLastJoinedRoom().getId(),
 				data));
 	}
 

@@ -230,7 +230,7 @@ public final class GameScreen extends BaseScreen {
 		}
 
 		netListener = new NetEventListener(this);
-		roomListener = new LobbyListener((GameApp) this.game, this, roomId);
+		roomListener = new LobbyListener(this.game, this, roomId);
 		GameApp.getClient().addUserListener(netListener);
 		GameApp.getClient().addMessageListener(netListener);
 		GameApp.getClient().addConnectAndLoginEventListener(roomListener);
@@ -852,7 +852,7 @@ public final class GameScreen extends BaseScreen {
 		GameApp.getClient().removeMessageListener(netListener);
 		GameApp.getClient().removeConnectAndLoginEventListener(roomListener);
 		GameApp.getClient().removeRoomListener(roomListener);
-		((GameApp) game).getHost().hideBanner();
+		game.getHost().hideBanner();
 		dispose();
 	}
 
@@ -939,8 +939,8 @@ public final class GameScreen extends BaseScreen {
 		multiplexer.addProcessor(new GestureDetector(this));
 		Gdx.input.setInputProcessor(multiplexer);
 		Gdx.input.setCatchBackKey(true);
-		((GameApp) game).getHost().showBanner();
-		((GameApp) game).getHost().requestFullScreenAd();
+		game.getHost().showBanner();
+		game.getHost().requestFullScreenAd();
 	}
 
 	@Override

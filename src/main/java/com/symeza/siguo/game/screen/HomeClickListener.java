@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 
 /**
  * Home button goes to a new LayoutScreen. This lobby disposes itself when hidden.
@@ -16,7 +15,7 @@ final class HomeClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) screen.game).setScreen(new LayoutScreen((GameApp) screen.game));
+		screen.game.setScreen(new LayoutScreen(screen.game));
 	}
 
 }

@@ -704,7 +704,7 @@ public final class LayoutScreen extends BaseScreen {
 		for (int i = 0; i < GroupStatus.defeated.length; i++)
 			GroupStatus.defeated[i] = false;
 		// 音乐取消
-		((GameApp) game).getMusic().stop();
+		game.getMusic().stop();
 		dispose();
 	}
 
@@ -748,8 +748,8 @@ public final class LayoutScreen extends BaseScreen {
 		Gdx.input.setInputProcessor(multiplex);
 		//不捕获返回
 		Gdx.input.setCatchBackKey(false);
-		((GameApp) game).getMusic().play();
-		((GameApp) game).getMusic().loop();
+		game.getMusic().play();
+		game.getMusic().loop();
 	}
 
 	// 触屏
@@ -873,8 +873,8 @@ public final class LayoutScreen extends BaseScreen {
 		
 		int nx = (int) (x * Assets.scaleX);
 		int ny = screenHeight - (int) (y * Assets.scaleY);
-		touchStartX = (int) (nx);
-		touchStartY = (int) (ny);
+		touchStartX = nx;
+		touchStartY = ny;
 		return super.touchDown(x, y, pointer);
 	}
 

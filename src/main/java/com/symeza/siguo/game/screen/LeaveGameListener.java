@@ -14,6 +14,6 @@ final class LeaveGameListener implements ClickListener {
 		// Dialogs are cleared and the leave request sent before switching, without waiting for a
 		// reply.
 		GameApp.getSmartFox2().send(new LeaveRoomRequest(owner.room));
-		((GameApp) owner.game).setScreen(new RoomListScreen2((GameApp) owner.game));
+		owner.game.setScreen(new RoomListScreen2(owner.game));
 	}
 }

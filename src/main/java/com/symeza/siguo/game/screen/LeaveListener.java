@@ -20,6 +20,6 @@ final class LeaveListener implements ClickListener {
     this.screen.clearOverlay();
     // Same order as DialogListener: leave the room, then show the room list.
     GameApp.getSmartFox2().send(new LeaveRoomRequest(this.screen.room));
-    ((GameApp) this.screen.game).setScreen(new RoomListScreen((GameApp) this.screen.game));
+    this.screen.game.setScreen(new RoomListScreen(this.screen.game));
   }
 }

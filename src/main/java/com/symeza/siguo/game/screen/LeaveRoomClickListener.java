@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LeaveRoomRequest;
 
@@ -20,8 +19,8 @@ final class LeaveRoomClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) lobby.game).getSmartFox2().send(new LeaveRoomRequest());
-		((GameApp) lobby.game).setScreen(new LobbyScreen((GameApp) lobby.game));
+		lobby.game.getSmartFox2().send(new LeaveRoomRequest());
+		lobby.game.setScreen(new LobbyScreen(lobby.game));
 	}
 
 }

@@ -14,6 +14,6 @@ final class LeaveRoomListener implements ClickListener {
 		// The leave request is sent and the screen switched at once, without waiting for the
 		// server's reply.
 		GameApp.getSmartFox2().send(new LeaveRoomRequest(owner.room));
-		((GameApp) owner.game).setScreen(new RoomListScreen2((GameApp) owner.game));
+		owner.game.setScreen(new RoomListScreen2(owner.game));
 	}
 }

@@ -104,18 +104,18 @@ public final class LobbyScreen extends BaseScreen {
 	 * auth type conversion fills authType.
 	 */
 	public final void login6() {
-		User user = ((GameApp) game).getAuth().getUser();
+		User user = game.getAuth().getUser();
 
 		ISFSObject param = SFSObject.newInstance();
 		param.putUtfString("authId", user.getId());
-		param.putInt("authType", ((GameApp) game).getAuth().authType2Int(user.getType()));
+		param.putInt("authType", game.getAuth().authType2Int(user.getType()));
 		param.putUtfString("nickName", user.getName());
 		param.putUtfString("game", "MilitaryChess");
 		// Version "1" must stay in step with getVersion() == 1 in enterGame and the version 1
 		// passed to checkVersion after login.
 		param.putUtfString("version", "1");
 
-		((GameApp) game).getClient().login(String.valueOf(user.getId()) + "." + ((GameApp) game).getAuth().authType2Int(user.getType()), user.getName(), "MilitaryChess4", param);
+		game.getClient().login(String.valueOf(user.getId()) + "." + game.getAuth().authType2Int(user.getType()), user.getName(), "MilitaryChess4", param);
 	}
 	
 	/**
@@ -124,10 +124,10 @@ public final class LobbyScreen extends BaseScreen {
 	 * ConnectionEventListener carries out the remaining steps.
 	 */
 	public final void enterGame() {
-		if (((GameApp) game).getClient().isConnected()) {
-			if (((GameApp) game).getClient().isLogined()) {
-				if (((GameApp) game).getClient().getVersion() == 1) {
-					((GameApp) game).setScreen(nextScreen);
+		if (game.getClient().isConnected()) {
+			if (game.getClient().isLogined()) {
+				if (game.getClient().getVersion() == 1) {
+					game.setScreen(nextScreen);
 				} else {
 					showVersionError();
 				}
@@ -137,11 +137,11 @@ public final class LobbyScreen extends BaseScreen {
 		} else {
 			// If SmartFox reports a connection in progress, a new connection is made and the
 			// listener is re-added to it. connect runs in both cases.
-			if (((GameApp) game).getSmartFox2().isConnecting()) {
-				((GameApp) game).getClient().newConnection();
-				((GameApp) game).getClient().addConnectAndLoginEventListener(connectListener);
+			if (game.getSmartFox2().isConnecting()) {
+				game.getClient().newConnection();
+				game.getClient().addConnectAndLoginEventListener(connectListener);
 			}
-			((GameApp) game).getClient().connect("game-server.example", 9923);
+			game.getClient().connect("game-server.example", 9923);
 		}
 	}
 	
@@ -165,7 +165,7 @@ public final class LobbyScreen extends BaseScreen {
 	@Override
 	public final void hide() {
 		super.hide();
-		((GameApp) game).getClient().removeConnectAndLoginEventListener(connectListener);
+		game.getClient().removeConnectAndLoginEventListener(connectListener);
 		dispose();
 	}
 	@Override
@@ -185,7 +185,7 @@ public final class LobbyScreen extends BaseScreen {
     	// A fresh listener is added on every show and removed in hide, so a visible lobby holds
     	// exactly one.
     	connectListener = new ConnectionEventListener(this);
-    	((GameApp) game).getClient().addConnectAndLoginEventListener(connectListener);
+    	game.getClient().addConnectAndLoginEventListener(connectListener);
     	super.show();
 	}
 }

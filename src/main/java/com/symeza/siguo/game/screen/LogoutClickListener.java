@@ -12,7 +12,7 @@ final class LogoutClickListener implements ClickListener {
 		// Logout is sent, local auth cleared and the lobby shown at once, without waiting for the
 		// server's reply.
 		GameApp.getSmartFox2().send(new LogoutRequest());
-		((GameApp) screen.game).getAuth().unAuth();
-		((GameApp) screen.game).setScreen(new LobbyScreen((GameApp) screen.game));
+		screen.game.getAuth().unAuth();
+		screen.game.setScreen(new LobbyScreen(screen.game));
 	}
 }

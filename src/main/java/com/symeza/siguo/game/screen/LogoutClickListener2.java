@@ -17,11 +17,11 @@ final class LogoutClickListener2 implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		final Actor leavePrompt = new InfoPanel("确定注销吗？");
+		final InfoPanel leavePrompt = new InfoPanel("确定注销吗？");
 		leavePrompt.x = (screen.width - leavePrompt.width) * 0.5F;
 		leavePrompt.y = (screen.height - leavePrompt.height) * 0.5F;
-		((InfoPanel) leavePrompt).addButtons("确定", "取消");
-		((InfoPanel) leavePrompt).setClickListeners(new LogoutClickListener3(screen), new ReturnClickListener(screen));
+		leavePrompt.addButtons("确定", "取消");
+		leavePrompt.setClickListeners(new LogoutClickListener3(screen), new ReturnClickListener(screen));
 		screen.stage.addActor(leavePrompt);
 		// Tracked in dialogs, so closeDialogs removes the panel.
 		screen.dialogs.add(leavePrompt);

@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 
 import sfs2x.client.requests.LogoutRequest;
 
@@ -18,8 +17,8 @@ final class LogoutClickListener3 implements ClickListener {
 	 */
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) parent.game).getSmartFox2().send(new LogoutRequest());
-		((GameApp) parent.game).getAuth().unAuth();
-		((GameApp) parent.game).setScreen(new LobbyScreen((GameApp) parent.game));
+		parent.game.getSmartFox2().send(new LogoutRequest());
+		parent.game.getAuth().unAuth();
+		parent.game.setScreen(new LobbyScreen(parent.game));
 	}
 }

@@ -3,7 +3,6 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.app.GameApp;
 
 final class OnlineClickListener implements ClickListener {
 	final LobbyScreen screen;
@@ -16,13 +15,13 @@ final class OnlineClickListener implements ClickListener {
 		// nextScreen and the loading dialog are set before auth or connect starts. Later callbacks
 		// switch to nextScreen or replace that dialog.
 		Assets.playSound(Assets.selectSound);
-		screen.nextScreen = new RoomListScreen2((GameApp) screen.game);
+		screen.nextScreen = new RoomListScreen2(screen.game);
 		screen.showDialog("加载中...", "取消");
 	
-		if (((GameApp) screen.game).getAuth().isAuthorized()) {
+		if (screen.game.getAuth().isAuthorized()) {
 			screen.enterGame();
 		} else {
-			((GameApp) screen.game).getHost().showLogin(new OnlineAuthCallback(this));
+			screen.game.getHost().showLogin(new OnlineAuthCallback(this));
 		}
 		
 

@@ -19,6 +19,6 @@ final class OpenMenuListener implements ClickListener {
      */
     @Override
     public final void click(Actor actor, float x, float y) {
-        ((GameApp) owner.game).setScreen(new LobbyScreen((GameApp) owner.game));
+        owner.game.setScreen(new LobbyScreen(owner.game));
     }
 }

@@ -23,6 +23,6 @@ final class RestartListener implements ClickListener {
 		// Local connection state is reset before the new board screen is built from the same
 		// player index, room id and parameters.
 		GameApp.getClient().restart();
-		((GameApp) owner.game).setScreen(new ChessBoardScreen((GameApp) owner.game, owner.myPlayerIndex, owner.room.getId(), owner.roomParams));
+		owner.game.setScreen(new ChessBoardScreen(owner.game, owner.myPlayerIndex, owner.room.getId(), owner.roomParams));
 	}
 }

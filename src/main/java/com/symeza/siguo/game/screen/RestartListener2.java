@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.asset.Assets;
 
 /**
@@ -20,6 +19,6 @@ final class RestartListener2 implements ClickListener {
         Assets.playSound(Assets.selectSound);
         // Dialogs are cleared on the old screen before it is replaced.
         owner.clearDialogs();
-        ((GameApp) owner.game).setScreen(new LayoutScreen((GameApp) owner.game));
+        owner.game.setScreen(new LayoutScreen(owner.game));
     }
 }

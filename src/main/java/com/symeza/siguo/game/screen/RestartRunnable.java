@@ -1,6 +1,5 @@
 package com.symeza.siguo.game.screen;
 
-import com.symeza.siguo.app.GameApp;
 
 final class RestartRunnable implements Runnable {
   final GameScreen screen;
@@ -15,6 +14,6 @@ final class RestartRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    ((GameApp) this.screen.game).setScreen(new GameScreen((GameApp) this.screen.game, this.screen.playerSide, this.screen.room.getId(), this.screen.seatData));
+    this.screen.game.setScreen(new GameScreen(this.screen.game, this.screen.playerSide, this.screen.room.getId(), this.screen.seatData));
   }
 }

@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.ui.IndexedButton;
 
 import sfs2x.client.entities.Room;
@@ -21,9 +20,9 @@ final class RoomItemClickListener implements ClickListener {
 		// unchecked buttons send a join that leaves the last joined room.
 		IndexedButton btn = (IndexedButton) actor;
 		if (!btn.isMarked()) {
-			Room last = ((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom();
+			Room last = lobby.game.getSmartFox2().getLastJoinedRoom();
 			
-			((GameApp) lobby.game).getSmartFox2().send(new JoinRoomRequest(
+			lobby.game.getSmartFox2().send(new JoinRoomRequest(
 					btn.getIndex(),
 					null,
 					last==null?null:last.getId()));

@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 import com.symeza.siguo.ui.IndexedButton;
 
 import sfs2x.client.entities.Room;
@@ -22,8 +21,8 @@ final class RoomJoinClickListener implements ClickListener {
 		// leaves the last joined room if any.
 		IndexedButton btn = (IndexedButton) actor;
 		if (!btn.isMarked()) {
-			Room last = ((GameApp) lobby.game).getSmartFox2().getLastJoinedRoom();
-			((GameApp) lobby.game).getSmartFox2().send(new JoinRoomRequest(
+			Room last = lobby.game.getSmartFox2().getLastJoinedRoom();
+			lobby.game.getSmartFox2().send(new JoinRoomRequest(
 					btn.getIndex(),
 					null,
 					last==null?null:last.getId()));

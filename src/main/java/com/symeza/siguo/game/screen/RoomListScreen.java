@@ -251,7 +251,7 @@ public final class RoomListScreen extends BaseScreen {
     private static boolean containsSelf(Room room) {
         boolean result = false;
         for (int i = 0; i < room.getUserList().size(); i++)
-            if (((User) room.getUserList().get(i)).isItMe()) {
+            if (room.getUserList().get(i).isItMe()) {
                 result = true;
                 break;
             }
@@ -357,7 +357,7 @@ public final class RoomListScreen extends BaseScreen {
         if (keycode == Input.Keys.BACK) {
             // The back key leaves the current room before going to the home screen.
             game.getSmartFox2().send(new LeaveRoomRequest());
-            ((GameApp) game).setScreen(new LobbyScreen((GameApp) game));
+            game.setScreen(new LobbyScreen(game));
         }
         return super.keyDown(keycode);
     }

@@ -171,7 +171,7 @@ public final class RoomListScreen2 extends BaseScreen {
 				}
 				chairButton.setClickListener(new IdleClickListener(this));
 				chairButton.x = 25.0F;
-				chairButton.y = this.roomGroup.height - chairButton.height - (float) (row * 75);
+				chairButton.y = this.roomGroup.height - chairButton.height - row * 75;
 				chairButton.setIndex(((Room) this.rooms.get(index)).getId());
 				this.roomGroup.addActor(chairButton);
 				roomName = NetUtil.decodeRoomName(((Room) this.rooms.get(index)).getName());
@@ -206,7 +206,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			}
 			chairButton.setClickListener(new RoomJoinClickListener(this));
 			chairButton.x = 25.0F;
-			chairButton.y = this.roomGroup.height - chairButton.height - (float) (row * 75);
+			chairButton.y = this.roomGroup.height - chairButton.height - row * 75;
 			chairButton.setIndex(((Room) this.rooms.get(index)).getId());
 			this.roomGroup.addActor(chairButton);
 			roomName = NetUtil.decodeRoomName(((Room) this.rooms.get(index)).getName());
@@ -240,7 +240,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			}
 			chairButton.setClickListener(new RoomItemClickListener(this));
 			chairButton.x = 25.0F;
-			chairButton.y = this.roomGroup.height - chairButton.height - (float) (row * 75);
+			chairButton.y = this.roomGroup.height - chairButton.height - row * 75;
 			chairButton.setIndex(((Room) this.rooms.get(index)).getId());
 			this.roomGroup.addActor(chairButton);
 			roomName = NetUtil.decodeRoomName(((Room) this.rooms.get(index)).getName());
@@ -276,7 +276,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		boolean found = false;
 
 		for (int index = 0; index < room.getUserList().size(); ++index) {
-			User user = (User) room.getUserList().get(index);
+			User user = room.getUserList().get(index);
 			if (user.isItMe()) {
 				found = true;
 				break;
@@ -394,7 +394,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		// returns to the lobby.
 		if (keycode == Keys.BACK) {
 			GameApp.getSmartFox2().send(new LeaveRoomRequest());
-			((GameApp) this.game).setScreen(new LobbyScreen((GameApp) this.game));
+			this.game.setScreen(new LobbyScreen(this.game));
 		}
 
 		return super.keyDown(keycode);

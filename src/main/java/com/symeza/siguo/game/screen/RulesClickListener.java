@@ -3,7 +3,6 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
-import com.symeza.siguo.app.GameApp;
 
 final class RulesClickListener implements ClickListener {
 	final LobbyScreen screen;
@@ -18,7 +17,7 @@ final class RulesClickListener implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 		Assets.playSound(Assets.selectSound);
-		((GameApp) screen.game).setScreen(new BoardScreen((GameApp) screen.game));
+		screen.game.setScreen(new BoardScreen(screen.game));
 	}
 
 }

@@ -2,7 +2,6 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 
 final class ScreenChangeClickListener implements ClickListener {
 
@@ -16,7 +15,7 @@ final class ScreenChangeClickListener implements ClickListener {
 	 * Goes straight to the lobby, with no leave request and no sound.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) game.game).setScreen(new LobbyScreen(
-				(GameApp) game.game));
+		game.game.setScreen(new LobbyScreen(
+				game.game));
 	}
 }

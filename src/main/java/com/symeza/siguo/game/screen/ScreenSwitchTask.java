@@ -1,6 +1,5 @@
 package com.symeza.siguo.game.screen;
 
-import com.symeza.siguo.app.GameApp;
 
 /**
  * Shows the lobby's nextScreen, set by the click that began this attempt.
@@ -13,6 +12,6 @@ final class ScreenSwitchTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		((GameApp) parent.parent.screen.game).setScreen(parent.parent.screen.nextScreen);
+		parent.parent.screen.game.setScreen(parent.parent.screen.nextScreen);
 	}
 }

@@ -19,8 +19,8 @@ final class StartGameRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameApp) this.screen.game)
-				.setScreen(new ChessBoardScreen((GameApp) this.screen.game, Integer.parseInt(this.playerValue),
+		this.screen.game
+				.setScreen(new ChessBoardScreen(this.screen.game, Integer.parseInt(this.playerValue),
 						GameApp.getSmartFox2().getLastJoinedRoom().getId(), this.data));
 	}
 }
