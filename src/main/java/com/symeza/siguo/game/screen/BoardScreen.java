@@ -1,7 +1,9 @@
 package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.input.GestureDetector;
@@ -161,9 +163,8 @@ public final class BoardScreen extends BaseScreen {
 
   @Override
   public final boolean keyDown(int keycode) {
-    // Keycode 4 is the Android back key. setCatchBackKey in show lets it arrive here instead of
-    // closing the app.
-    if (keycode == 4) {
+    // setCatchBackKey in show lets the back key arrive here instead of closing the app.
+    if (keycode == Input.Keys.BACK) {
       this.game.setScreen(new LobbyScreen(this.game));
     }
     return super.keyDown(keycode);
@@ -171,8 +172,7 @@ public final class BoardScreen extends BaseScreen {
 
   @Override
   public final void render(float delta) {
-    // 16384 is GL_COLOR_BUFFER_BIT.
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
     // uiStage is drawn first so the buttons land on top of the board.
     this.uiStage.act(delta);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.input.GestureDetector;
@@ -883,7 +884,7 @@ public final class ChessBoardScreen extends BaseScreen {
 
       @Override
       public final void render(final float deltaTime) {
-            Gdx.gl.glClear(16384);
+            Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
             this.pieceStage.act(deltaTime);
             this.pieceStage.draw();
             this.boardStage.act(deltaTime);

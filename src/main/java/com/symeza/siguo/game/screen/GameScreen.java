@@ -683,11 +683,9 @@ public final class GameScreen extends BaseScreen {
 			int dy = Board.convertRow(toPos[1]) - Board.convertRow(fromPos[1]);
 			MoveBy move = MoveBy.$(dx * 60.2f, dy * 45.2f, 0.05f);
 			Delay delay = Delay.$(move, 0.05f);
-			// These leading-zero literals are octal, but every digit is below 8, so they equal the
-			// decimal codes used in animateRemoteMove.
-			int moveDirection = dx > 0 ? (dy > 0 ? 05 : (dy < 0 ? 07 : 03))
-				: dx < 0 ? (dy > 0 ? 04 : (dy < 0 ? 06 : 02))
-				: (dy > 0 ? 00 : (dy < 0 ? 01 : 00));
+			int moveDirection = dx > 0 ? (dy > 0 ? 5 : (dy < 0 ? 7 : 3))
+				: dx < 0 ? (dy > 0 ? 4 : (dy < 0 ? 6 : 2))
+				: (dy > 0 ? 0 : (dy < 0 ? 1 : 0));
 			delay.setCompletionListener(new MoveStepListener(this, fromPos[1], fromPos[0], selectedPiece.state, moveDirection));
 			moves[i] = delay;
 		}
