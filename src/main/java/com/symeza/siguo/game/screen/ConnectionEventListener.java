@@ -19,12 +19,12 @@ final class ConnectionEventListener implements IEventListener {
 	public final void dispatch(BaseEvent event) { //Connection event dispatcher
 		// After login, the order is handshake, then subscribe to "default" if the group is absent,
 		// then the version check. The screen changes only in the version callback. UI work is
-		// posted to the render thread, but login6 runs directly.
+		// posted to the render thread, but login runs directly.
 		if (NetUtil.isEvent(event, "connection")) {
 			// The "success" argument must be present, or equals throws a NullPointerException.
 			// true is autoboxed to Boolean.TRUE for the comparison.
 			if (event.getArguments().get("success").equals(true)) {
-				screen.login6();
+				screen.login();
 			} else {
 				Gdx.app.postRunnable(new ConnectFailTask(this));
 			}

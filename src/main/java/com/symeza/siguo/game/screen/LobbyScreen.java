@@ -20,8 +20,8 @@ import java.util.List;
 import sfs2x.client.core.IEventListener;
 
 /**
- * Entry screen with four buttons. The online and AI buttons store a target in nextScreen, show a
- * loading dialog, then step through auth, connect, login and version check.
+ * Entry screen with four buttons. The online and four-player buttons store a target in nextScreen,
+ * show a loading dialog, then step through auth, connect, login and version check.
  */
 public final class LobbyScreen extends BaseScreen {
 	private int designWidth = 1024;
@@ -32,13 +32,13 @@ public final class LobbyScreen extends BaseScreen {
 	 */
 	private Stage stage = new Stage(1024.0F, 768.0F, true);
 	private ImageButton onlineButton;
-	private ImageButton aiButton;
+	private ImageButton fourPlayerButton;
 	private ImageButton rulesButton;
-	private ImageButton backButton;
+	private ImageButton offlineButton;
 	List dialogs = new ArrayList();
 	/**
-	 * Set by the online and AI clicks before enterGame. It is shown only after connect, login and
-	 * the version check pass.
+	 * Set by the online and four-player clicks before enterGame. It is shown only after connect,
+	 * login and the version check pass.
 	 */
 	BaseScreen nextScreen;
 	private IEventListener connectListener;
@@ -50,29 +50,29 @@ public final class LobbyScreen extends BaseScreen {
 		onlineButton = new ImageButton(Assets.vsIcon, Assets.vsIconSelected);
 		// Centred horizontally. For a 200-wide button, x = (1024 - 200) * 0.5 = 412.
 		onlineButton.x = (designWidth - onlineButton.width)*0.5f;
-		// Buttons stack by fractions of 768: back 0.6 (460.8), online 0.45 (345.6), AI 0.3
-		// (230.4), rules 0.15 (115.2).
+		// Buttons stack by fractions of 768: offline 0.6 (460.8), online 0.45 (345.6), four-player
+		// 0.3 (230.4), rules 0.15 (115.2).
 		onlineButton.y = designHeight*0.45f;
 		stage.addActor(onlineButton);
 
-		aiButton = new ImageButton(Assets.siguoLogo, Assets.siguoLogoSelected);
-		aiButton.x = onlineButton.x;
-		aiButton.y = designHeight*0.3f;
-		stage.addActor(aiButton);
+		fourPlayerButton = new ImageButton(Assets.siguoLogo, Assets.siguoLogoSelected);
+		fourPlayerButton.x = onlineButton.x;
+		fourPlayerButton.y = designHeight*0.3f;
+		stage.addActor(fourPlayerButton);
 
 		rulesButton = new ImageButton(Assets.rules, Assets.rulesSelected);
 		rulesButton.x = onlineButton.x;
 		rulesButton.y = designHeight*0.15f;
 		stage.addActor(rulesButton);
 		
-		backButton = new ImageButton(Assets.humanIcon, Assets.humanIconSelected);
-		backButton.x = rulesButton.x;
-		backButton.y = designHeight*0.6f;
-		backButton.setClickListener(new HomeClickListener(this));
-		stage.addActor(backButton);
+		offlineButton = new ImageButton(Assets.humanIcon, Assets.humanIconSelected);
+		offlineButton.x = rulesButton.x;
+		offlineButton.y = designHeight*0.6f;
+		offlineButton.setClickListener(new OfflineClickListener(this));
+		stage.addActor(offlineButton);
 		
 		onlineButton.setClickListener(new OnlineClickListener(this));
-		aiButton.setClickListener(new AiClickListener(this));
+		fourPlayerButton.setClickListener(new FourPlayerClickListener(this));
 		rulesButton.setClickListener(new RulesClickListener(this));
 	}
 	/**
@@ -103,7 +103,7 @@ public final class LobbyScreen extends BaseScreen {
 	 * The login name is "<user id>.<auth type int>", e.g. id 42 with type 1 gives "42.1". The same
 	 * auth type conversion fills authType.
 	 */
-	public final void login6() {
+	public final void login() {
 		User user = game.getAuth().getUser();
 
 		ISFSObject param = SFSObject.newInstance();
@@ -132,7 +132,7 @@ public final class LobbyScreen extends BaseScreen {
 					showVersionError();
 				}
 			} else {
-				login6();
+				login();
 			}
 		} else {
 			// If SmartFox reports a connection in progress, a new connection is made and the

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Home button goes to a new LayoutScreen. This lobby disposes itself when hidden.
+ * The offline button (人机) goes to a new LayoutScreen. This lobby disposes itself when hidden.
  */
-final class HomeClickListener implements ClickListener {
+final class OfflineClickListener implements ClickListener {
 	final LobbyScreen screen;
 	
-	HomeClickListener(LobbyScreen screen) {
+	OfflineClickListener(LobbyScreen screen) {
 		this.screen = screen;
 	}
 

@@ -3,10 +3,10 @@ package com.symeza.siguo.game.screen;
 /**
  * On auth failure, replaces the loading dialog with a login-failed dialog.
  */
-final class AiAuthFailTask implements Runnable {
-	final AiAuthCallback parent;
+final class FourPlayerAuthFailTask implements Runnable {
+	final FourPlayerAuthCallback parent;
 	
-	AiAuthFailTask(AiAuthCallback parent) {
+	FourPlayerAuthFailTask(FourPlayerAuthCallback parent) {
 		this.parent = parent;
 	}
 	@Override

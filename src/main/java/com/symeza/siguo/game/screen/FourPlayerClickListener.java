@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 
-final class AiClickListener implements ClickListener {
+final class FourPlayerClickListener implements ClickListener {
 	final LobbyScreen screen;
 	
-	AiClickListener(LobbyScreen screen) {
+	FourPlayerClickListener(LobbyScreen screen) {
 		this.screen = screen;
 	}
 
@@ -20,7 +20,7 @@ final class AiClickListener implements ClickListener {
 		if (screen.game.getAuth().isAuthorized()) {
 			screen.enterGame();
 		} else {
-			screen.game.getHost().showLogin(new AiAuthCallback(this));
+			screen.game.getHost().showLogin(new FourPlayerAuthCallback(this));
 		}
 
 	}

@@ -7,20 +7,20 @@ import com.symeza.auth.core.ICallback;
  * Like OnlineAuthCallback, this posts both outcomes to the render thread before touching the
  * lobby.
  */
-final class AiAuthCallback implements ICallback {
-	final AiClickListener parent;
+final class FourPlayerAuthCallback implements ICallback {
+	final FourPlayerClickListener parent;
 	
-	AiAuthCallback(AiClickListener parent) {
+	FourPlayerAuthCallback(FourPlayerClickListener parent) {
 		this.parent = parent;
 	}
 
 	@Override
 	public final void onFail(String msg) {
-		Gdx.app.postRunnable(new AiAuthFailTask(this));
+		Gdx.app.postRunnable(new FourPlayerAuthFailTask(this));
 	}
 
 	@Override
 	public final void onSucc(Object user) {
-		Gdx.app.postRunnable(new AiAuthSuccessTask(this));
+		Gdx.app.postRunnable(new FourPlayerAuthSuccessTask(this));
 	}
 }
