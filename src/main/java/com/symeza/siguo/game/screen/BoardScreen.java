@@ -92,13 +92,13 @@ public final class BoardScreen extends BaseScreen {
     // units left of zoomOut.
     zoomOut.x = (this.viewWidth - zoomOut.width - 20.0F);
     zoomOut.y = 10.0F;
-    zoomOut.setClickListener(new DialogCloseListener(this));
+    zoomOut.setClickListener(new RulesZoomOutListener(this));
     this.buttonStage.addActor(zoomOut);
     
     Image zoomIn = new Image(Assets.zoomIn);
     zoomIn.x = (zoomOut.x - zoomIn.width - 50.0F);
     zoomIn.y = zoomOut.y;
-    zoomIn.setClickListener(new StartButtonListener(this));
+    zoomIn.setClickListener(new RulesZoomInListener(this));
     this.buttonStage.addActor(zoomIn);
   }
 

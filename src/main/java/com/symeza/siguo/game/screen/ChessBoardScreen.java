@@ -199,12 +199,12 @@ public final class ChessBoardScreen extends BaseScreen {
             final Image right = new Image(Assets.zoomOut);
             right.x = this.stageWidth - right.width - 20.0f;
             right.y = 30.0f;
-            right.setClickListener(new ModeZeroClickListener(this));
+            right.setClickListener(new TwoPlayerZoomOutListener(this));
             this.dialogStage.addActor(right);
             final Image image2 = new Image(Assets.zoomIn);
             image2.x = right.x - image2.width - 50.0f;
             image2.y = right.y;
-            image2.setClickListener(new ModeOneClickListener(this));
+            image2.setClickListener(new TwoPlayerZoomInListener(this));
             this.dialogStage.addActor(image2);
             if (!this.layoutFinished) {
                   final Image image4;

@@ -7,9 +7,9 @@ import com.symeza.siguo.ui.TextLabel;
 final class CountdownLabel extends TextLabel {
     final LayoutScreen owner;
 
-    CountdownLabel(LayoutScreen owner2, CharSequence text, LabelStyle style) {
+    CountdownLabel(LayoutScreen owner, CharSequence text, LabelStyle style) {
         super(text, style);
-        owner = owner2;
+        this.owner = owner;
     }
 
     // offset and count are inherited from TextLabel: elapsed seconds and last shown whole second

@@ -177,12 +177,12 @@ public final class GameScreen extends BaseScreen {
 		Image minusButton = new Image(Assets.zoomOut);
 		minusButton.x = screenWidth - minusButton.width - 20;
 		minusButton.y = 30;
-		minusButton.setClickListener(new RightButtonListener(this));
+		minusButton.setClickListener(new FourPlayerZoomOutListener(this));
 		dialogStage.addActor(minusButton);
 		Image plusButton = new Image(Assets.zoomIn);
 		plusButton.x = minusButton.x - plusButton.width - 50;
 		plusButton.y = minusButton.y;
-		plusButton.setClickListener(new LeftButtonListener(this));
+		plusButton.setClickListener(new FourPlayerZoomInListener(this));
 		dialogStage.addActor(plusButton);
 
 		//layout dialogs

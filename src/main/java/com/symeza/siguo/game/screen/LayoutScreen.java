@@ -183,13 +183,13 @@ public final class LayoutScreen extends BaseScreen {
 		Image img = new Image(Assets.zoomOut);
 		img.x = screenWidth-img.width-20;
 		img.y = 30;
-		img.setClickListener(new ModeOffListener(this));
+		img.setClickListener(new OfflineZoomOutListener(this));
 		dialogStage.addActor(img);
 		// 放大
 		Image img2 = new Image(Assets.zoomIn);
 		img2.x = img.x-img2.width-50;
 		img2.y = img.y;
-		img2.setClickListener(new ModeOnListener(this));
+		img2.setClickListener(new OfflineZoomInListener(this));
 		dialogStage.addActor(img2);
 
 		// 显示提示

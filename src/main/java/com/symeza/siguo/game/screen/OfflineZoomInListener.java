@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Click handler that sets the layout screen to mode 0.
+ * The offline game's zoom-in button: LayoutScreen.zoomCamera with 1.
  */
-final class ModeOffListener implements ClickListener {
+final class OfflineZoomInListener implements ClickListener {
     final LayoutScreen owner;
 
-    ModeOffListener(LayoutScreen owner) {
+    OfflineZoomInListener(LayoutScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        owner.zoomCamera(0);
+        owner.zoomCamera(1);
     }
 }

@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Calls GameScreen.zoom with 1. RightButtonListener passes 0.
+ * The 4-player game's zoom-out button: GameScreen.zoom with 0. FourPlayerZoomInListener passes 1.
  */
-final class LeftButtonListener implements ClickListener {
+final class FourPlayerZoomOutListener implements ClickListener {
   final GameScreen screen;
 
-  LeftButtonListener(GameScreen screen) {
+  FourPlayerZoomOutListener(GameScreen screen) {
     this.screen = screen;
   }
 
   @Override
   public final void click(Actor actor, float x, float y) {
-    this.screen.zoom(1);
+    this.screen.zoom(0);
   }
 }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * A click only sets the owning BoardScreen's state to 0. The clicked actor is ignored.
+ * The rules screen's zoom-out button: BoardScreen.zoom with 0. The clicked actor is ignored.
  */
-final class DialogCloseListener implements ClickListener {
+final class RulesZoomOutListener implements ClickListener {
 	final BoardScreen owner;
-	DialogCloseListener(BoardScreen owner) {
+	RulesZoomOutListener(BoardScreen owner) {
 		this.owner = owner;
 	}
 

@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Click handler that sets the layout screen to mode 1.
+ * The offline game's zoom-out button: LayoutScreen.zoomCamera with 0.
  */
-final class ModeOnListener implements ClickListener {
+final class OfflineZoomOutListener implements ClickListener {
     final LayoutScreen owner;
 
-    ModeOnListener(LayoutScreen owner) {
+    OfflineZoomOutListener(LayoutScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        owner.zoomCamera(1);
+        owner.zoomCamera(0);
     }
 }

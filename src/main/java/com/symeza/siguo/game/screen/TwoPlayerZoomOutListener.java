@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * On click, calls the chess board screen with argument 1.
+ * The 2-player game's zoom-out button: ChessBoardScreen.zoom with 0.
  */
-final class ModeOneClickListener implements ClickListener {
+final class TwoPlayerZoomOutListener implements ClickListener {
 	final ChessBoardScreen screen;
 
-	ModeOneClickListener(final ChessBoardScreen screen) {
+	TwoPlayerZoomOutListener(final ChessBoardScreen screen) {
 		this.screen = screen;
 	}
 
 	@Override
 	public final void click(final Actor actor, final float x, final float y) {
-		ChessBoardScreen.zoom(screen, 1);
+		ChessBoardScreen.zoom(screen, 0);
 	}
 }

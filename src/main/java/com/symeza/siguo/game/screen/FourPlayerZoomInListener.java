@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Calls GameScreen.zoom with 0. LeftButtonListener passes 1 to the same method.
+ * The 4-player game's zoom-in button: GameScreen.zoom with 1. FourPlayerZoomOutListener passes 0.
  */
-final class RightButtonListener implements ClickListener {
+final class FourPlayerZoomInListener implements ClickListener {
   final GameScreen screen;
 
-  RightButtonListener(GameScreen screen) {
+  FourPlayerZoomInListener(GameScreen screen) {
     this.screen = screen;
   }
 
   @Override
   public final void click(Actor actor, float x, float y) {
-    this.screen.zoom(0);
+    this.screen.zoom(1);
   }
 }

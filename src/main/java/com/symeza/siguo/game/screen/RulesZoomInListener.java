@@ -4,18 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Click handler on the board screen that selects mode 1.
+ * The rules screen's zoom-in button: BoardScreen.zoom with 1.
  */
-final class StartButtonListener implements ClickListener {
+final class RulesZoomInListener implements ClickListener {
     final BoardScreen owner;
 
-    StartButtonListener(BoardScreen owner2) {
-        owner = owner2;
+    RulesZoomInListener(BoardScreen owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        // The click position is ignored; every click selects the same mode.
         BoardScreen.zoom(owner, 1);
     }
 }

@@ -4,17 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * On click, calls the chess board screen with argument 0.
+ * The 2-player game's zoom-in button: ChessBoardScreen.zoom with 1.
  */
-final class ModeZeroClickListener implements ClickListener {
+final class TwoPlayerZoomInListener implements ClickListener {
 	final ChessBoardScreen screen;
 
-	ModeZeroClickListener(final ChessBoardScreen screen) {
+	TwoPlayerZoomInListener(final ChessBoardScreen screen) {
 		this.screen = screen;
 	}
 
 	@Override
 	public final void click(final Actor actor, final float x, final float y) {
-		ChessBoardScreen.zoom(screen, 0);
+		ChessBoardScreen.zoom(screen, 1);
 	}
 }
