@@ -181,7 +181,7 @@ public final class ChessBoardScreen extends BaseScreen {
             left.height = 40.0f;
             left.x = 5.0f;
             left.y = this.stageHeight - left.height - 5.0f;
-            left.setClickListener(new ResetBoardListener(this));
+            left.setClickListener(new TwoPlayerBackClickListener(this));
             this.pieceStage.addActor(image);
             this.pieceStage.addActor(left);
             this.layoutPlayers();
@@ -235,7 +235,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   left2.height = 60.0f;
                   left2.x = 0.5f * (window.width - left2.width);
                   left2.y = 10.0f;
-                  left2.setClickListener(new ScreenCloseListener(this));
+                  left2.setClickListener(new TwoPlayerStartLayoutListener(this));
                   window.addActor(left2);
             }
             this.gameListener = new GameEventListener(this);

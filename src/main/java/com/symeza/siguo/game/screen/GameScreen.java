@@ -96,7 +96,7 @@ public final class GameScreen extends BaseScreen {
 		label.x = 0;
 		label.y = screenHeight - label.height;
 
-		ImageButton backButton = new ZoomButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
+		ImageButton backButton = new HomeButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
 			new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
 		backButton.width = 80;
 		backButton.height = 40;

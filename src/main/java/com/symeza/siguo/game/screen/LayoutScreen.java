@@ -117,7 +117,7 @@ public final class LayoutScreen extends BaseScreen {
 		prepareButton.height=60;
 		prepareButton.x = (340-prepareButton.width)*0.5f;
 		prepareButton.y = 10;
-		prepareButton.setClickListener(new HideHintListener(this));
+		prepareButton.setClickListener(new OfflineReadyListener(this));
 		uiStage.addActor(prepareButton);
 		// The live grid starts from the initial grid, and each of the four factions then receives
 		// a freshly created layout.
@@ -133,14 +133,14 @@ public final class LayoutScreen extends BaseScreen {
 		layoutButton4.height = 50;
 		layoutButton4.x = 40;
 		layoutButton4.y = 80;
-		layoutButton4.setClickListener(new SetLevelEListener(this));
+		layoutButton4.setClickListener(new OfflineLayout5Listener(this));
 		layoutButton5 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局5");
 		layoutButton5.width = 120;
 		layoutButton5.height = 50;
 		layoutButton5.x = layoutButton4.x+layoutButton4.width+20;
 		layoutButton5.y = layoutButton4.y;
-		layoutButton5.setClickListener(new SetLevelDListener(this));
+		layoutButton5.setClickListener(new OfflineLayout4Listener(this));
 		layoutButton2 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局2");
 		layoutButton2.width = 120;
@@ -148,28 +148,28 @@ public final class LayoutScreen extends BaseScreen {
 		layoutButton2.x = layoutButton4.x;
 		// The layout buttons form a two-column grid rising from y=80, with 50 pixels between rows.
 		layoutButton2.y = layoutButton5.y+layoutButton5.height;
-		layoutButton2.setClickListener(new SetLevelCListener(this));
+		layoutButton2.setClickListener(new OfflineLayout3Listener(this));
 		layoutButton3 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局3");
 		layoutButton3.width = 120;
 		layoutButton3.height = 50;
 		layoutButton3.x = layoutButton4.x+layoutButton4.width+20;
 		layoutButton3.y = layoutButton2.y;
-		layoutButton3.setClickListener(new SetLevelBListener(this));
+		layoutButton3.setClickListener(new OfflineLayout2Listener(this));
 		layoutButton0 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局0");
 		layoutButton0.width = 120;
 		layoutButton0.height = 50;
 		layoutButton0.x = layoutButton4.x;
 		layoutButton0.y = layoutButton3.y+layoutButton0.height;
-		layoutButton0.setClickListener(new SetLevelAListener(this));
+		layoutButton0.setClickListener(new OfflineLayout1Listener(this));
 		layoutButton1 = new TextButton(30, new NinePatch(Assets.button, 12, 12, 12, 12),
 				new NinePatch(Assets.buttons, 12, 12, 12, 12), "布局1");
 		layoutButton1.width = 120;
 		layoutButton1.height = 50;
 		layoutButton1.x = layoutButton4.x+layoutButton4.width+20;
 		layoutButton1.y = layoutButton0.y;
-		layoutButton1.setClickListener(new SetLevelAltListener(this));
+		layoutButton1.setClickListener(new OfflineLayout1AltListener(this));
 		uiStage.addActor(layoutButton4);
 		uiStage.addActor(layoutButton5);
 		uiStage.addActor(layoutButton2);
@@ -235,7 +235,7 @@ public final class LayoutScreen extends BaseScreen {
 			button.height=60;
 			button.x = (window.width-button.width)*0.5f;
 			button.y = 10;
-			button.setClickListener(new ResetBoardListener2(this));
+			button.setClickListener(new OfflineStartLayoutListener(this));
 			window.addActor(button);
 		}
 		// 创建玩家钟指示信息

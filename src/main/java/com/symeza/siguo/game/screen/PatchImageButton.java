@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 final class PatchImageButton extends ImageButton {
 	final ChessBoardScreen owner;
 	/**
-	 * around and left go straight to ImageButton's constructor.
+	 * up and down go straight to ImageButton's constructor.
 	 */
-	PatchImageButton(ChessBoardScreen owner, NinePatch around, NinePatch left) {
-		super(around, left); this.owner = owner;
+	PatchImageButton(ChessBoardScreen owner, NinePatch up, NinePatch down) {
+		super(up, down); this.owner = owner;
 	}
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha) {

@@ -6,18 +6,18 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.BoardLayout;
 
 /**
- * Click handler that plays the select sound, then applies fourthLayout.
+ * Click handler that plays the select sound, then applies firstLayout.
  */
-final class SetLevelDListener implements ClickListener {
+final class OfflineLayout1AltListener implements ClickListener {
     final LayoutScreen owner;
 
-    SetLevelDListener(LayoutScreen owner) {
+    OfflineLayout1AltListener(LayoutScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
         Assets.playSound(Assets.selectSound);
-        owner.applyLayout(BoardLayout.fourthLayout);
+        owner.applyLayout(BoardLayout.firstLayout);
     }
 }

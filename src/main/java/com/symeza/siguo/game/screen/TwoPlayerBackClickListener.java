@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 
-final class ResetBoardListener implements ClickListener {
-	final ChessBoardScreen owner; ResetBoardListener(ChessBoardScreen owner) { this.owner = owner; }
+final class TwoPlayerBackClickListener implements ClickListener {
+	final ChessBoardScreen owner; TwoPlayerBackClickListener(ChessBoardScreen owner) { this.owner = owner; }
 	@Override
 	public final void click(Actor a, float x, float y) {
-		// Plays the select sound and asks for exit confirmation; nothing is reset here.
+		// Plays the select sound and asks for exit confirmation.
 		Assets.playSound(Assets.selectSound); owner.showExitConfirm();
 	}
 }

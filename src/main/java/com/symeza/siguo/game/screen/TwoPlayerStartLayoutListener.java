@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Closes all overlays on the chess board screen when clicked.
+ * The 2-player game's "开始布局" button: closes the layout hint's overlays on the board.
  */
-final class ScreenCloseListener implements ClickListener {
+final class TwoPlayerStartLayoutListener implements ClickListener {
 	final ChessBoardScreen screen;
 
-	ScreenCloseListener(ChessBoardScreen chessBoardScreen) {
+	TwoPlayerStartLayoutListener(ChessBoardScreen chessBoardScreen) {
 		this.screen = chessBoardScreen;
 	}
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 
 /**
- * Click handler that ends the hint stage and starts play.
+ * The offline game's "准 备" button: ends the layout stage and starts play.
  */
-final class HideHintListener implements ClickListener {
+final class OfflineReadyListener implements ClickListener {
     final LayoutScreen owner;
 
-    HideHintListener(LayoutScreen owner) {
+    OfflineReadyListener(LayoutScreen owner) {
         this.owner = owner;
     }
 

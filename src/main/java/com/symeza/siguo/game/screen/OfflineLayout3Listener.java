@@ -6,18 +6,18 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.BoardLayout;
 
 /**
- * Click handler that plays the select sound, then applies firstLayout.
+ * Click handler that plays the select sound, then applies thirdLayout.
  */
-final class SetLevelAListener implements ClickListener {
+final class OfflineLayout3Listener implements ClickListener {
     final LayoutScreen owner;
 
-    SetLevelAListener(LayoutScreen owner) {
+    OfflineLayout3Listener(LayoutScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
         Assets.playSound(Assets.selectSound);
-        owner.applyLayout(BoardLayout.firstLayout);
+        owner.applyLayout(BoardLayout.thirdLayout);
     }
 }

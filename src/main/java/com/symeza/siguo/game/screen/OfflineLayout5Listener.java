@@ -8,10 +8,10 @@ import com.symeza.siguo.asset.BoardLayout;
 /**
  * Click handler that plays the select sound, then applies fifthLayout.
  */
-final class SetLevelEListener implements ClickListener {
+final class OfflineLayout5Listener implements ClickListener {
     final LayoutScreen owner;
 
-    SetLevelEListener(LayoutScreen owner) {
+    OfflineLayout5Listener(LayoutScreen owner) {
         this.owner = owner;
     }
 

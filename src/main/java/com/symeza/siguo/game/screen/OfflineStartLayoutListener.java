@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Click handler that clears overlays on the layout screen.
+ * The offline game's "开始布局" button: clears the layout hint's overlays on the board.
  */
-final class ResetBoardListener2 implements ClickListener {
+final class OfflineStartLayoutListener implements ClickListener {
     final LayoutScreen owner;
 
-    ResetBoardListener2(LayoutScreen owner) {
+    OfflineStartLayoutListener(LayoutScreen owner) {
         this.owner = owner;
     }
 

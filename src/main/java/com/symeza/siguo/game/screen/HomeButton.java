@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
-final class ZoomButton extends ImageButton {
+final class HomeButton extends ImageButton {
   final GameScreen screen;
 
-  ZoomButton(GameScreen screen, NinePatch patch1, NinePatch patch2) {
-    super(patch1, patch2);
+  HomeButton(GameScreen screen, NinePatch up, NinePatch down) {
+    super(up, down);
     this.screen = screen;
   }
 

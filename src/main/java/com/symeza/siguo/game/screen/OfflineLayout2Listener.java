@@ -8,10 +8,10 @@ import com.symeza.siguo.asset.BoardLayout;
 /**
  * Click handler that plays the select sound, then applies secondLayout.
  */
-final class SetLevelBListener implements ClickListener {
+final class OfflineLayout2Listener implements ClickListener {
     final LayoutScreen owner;
 
-    SetLevelBListener(LayoutScreen owner) {
+    OfflineLayout2Listener(LayoutScreen owner) {
         this.owner = owner;
     }
 

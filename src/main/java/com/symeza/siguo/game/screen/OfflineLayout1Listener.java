@@ -8,10 +8,10 @@ import com.symeza.siguo.asset.BoardLayout;
 /**
  * Click handler that plays the select sound, then applies firstLayout.
  */
-final class SetLevelAltListener implements ClickListener {
+final class OfflineLayout1Listener implements ClickListener {
     final LayoutScreen owner;
 
-    SetLevelAltListener(LayoutScreen owner) {
+    OfflineLayout1Listener(LayoutScreen owner) {
         this.owner = owner;
     }
 

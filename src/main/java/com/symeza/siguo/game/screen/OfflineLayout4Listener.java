@@ -6,18 +6,18 @@ import com.symeza.siguo.asset.Assets;
 import com.symeza.siguo.asset.BoardLayout;
 
 /**
- * Click handler that plays the select sound, then applies thirdLayout.
+ * Click handler that plays the select sound, then applies fourthLayout.
  */
-final class SetLevelCListener implements ClickListener {
+final class OfflineLayout4Listener implements ClickListener {
     final LayoutScreen owner;
 
-    SetLevelCListener(LayoutScreen owner) {
+    OfflineLayout4Listener(LayoutScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
         Assets.playSound(Assets.selectSound);
-        owner.applyLayout(BoardLayout.thirdLayout);
+        owner.applyLayout(BoardLayout.fourthLayout);
     }
 }
