@@ -21,7 +21,7 @@ final class CancelClickListener
         cancelDialog.x = (screen.width - cancelDialog.width) * 0.5f;
         cancelDialog.y = (screen.height - cancelDialog.height) * 0.5f;
         cancelDialog.addButtons("确定", "取消");
-        cancelDialog.setClickListeners(new LogoutClickListener(screen), new BackClickListener3(screen));
+        cancelDialog.setClickListeners(new LogoutClickListener(screen), new CancelLogoutClickListener(screen));
         screen.stage.addActor(cancelDialog);
         screen.overlays.add(cancelDialog);
     }

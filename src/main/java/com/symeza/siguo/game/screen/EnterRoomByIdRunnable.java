@@ -4,24 +4,24 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 
 /**
  * Same as EnterRoomRunnable, but uses Integer.valueOf, which also throws NumberFormatException on
- * a non-numeric readyValue.
+ * a non-numeric seat.
  */
 final class EnterRoomByIdRunnable
         implements Runnable {
 
-    EnterRoomByIdRunnable(RoomListScreen screen, String roomInfo, ISFSObject sfsObject) {
+    EnterRoomByIdRunnable(RoomListScreen screen, String seat, ISFSObject seatData) {
         super();
         this.screen = screen;
-        readyValue = roomInfo;
-        params = sfsObject;
+        this.seat = seat;
+        this.seatData = seatData;
     }
 
     @Override
     public final void run() {
-        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.valueOf(readyValue), screen.game.getSmartFox2().getLastJoinedRoom().getId(), params));
+        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.valueOf(seat), screen.game.getSmartFox2().getLastJoinedRoom().getId(), seatData));
     }
 
     final RoomListScreen screen;
-    private final String readyValue;
-    private final ISFSObject params;
+    private final String seat;
+    private final ISFSObject seatData;
 }

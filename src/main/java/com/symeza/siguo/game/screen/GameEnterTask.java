@@ -3,17 +3,17 @@ package com.symeza.siguo.game.screen;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
 /**
- * Opens the chess board for a joined game. roomId must parse as an integer, or Integer.valueOf
+ * Opens the chess board for a joined game. seat must parse as an integer, or Integer.valueOf
  * throws, and a last joined room must exist.
  */
 final class GameEnterTask implements Runnable {
 	final RoomListScreen2 lobby;
 	private final ISFSObject data;
-	private final String roomId;
+	private final String seat;
 	
-	GameEnterTask(RoomListScreen2 lobby, String roomId, ISFSObject data) {
+	GameEnterTask(RoomListScreen2 lobby, String seat, ISFSObject data) {
 		this.lobby = lobby;
-		this.roomId = roomId;
+		this.seat = seat;
 		this.data = data;
 	}
 
@@ -21,7 +21,7 @@ final class GameEnterTask implements Runnable {
 	public final void run() {
 		lobby.game.setScreen(new ChessBoardScreen(
 				lobby.game,
-				Integer.valueOf(roomId),
+				Integer.valueOf(seat),
 				lobby.game.getSmartFox2().getLastJoinedRoom().getId(),
 				data));
 	}

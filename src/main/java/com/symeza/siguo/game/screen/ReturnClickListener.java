@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Same as BackClickListener4: a click only closes the room list screen's dialogs.
+ * Same as CloseDialogsClickListener: a click only closes the room list screen's dialogs.
  */
 final class ReturnClickListener implements ClickListener {
 	final RoomListScreen2 lobby;

@@ -97,19 +97,19 @@ public final class RoomListScreen extends BaseScreen {
         // Cancel sits at 1024 - 140 - 30 = 854, so back sits at 854 - 140 - 30 = 684.
         backBtn.x = cancelBtn.x - backBtn.width - 30;
         backBtn.y = cancelBtn.y;
-        backBtn.setClickListener(new BackClickListener2(this));
+        backBtn.setClickListener(new BackToMenuClickListener(this));
         backgroundStage.addActor(backBtn);
-        TextButton blankBtn = new TextButton(
+        TextButton createRoomBtn = new TextButton(
                 new NinePatch(Assets.button, 15, 15, 15, 15),
                 new NinePatch(Assets.buttons, 15, 15, 15, 15), "创建房间");
         // A width of 310 spans both buttons below it: 140 + 30 + 140.
-        blankBtn.width = 310;
-        blankBtn.height = 70;
-        blankBtn.x = backBtn.x;
+        createRoomBtn.width = 310;
+        createRoomBtn.height = 70;
+        createRoomBtn.x = backBtn.x;
         // This gives 70 + 700 - 70 - 50 = 650, near the top of the list panel.
-        blankBtn.y = scrollPane.y + scrollPane.height - blankBtn.height - 50;
-        blankBtn.setClickListener(new CreateRoomListener(this));
-        backgroundStage.addActor(blankBtn);
+        createRoomBtn.y = scrollPane.y + scrollPane.height - createRoomBtn.height - 50;
+        createRoomBtn.setClickListener(new CreateRoomListener(this));
+        backgroundStage.addActor(createRoomBtn);
 
         // One listener serves all four client channels. hide removes it from each of them.
         eventListener = new RoomEventListener(this);
@@ -298,8 +298,8 @@ public final class RoomListScreen extends BaseScreen {
 
                             // The ready payload is keyed by this client's user id as a string. The
                             // runnable parses the value as an int.
-                            String roomInfo = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
-                            Gdx.app.postRunnable(new EnterRoomRunnable(this, roomInfo, sfsObject));
+                            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
+                            Gdx.app.postRunnable(new EnterRoomRunnable(this, seat, sfsObject));
                             return;
                         }
                     }
@@ -310,11 +310,11 @@ public final class RoomListScreen extends BaseScreen {
         } else if (NetUtil.isEvent(e, SFSEvent.OBJECT_MESSAGE)) {
             final ISFSObject sfsObject = (SFSObject) e.getArguments().get("message");
             final String cmd = sfsObject.getUtfString("cmd");
-            String roomInfo = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
+            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
             // cmd must name a CommandType constant, or valueOf throws.
             switch (CommandType.valueOf(cmd)) {
                 case ready:
-                    Gdx.app.postRunnable(new EnterRoomByIdRunnable(this, roomInfo, sfsObject));
+                    Gdx.app.postRunnable(new EnterRoomByIdRunnable(this, seat, sfsObject));
                     break;
                 default:
                     break;

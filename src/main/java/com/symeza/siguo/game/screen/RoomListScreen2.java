@@ -67,22 +67,22 @@ public final class RoomListScreen2 extends BaseScreen {
 		this.scrollPane.x = 20.0F;
 		this.scrollPane.y = 70.0F;
 		this.mainStage.addActor(scrollPane);
-		final TextButton quitRoomButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15),
+		final TextButton logoutButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15),
 				new NinePatch(Assets.buttons, 15, 15, 15, 15), "注销");
-		quitRoomButton.width = 140.0F;
-		quitRoomButton.height = 70.0F;
+		logoutButton.width = 140.0F;
+		logoutButton.height = 70.0F;
 		// Right-aligned with a 30px margin: 1024 - 140 - 30 = 854.
-		quitRoomButton.x = this.width - quitRoomButton.width - 30.0F;
-		quitRoomButton.y = this.roomGroup.y + 20.0F + 48.0F * 2.0F;
-		quitRoomButton.setClickListener(new LogoutClickListener2(this));
-		this.mainStage.addActor(quitRoomButton);
+		logoutButton.x = this.width - logoutButton.width - 30.0F;
+		logoutButton.y = this.roomGroup.y + 20.0F + 48.0F * 2.0F;
+		logoutButton.setClickListener(new LogoutClickListener2(this));
+		this.mainStage.addActor(logoutButton);
 		final TextButton returnButton = new TextButton(new NinePatch(Assets.button, 15, 15, 15, 15),
 				new NinePatch(Assets.buttons, 15, 15, 15, 15), "返回");
 		returnButton.width = 140.0F;
 		returnButton.height = 70.0F;
 		// Sits 30px left of the logout button: 854 - 140 - 30 = 684.
-		returnButton.x = quitRoomButton.x - returnButton.width - 30.0F;
-		returnButton.y = quitRoomButton.y;
+		returnButton.x = logoutButton.x - returnButton.width - 30.0F;
+		returnButton.y = logoutButton.y;
 		returnButton.setClickListener(new LeaveRoomClickListener(this));
 		this.mainStage.addActor(returnButton);
 
@@ -258,13 +258,13 @@ public final class RoomListScreen2 extends BaseScreen {
 	/**
 	 * Same as showAlertDialog except for the confirm listener.
 	 */
-	static void showAlert(RoomListScreen2 screen, String title, String message) {
+	static void showAlert(RoomListScreen2 screen, String title, String buttonText) {
 		screen.closeDialogs();
 		MessageDialog dialog = new MessageDialog(title);
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
-		dialog.addButtons(message);
-		dialog.setClickListeners(new BackClickListener4(screen));
+		dialog.addButtons(buttonText);
+		dialog.setClickListeners(new CloseDialogsClickListener(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
 	}
@@ -299,12 +299,12 @@ public final class RoomListScreen2 extends BaseScreen {
 
 	}
 
-	static void showAlertDialog(RoomListScreen2 screen, String title, String message) {
+	static void showAlertDialog(RoomListScreen2 screen, String title, String buttonText) {
 		screen.closeDialogs();
 		MessageDialog dialog = new MessageDialog(title);
 		dialog.x = (screen.width - dialog.width) * 0.5F;
 		dialog.y = (screen.height - dialog.height) * 0.5F;
-		dialog.addButtons(message);
+		dialog.addButtons(buttonText);
 		dialog.setClickListeners(new NoopClickListener2(screen));
 		screen.stage.addActor(dialog);
 		screen.dialogs.add(dialog);
@@ -335,22 +335,22 @@ public final class RoomListScreen2 extends BaseScreen {
 						&& room.getUserCount() == 2
 						&& NetUtil.getServerUser(room.getUserList()).isItMe()) {
 					ISFSObject readyData = GameApp.getClient().sendCMDReady(room.getUserList());
-					String myValue = readyData.getUtfString(
+					String seat = readyData.getUtfString(
 							String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
-					Gdx.app.postRunnable(new StartGameRunnable2(this, myValue, readyData));
+					Gdx.app.postRunnable(new EnterGameRunnable(this, seat, readyData));
 				} else {
 					Gdx.app.postRunnable(new RefreshRoomsRunnable(this));
 				}
 			} else if (NetUtil.isEvent(event, "objectMessage")) {
 				ISFSObject message = (SFSObject) event.getArguments().get("message");
 				String cmd = message.getUtfString("cmd");
-				// The player value is keyed by the local user's id as a string.
-				String myValue = message.getUtfString(
+				// The seat is keyed by the local user's id as a string.
+				String seat = message.getUtfString(
 						String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
 				// Enum valueOf throws for an unknown cmd name and for a null cmd.
 				switch (ChessAction.valueOf(cmd)) {
 				case ready:
-					Gdx.app.postRunnable(new GameEnterTask(this, myValue, message));
+					Gdx.app.postRunnable(new GameEnterTask(this, seat, message));
 					break;
 				default:
 					break;

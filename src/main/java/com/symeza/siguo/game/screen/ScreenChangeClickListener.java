@@ -5,17 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 final class ScreenChangeClickListener implements ClickListener {
 
-	final BoardScreen game;
+	final BoardScreen screen;
 
-	ScreenChangeClickListener(BoardScreen game) {
-		this.game = game;
+	ScreenChangeClickListener(BoardScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * Goes straight to the lobby, with no leave request and no sound.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		game.game.setScreen(new LobbyScreen(
-				game.game));
+		screen.game.setScreen(new LobbyScreen(
+				screen.game));
 	}
 }

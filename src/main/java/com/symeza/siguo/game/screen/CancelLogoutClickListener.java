@@ -3,8 +3,8 @@ package com.symeza.siguo.game.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class BackClickListener3 implements ClickListener {
-	final RoomListScreen screen; BackClickListener3(RoomListScreen screen) {this.screen=screen;}
+final class CancelLogoutClickListener implements ClickListener {
+	final RoomListScreen screen; CancelLogoutClickListener(RoomListScreen screen) {this.screen=screen;}
 	/**
 	 * Only removes overlays; nothing is sent to the server.
 	 */

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 /**
  * A click only closes the room list screen's open dialogs. Nothing else changes.
  */
-final class BackClickListener4 implements ClickListener {
+final class CloseDialogsClickListener implements ClickListener {
 	final RoomListScreen2 lobby;
 	
-	BackClickListener4(RoomListScreen2 lobby) {
+	CloseDialogsClickListener(RoomListScreen2 lobby) {
 		this.lobby = lobby;
 	}
 

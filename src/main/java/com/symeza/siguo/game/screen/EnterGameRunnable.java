@@ -6,21 +6,21 @@ import com.symeza.siguo.app.GameApp;
 /**
  * Opens the chess board with this player's number.
  */
-final class StartGameRunnable2 implements Runnable {
+final class EnterGameRunnable implements Runnable {
 	final RoomListScreen2 screen;
-	private final String playerValue;
+	private final String seat;
 	private final ISFSObject data;
 
-	StartGameRunnable2(RoomListScreen2 roomListScreen, String playerValue, ISFSObject data) {
+	EnterGameRunnable(RoomListScreen2 roomListScreen, String seat, ISFSObject data) {
 		this.screen = roomListScreen;
-		this.playerValue = playerValue;
+		this.seat = seat;
 		this.data = data;
 	}
 
 	@Override
 	public final void run() {
 		this.screen.game
-				.setScreen(new ChessBoardScreen(this.screen.game, Integer.parseInt(this.playerValue),
+				.setScreen(new ChessBoardScreen(this.screen.game, Integer.parseInt(this.seat),
 						GameApp.getSmartFox2().getLastJoinedRoom().getId(), this.data));
 	}
 }

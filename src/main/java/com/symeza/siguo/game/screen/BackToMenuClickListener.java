@@ -9,10 +9,10 @@ import sfs2x.client.requests.LeaveRoomRequest;
  * Sends a leave room request, then switches to the home screen without waiting for the server's
  * reply.
  */
-final class BackClickListener2
+final class BackToMenuClickListener
         implements ClickListener {
 
-    BackClickListener2(RoomListScreen roomListScreen) {
+    BackToMenuClickListener(RoomListScreen roomListScreen) {
         screen = roomListScreen;
     }
 
