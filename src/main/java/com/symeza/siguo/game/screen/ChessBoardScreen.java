@@ -48,14 +48,9 @@ import sfs2x.client.requests.ExtensionRequest;
 import sfs2x.client.requests.ObjectMessageRequest;
 
 public final class ChessBoardScreen extends BaseScreen {
-      private static int cellHeight;
+      private static int cellHeight = 31;
 
-      private static int cellWidth;
-
-      static {
-            ChessBoardScreen.cellWidth = 51;
-            ChessBoardScreen.cellHeight = 31;
-      }
+      private static int cellWidth = 51;
 
       /**
        * 我选择的一个棋子
@@ -139,7 +134,7 @@ public final class ChessBoardScreen extends BaseScreen {
       private RoomListener roomEventListener;
 
       public ChessBoardScreen(final GameApp game, final int playerIndex, final int roomId,
-                          final ISFSObject valueList) {
+                          final ISFSObject roomParams) {
             super(game);
             this.myPlayerIndex = 3;
             this.layoutFinished = false;
@@ -154,7 +149,7 @@ public final class ChessBoardScreen extends BaseScreen {
             this.myPlayerIndex = playerIndex;
             this.roomId = roomId;
             this.room = GameApp.getSmartFox2().getRoomById(roomId);
-            this.roomParams = valueList;
+            this.roomParams = roomParams;
             this.stageWidth = 1024;
             this.stageHeight = 768;
             this.boardStage = new Stage(this.stageWidth, this.stageHeight, true);
@@ -172,18 +167,18 @@ public final class ChessBoardScreen extends BaseScreen {
             this.boardStage.setCamera(this.camera);
             this.mapUserIds();
             this.pieceStage.addActor(new Image(Assets.board));
-            final Image image = new Image(Assets.siguoPiece);
-            image.x = 0.0f;
-            image.y = this.stageHeight - image.height;
-            final ImageButton left = new PatchImageButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
+            final Image logo = new Image(Assets.siguoPiece);
+            logo.x = 0.0f;
+            logo.y = this.stageHeight - logo.height;
+            final ImageButton backButton = new PatchImageButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
                         new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
-            left.width = 80.0f;
-            left.height = 40.0f;
-            left.x = 5.0f;
-            left.y = this.stageHeight - left.height - 5.0f;
-            left.setClickListener(new TwoPlayerBackClickListener(this));
-            this.pieceStage.addActor(image);
-            this.pieceStage.addActor(left);
+            backButton.width = 80.0f;
+            backButton.height = 40.0f;
+            backButton.x = 5.0f;
+            backButton.y = this.stageHeight - backButton.height - 5.0f;
+            backButton.setClickListener(new TwoPlayerBackClickListener(this));
+            this.pieceStage.addActor(logo);
+            this.pieceStage.addActor(backButton);
             this.layoutPlayers();
             Board.resetGrid(Board.grid, Board.initialGrid);
             if (this.myPlayerIndex == 0) {
@@ -192,51 +187,48 @@ public final class ChessBoardScreen extends BaseScreen {
             } else if (this.myPlayerIndex == 1) {
                   Board.applyLayoutSecond(Rules.createBoard());
                   Board.applyLayoutFourth(Rules.createBoard());
-            } else {
-                  final int myPlayerIndex = this.myPlayerIndex;
             }
             this.redrawBoard();
-            final Image right = new Image(Assets.zoomOut);
-            right.x = this.stageWidth - right.width - 20.0f;
-            right.y = 30.0f;
-            right.setClickListener(new TwoPlayerZoomOutListener(this));
-            this.dialogStage.addActor(right);
-            final Image image2 = new Image(Assets.zoomIn);
-            image2.x = right.x - image2.width - 50.0f;
-            image2.y = right.y;
-            image2.setClickListener(new TwoPlayerZoomInListener(this));
-            this.dialogStage.addActor(image2);
+            final Image zoomOut = new Image(Assets.zoomOut);
+            zoomOut.x = this.stageWidth - zoomOut.width - 20.0f;
+            zoomOut.y = 30.0f;
+            zoomOut.setClickListener(new TwoPlayerZoomOutListener(this));
+            this.dialogStage.addActor(zoomOut);
+            final Image zoomIn = new Image(Assets.zoomIn);
+            zoomIn.x = zoomOut.x - zoomIn.width - 50.0f;
+            zoomIn.y = zoomOut.y;
+            zoomIn.setClickListener(new TwoPlayerZoomInListener(this));
+            this.dialogStage.addActor(zoomIn);
             if (!this.layoutFinished) {
-                  final Image image4;
-                  (image4 = new Image(new NinePatch(Assets.mainColor))).width = this.stageWidth;
-                  image4.height = this.stageHeight;
-                  this.boardStage.addActor(image4);
-                  this.overlays.add(image4);
-                  final Window window;
-                  (window = new Window("", new WindowStyle(Assets.defaultFont, new Color(), new NinePatch(Assets.chessDialog, 0, 0, 0, 0)))).width = 379.0f;
-                  final Window window2 = window;
-                  window2.height = 226.0f;
-                  window2.x = 0.5f * (this.stageWidth - window2.width);
+                  final Image mask = new Image(new NinePatch(Assets.mainColor));
+                  mask.width = this.stageWidth;
+                  mask.height = this.stageHeight;
+                  this.boardStage.addActor(mask);
+                  this.overlays.add(mask);
+                  final Window window = new Window("", new WindowStyle(Assets.defaultFont, new Color(), new NinePatch(Assets.chessDialog, 0, 0, 0, 0)));
+                  window.width = 379.0f;
+                  window.height = 226.0f;
+                  window.x = 0.5f * (this.stageWidth - window.width);
                   window.y = 0.5f * (this.stageHeight - window.height);
                   window.setModal(true);
                   this.boardStage.addActor(window);
                   this.overlays.add(window);
-                  Label label;
-                  (label = new Label("布局提示", new LabelStyle(Assets.createFont("布局提示", 40), Color.BLACK))).x = 0.5f * (window.width - label.width);
-                  label.y = 0.95f * (window.height - label.height);
-                  window.addActor(label);
-                  final Label label2;
-                  (label2 = new Label("布局完成后点击[准备]\n等待下棋", new LabelStyle(Assets.createFont("布局完成后点击[准备]\n等待下棋", 35), Color.WHITE))).setWrap(false);
-                  label2.x = 20.0f;
-                  label2.y = label.y - label2.height;
-                  window.addActor(label2);
-                  final TextButton left2 = new TextButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
-                  left2.width = 160.0f;
-                  left2.height = 60.0f;
-                  left2.x = 0.5f * (window.width - left2.width);
-                  left2.y = 10.0f;
-                  left2.setClickListener(new TwoPlayerStartLayoutListener(this));
-                  window.addActor(left2);
+                  final Label title = new Label("布局提示", new LabelStyle(Assets.createFont("布局提示", 40), Color.BLACK));
+                  title.x = 0.5f * (window.width - title.width);
+                  title.y = 0.95f * (window.height - title.height);
+                  window.addActor(title);
+                  final Label message = new Label("布局完成后点击[准备]\n等待下棋", new LabelStyle(Assets.createFont("布局完成后点击[准备]\n等待下棋", 35), Color.WHITE));
+                  message.setWrap(false);
+                  message.x = 20.0f;
+                  message.y = title.y - message.height;
+                  window.addActor(message);
+                  final TextButton startButton = new TextButton(Color.YELLOW, new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "开始布局");
+                  startButton.width = 160.0f;
+                  startButton.height = 60.0f;
+                  startButton.x = 0.5f * (window.width - startButton.width);
+                  startButton.y = 10.0f;
+                  startButton.setClickListener(new TwoPlayerStartLayoutListener(this));
+                  window.addActor(startButton);
             }
             this.gameListener = new GameEventListener(this);
             this.roomEventListener = new RoomListener(this.game, this, roomId);
@@ -261,8 +253,8 @@ public final class ChessBoardScreen extends BaseScreen {
 
       private void sendMoveChess(final int fromRow, final int fromColumn, final int toRow, final int toColumn) {
             this.hideTurnIndicator(GameApp.getClient().curPlayNo);
-            final SFSObject sfsObject;
-            (sfsObject = SFSObject.newInstance()).putUtfString("_MessageType", "Action");
+            final SFSObject sfsObject = SFSObject.newInstance();
+            sfsObject.putUtfString("_MessageType", "Action");
             sfsObject.putUtfString("type", "moveChess");
             sfsObject.putUtfString("y1", String.valueOf(Board.convertRow(fromRow)));
             sfsObject.putUtfString("x1", String.valueOf(fromColumn));
@@ -284,8 +276,8 @@ public final class ChessBoardScreen extends BaseScreen {
       static void showMessage(final ChessBoardScreen screen, final String message, final String buttonText) {
             screen.clearDialogs();
             screen.clearOverlays();
-            final MessageDialog dialog;
-            (dialog = new MessageDialog(message, 35)).x = (screen.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog = new MessageDialog(message, 35);
+            dialog.x = (screen.stageWidth - dialog.width) * 0.5f;
             dialog.y = (screen.stageHeight - dialog.height) * 0.5f;
             dialog.addButtons(buttonText);
             dialog.setClickListeners(new ExitRoomListener(screen));
@@ -331,8 +323,8 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       private void showPopup(final String message) {
             clearDialogs();
-            final MessageDialog dialog;
-            (dialog = new MessageDialog(message, 40)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog = new MessageDialog(message, 40);
+            dialog.x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             dialog.addWideButtons("继续", "离开");
             dialog.setClickListeners(new RestartListener(this), new LeaveGameListener(this));
@@ -340,21 +332,18 @@ public final class ChessBoardScreen extends BaseScreen {
             this.overlays.add(dialog);
       }
 
-      private boolean handleKingCapture(final int[] attacker, final int[] target) {
-            final boolean captured = true;
+      private boolean captureFlag(final int[] attacker, final int[] target) {
             final int targetSide = target[2] / 12;
             final int attackerRank = attacker[2] % 12;
             final int targetRank = target[2] % 12;
-            boolean result;
             if (attackerRank != 0 && targetRank == 11) {
                   Board.grid[target[0]][target[1]] = attacker[2];
                   Board.grid[attacker[0]][attacker[1]] = -1;
                   GameApp.getClient().getTGPlayer(targetSide).isGameOver = true;
-                  result = captured;
+                  return true;
             } else {
-                  result = false;
+                  return false;
             }
-            return result;
       }
 
       final void showTimerFor(final int playerIndex) {
@@ -369,8 +358,8 @@ public final class ChessBoardScreen extends BaseScreen {
             }
             final Iterator<Icon> iterator = this.readyMarkers.iterator();
             while (iterator.hasNext()) {
-                  final Icon icon;
-                  if ((icon = iterator.next()).getPlayerIndex() == playerIndex) {
+                  final Icon icon = iterator.next();
+                  if (icon.getPlayerIndex() == playerIndex) {
                         icon.visible = true;
                         this.timerLabel.visible = true;
                         this.timerLabel.x = icon.x + (icon.width - this.timerLabel.width) * 0.5f;
@@ -515,11 +504,11 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       private void layoutPlayers() {
             //1.为玩家座位设置位置
-            for (final User userMy : this.room.getUserList()) {
-                  final String StringValue = userMy.getVariable("userName").getStringValue();
-                  if (StringValue != null && !StringValue.trim().equals("")) {
+            for (final User user : this.room.getUserList()) {
+                  final String nickName = user.getVariable("userName").getStringValue();
+                  if (nickName != null && !nickName.trim().equals("")) {
                         Image playerImage;
-                        if (userMy.isItMe()) {
+                        if (user.isItMe()) {
                               playerImage = new Image(Assets.sides[this.myPlayerIndex]);
                               playerImage.x = 340.0f - playerImage.width - 10.0f;
                               playerImage.y = 10.0f;
@@ -540,7 +529,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               startButton.setClickListener(new ScapChessListener(this));
                               this.pieceStage.addActor(startButton);
                         } else {
-                              final int playerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(userMy.getId())));
+                              final int playerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(user.getId())));
                               playerImage = new Image(Assets.sides[playerIndex]);
                               final int offset = playerIndex - this.myPlayerIndex;
                               final Icon icon = new Icon(Assets.chessTimer);
@@ -571,7 +560,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               this.pieceStage.addActor(icon);
                               this.pieceStage.addActor(playerImage);
                         }
-                        final Label sideLabel = new Label(StringValue, new LabelStyle(Assets.createFont(StringValue, 30), Color.YELLOW));
+                        final Label sideLabel = new Label(nickName, new LabelStyle(Assets.createFont(nickName, 30), Color.YELLOW));
                         sideLabel.x = playerImage.x + 0.5f * (playerImage.width - sideLabel.width);
                         sideLabel.y = playerImage.y + (playerImage.height - sideLabel.height) * 0.5f;
                         this.pieceStage.addActor(sideLabel);
@@ -582,38 +571,38 @@ public final class ChessBoardScreen extends BaseScreen {
                   final String userName = user.getVariable("userName").getStringValue();
                   if (userName != null && !userName.trim().equals("")) {
                         final int partnerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(user.getId()))) + 2;
-                        final Image image2 = new Image(Assets.sides[partnerIndex]);
+                        final Image partnerImage = new Image(Assets.sides[partnerIndex]);
                         final int offset = partnerIndex - this.myPlayerIndex;
                         final Icon readyIcon = new Icon(Assets.chessTimer);
                         readyIcon.playerIndex = partnerIndex;
                         if (offset != 1 && offset != -3) {
                               if (offset != 2 && offset != -2) {
                                     if (offset == 3 || offset == -1) {
-                                          image2.x = 10.0f;
-                                          image2.y = 256.0f - image2.height - 10.0f;
-                                          readyIcon.x = image2.x + 0.5f * (image2.width - readyIcon.width);
-                                          readyIcon.y = image2.y - readyIcon.height - 10.0f;
+                                          partnerImage.x = 10.0f;
+                                          partnerImage.y = 256.0f - partnerImage.height - 10.0f;
+                                          readyIcon.x = partnerImage.x + 0.5f * (partnerImage.width - readyIcon.width);
+                                          readyIcon.y = partnerImage.y - readyIcon.height - 10.0f;
                                     }
                               } else {
-                                    image2.x = this.stageWidth - 340 + 10;
-                                    image2.y = this.stageHeight - image2.height - 10.0f;
-                                    readyIcon.x = image2.x + 0.5f * (image2.width - readyIcon.width);
-                                    readyIcon.y = image2.y - readyIcon.height - 10.0f;
+                                    partnerImage.x = this.stageWidth - 340 + 10;
+                                    partnerImage.y = this.stageHeight - partnerImage.height - 10.0f;
+                                    readyIcon.x = partnerImage.x + 0.5f * (partnerImage.width - readyIcon.width);
+                                    readyIcon.y = partnerImage.y - readyIcon.height - 10.0f;
                               }
                         } else {
-                              image2.x = this.stageWidth - image2.width - 10.0f;
-                              image2.y = this.stageHeight - 256 + 10;
-                              readyIcon.x = image2.x + 0.5f * (image2.width - readyIcon.width);
-                              readyIcon.y = image2.y + image2.height + 10.0f;
+                              partnerImage.x = this.stageWidth - partnerImage.width - 10.0f;
+                              partnerImage.y = this.stageHeight - 256 + 10;
+                              readyIcon.x = partnerImage.x + 0.5f * (partnerImage.width - readyIcon.width);
+                              readyIcon.y = partnerImage.y + partnerImage.height + 10.0f;
                         }
                         readyIcon.visible = false;
                         readyIcon.playerIndex = partnerIndex;
                         this.readyMarkers.add(readyIcon);
                         this.pieceStage.addActor(readyIcon);
-                        this.pieceStage.addActor(image2);
-                        final Label label;
-                        (label = new Label(userName, new LabelStyle(Assets.createFont(userName, 30), Color.YELLOW))).x = image2.x + 0.5f * (image2.width - label.width);
-                        label.y = image2.y + (image2.height - label.height) * 0.5f;
+                        this.pieceStage.addActor(partnerImage);
+                        final Label label = new Label(userName, new LabelStyle(Assets.createFont(userName, 30), Color.YELLOW));
+                        label.x = partnerImage.x + 0.5f * (partnerImage.width - label.width);
+                        label.y = partnerImage.y + (partnerImage.height - label.height) * 0.5f;
                         this.pieceStage.addActor(label);
                   }
             }
@@ -624,8 +613,8 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       final void sendRoomOpenFlag() {
             if (NetUtil.getServerUser(this.room.getUserList()).isItMe()) {
-                  final SFSObject sfsObject;
-                  (sfsObject = SFSObject.newInstance()).putUtfString("name", "open");
+                  final SFSObject sfsObject = SFSObject.newInstance();
+                  sfsObject.putUtfString("name", "open");
                   sfsObject.putUtfString("value", "NO");
                   GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
             }
@@ -659,29 +648,26 @@ public final class ChessBoardScreen extends BaseScreen {
                                     this.boardStage.addActor(slot);
                               } else if (rank == 11) {
                                     if (!Rules.containsPiece(side)) {
-                                          final Image strawMap;
-                                          (strawMap = new Image(Assets.pieces[side])).x = gridToScreen[0];
-                                          strawMap.y = gridToScreen[1];
-                                          this.boardStage.addActor(strawMap);
-                                          final Label label;
-                                          (label = new Label(Board.pieceNames[rank], new LabelStyle(Assets.titleFont, Color.BLACK))).x = strawMap.x + (strawMap.width - label.width) * 0.5f;
-                                          label.y = strawMap.y + (strawMap.height - label.height) * 0.5f;
+                                          final Image piece = new Image(Assets.pieces[side]);
+                                          piece.x = gridToScreen[0];
+                                          piece.y = gridToScreen[1];
+                                          this.boardStage.addActor(piece);
+                                          final Label label = new Label(Board.pieceNames[rank], new LabelStyle(Assets.titleFont, Color.BLACK));
+                                          label.x = piece.x + (piece.width - label.width) * 0.5f;
+                                          label.y = piece.y + (piece.height - label.height) * 0.5f;
                                           this.boardStage.addActor(label);
                                     } else {
-                                          final Image backMap;
-                                          (backMap = new Image(Assets.pieceBacks[side])).x = gridToScreen[0];
-                                          backMap.y = gridToScreen[1];
-                                          this.boardStage.addActor(backMap);
+                                          final Image cover = new Image(Assets.pieceBacks[side]);
+                                          cover.x = gridToScreen[0];
+                                          cover.y = gridToScreen[1];
+                                          this.boardStage.addActor(cover);
                                     }
                               } else {
                                     final int[] gridIndex2 = Board.toBoardPosition(i, j, this.myPlayerIndex);
-                                    final StringBuilder sb = new StringBuilder();
-                                    final int gridRow = gridIndex2[0];
-                                    sb.append(gridRow * 17 + gridIndex2[1]);
-                                    final Image backMap2 = new Image(Assets.pieceBacks[side], Scaling.stretch, 1, sb.toString());
-                                    backMap2.x = gridToScreen[0];
-                                    backMap2.y = gridToScreen[1];
-                                    this.boardStage.addActor(backMap2);
+                                    final Image placeHolder = new Image(Assets.pieceBacks[side], Scaling.stretch, 1, String.valueOf(gridIndex2[0] * 17 + gridIndex2[1]));
+                                    placeHolder.x = gridToScreen[0];
+                                    placeHolder.y = gridToScreen[1];
+                                    this.boardStage.addActor(placeHolder);
                               }
                         }
                   }
@@ -722,15 +708,15 @@ public final class ChessBoardScreen extends BaseScreen {
                   delay.setCompletionListener(new PieceImageAction(this, gridIndex[1], gridIndex[0], this.selectedPiece.state, direction));
                   array[i] = delay;
             }
-            final Sequence left = Sequence.$(array);
-            left.setCompletionListener(new ClearSelectionCallback(this));
-            this.selectedPiece.action(left);
+            final Sequence sequence = Sequence.$(array);
+            sequence.setCompletionListener(new ClearSelectionCallback(this));
+            this.selectedPiece.action(sequence);
       }
 
       final void showExitConfirm() {
             clearDialogs();
-            final MessageDialog dialog;
-            (dialog = new MessageDialog("确定强制离开游戏吗？", 40, 250)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog = new MessageDialog("确定强制离开游戏吗？", 40, 250);
+            dialog.x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             dialog.addWideButtons("确定", "继续");
             dialog.setClickListeners(new LeaveRoomListener(this), new CancelListener(this));
@@ -751,8 +737,8 @@ public final class ChessBoardScreen extends BaseScreen {
       public final void showNotice(final String msg, final int size) {
             this.clearDialogs();
             this.clearOverlays();
-            final MessageDialog dialog;
-            (dialog = new MessageDialog(msg, size, 150)).x = (this.stageWidth - dialog.width) * 0.5f;
+            final MessageDialog dialog = new MessageDialog(msg, size, 150);
+            dialog.x = (this.stageWidth - dialog.width) * 0.5f;
             dialog.y = (this.stageHeight - dialog.height) * 0.5f;
             this.dialogStage.addActor(dialog);
             this.overlays.add(dialog);
@@ -771,8 +757,8 @@ public final class ChessBoardScreen extends BaseScreen {
                   }
                   if (type.equals("scapChess")) {
                         ++this.scapCount;
-                        final int intValue = sfsObject.getLong("userType").intValue();
-                        Board.placeRemotePieces((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), intValue);
+                        final int side = sfsObject.getLong("userType").intValue();
+                        Board.placeRemotePieces((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), side);
                         Gdx.app.postRunnable(new RedrawBoardRunnable(this));
                         if (this.scapCount == 4) {
                               Assets.playSound(Assets.beginSound);
@@ -800,7 +786,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               } else {
                                     final int[] attacker = { fromRow, fromColumn, attackerCode };
                                     final int[] target = { toRow, toColumn, targetCode };
-                                    if (this.handleKingCapture(attacker, target)) {
+                                    if (this.captureFlag(attacker, target)) {
                                           Board.removePlayer(target[2] / 12);
                                     } else {
                                           Rules.applyDirectMove(attacker, target);
@@ -902,9 +888,9 @@ public final class ChessBoardScreen extends BaseScreen {
                               this.timerPaused = false;
                               final int leftPlayerIndex = Integer.parseInt(this.roomParams.getUtfString(this.leftUserName));
                               GameApp.getClient().setOffline(this.leftUserName);
-                              final SymezaGamePlayer tgPlayer;
-                              (tgPlayer = GameApp.getClient().getTGPlayer((leftPlayerIndex + 2) % 4)).isGameOver = true;
-                              tgPlayer.isOnline = false;
+                              final SymezaGamePlayer partner = GameApp.getClient().getTGPlayer((leftPlayerIndex + 2) % 4);
+                              partner.isGameOver = true;
+                              partner.isOnline = false;
                               if (GameApp.getClient().curPlayNo == leftPlayerIndex) {
                                     hideTurnIndicator(GameApp.getClient().curPlayNo);
                                     GameApp.getClient().turnToNextPlayer();
@@ -939,8 +925,8 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       @Override
       public final void show() {
-            final InputMultiplexer inputProcessor;
-            (inputProcessor = new InputMultiplexer()).addProcessor(this.dialogStage);
+            final InputMultiplexer inputProcessor = new InputMultiplexer();
+            inputProcessor.addProcessor(this.dialogStage);
             inputProcessor.addProcessor(this.boardStage);
             inputProcessor.addProcessor(this.pieceStage);
             inputProcessor.addProcessor(this);
@@ -1002,7 +988,7 @@ public final class ChessBoardScreen extends BaseScreen {
                                                     this.selectedPiece.row, this.selectedPiece.column, state
                                           };
                                           final int[] target = { gridIndex[0], gridIndex[1], targetCode };
-                                          if (this.handleKingCapture(attacker, target)) {
+                                          if (this.captureFlag(attacker, target)) {
                                                 Board.removePlayer(target[2] / 12);
                                           } else {
                                                 Rules.applyDirectMove(attacker, target);
@@ -1039,15 +1025,12 @@ public final class ChessBoardScreen extends BaseScreen {
        */
       @Override
       public final boolean touchDown(final int x, final int y, final int pointer) {
-            boolean touchDown;
             if (this.zoomScale < 1.5) {
-                  touchDown = false;
-            } else {
-                  this.touchStartX = (int) (x * Assets.scaleX);
-                  this.touchStartY = this.stageHeight - (int) (y * Assets.scaleY);
-                  touchDown = super.touchDown(x, y, pointer);
+                  return false;
             }
-            return touchDown;
+            this.touchStartX = (int) (x * Assets.scaleX);
+            this.touchStartY = this.stageHeight - (int) (y * Assets.scaleY);
+            return super.touchDown(x, y, pointer);
       }
 
       /**
