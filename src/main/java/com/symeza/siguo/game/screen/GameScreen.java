@@ -62,12 +62,12 @@ public final class GameScreen extends BaseScreen {
 
 	float viewWidth, viewHeight;
 
-	public GameScreen(GameApp game, int mode, int room, ISFSObject data) {
+	public GameScreen(GameApp game, int side, int roomId, ISFSObject seatData) {
 		super(game);
-		playerSide = mode;
-		roomId = room;
-		this.room = GameApp.getSmartFox2().getRoomById(room);
-		seatData = data;
+		playerSide = side;
+		this.roomId = roomId;
+		this.room = GameApp.getSmartFox2().getRoomById(roomId);
+		this.seatData = seatData;
 
 		screenWidth = 1024;
 		screenHeight = 768;
@@ -92,9 +92,9 @@ public final class GameScreen extends BaseScreen {
 
 		//background board and design panels
 		uiStage.addActor(new Image(Assets.board));
-		Image label = new Image(Assets.siguoPiece);
-		label.x = 0;
-		label.y = screenHeight - label.height;
+		Image logo = new Image(Assets.siguoPiece);
+		logo.x = 0;
+		logo.y = screenHeight - logo.height;
 
 		ImageButton backButton = new HomeButton(this, new NinePatch(Assets.netHome, 12, 12, 12, 12),
 			new NinePatch(Assets.netHomeSelected, 12, 12, 12, 12));
@@ -103,7 +103,7 @@ public final class GameScreen extends BaseScreen {
 		backButton.x = 5;
 		backButton.y = screenHeight - backButton.height - 5;
 		backButton.setClickListener(new BackClickListener(this));
-		uiStage.addActor(label);
+		uiStage.addActor(logo);
 		uiStage.addActor(backButton);
 
 		buildPlayerPanels();
@@ -213,11 +213,11 @@ public final class GameScreen extends BaseScreen {
 			dialogWindow.addActor(notice);
 
 			labelStyle = new Label.LabelStyle(Assets.createFont("\u5e03\u5c40\u5b8c\u6210\u540e\u70b9\u51fb[\u51c6\u5907]\n\u7b49\u5f85\u4e0b\u68cb", 35), Color.WHITE);
-			Label deck = new Label("\u5e03\u5c40\u5b8c\u6210\u540e\u70b9\u51fb[\u51c6\u5907]\n\u7b49\u5f85\u4e0b\u68cb", labelStyle);
-			deck.setWrap(false);
-			deck.x = 20;
-			deck.y = notice.y - deck.height;
-			dialogWindow.addActor(deck);
+			Label message = new Label("\u5e03\u5c40\u5b8c\u6210\u540e\u70b9\u51fb[\u51c6\u5907]\n\u7b49\u5f85\u4e0b\u68cb", labelStyle);
+			message.setWrap(false);
+			message.x = 20;
+			message.y = notice.y - message.height;
+			dialogWindow.addActor(message);
 
 			TextButton startButton = new TextButton(Color.YELLOW, 
 				new NinePatch(Assets.button, 12, 14, 12, 15), new NinePatch(Assets.buttons, 12, 14, 12, 15), "\u5f00\u59cb\u5e03\u5c40");
@@ -251,26 +251,23 @@ public final class GameScreen extends BaseScreen {
 		}
 	}
 
-	private void sendMove(int x1, int y1, int x2, int y2) {
+	private void sendMove(int fromRow, int fromColumn, int toRow, int toColumn) {
 		hideMarker(GameApp.getClient().curPlayNo);
 		ISFSObject data = SFSObject.newInstance();
 		data.putUtfString("_MessageType", "Action");
 		data.putUtfString("type", "moveChess");
 		// The y keys carry the converted row and the x keys carry the column. The receiver in
-		// handleEvent reads x1 as the column and converts y1 back, so both sides must keep this
-		// swap and the convertRow call.
-		data.putUtfString("y1", String.valueOf(Board.convertRow(x1)));
-		data.putUtfString("x1", String.valueOf(y1));
-		data.putUtfString("y2", String.valueOf(Board.convertRow(x2)));
-		data.putUtfString("x2", String.valueOf(y2));
+		// handleEvent reads x1 as the column and converts y1 back, so both sides must keep the
+		// convertRow call.
+		data.putUtfString("y1", String.valueOf(Board.convertRow(fromRow)));
+		data.putUtfString("x1", String.valueOf(fromColumn));
+		data.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
+		data.putUtfString("x2", String.valueOf(toColumn));
 		GameApp.getSmartFox2().send(new ObjectMessageRequest(data));
 		// The turn advances locally right after sending, so the timer and myTurn follow the new
 		// current player without waiting for an echo.
 		GameApp.getClient().turnToNextPlayer();
-		if (GameApp.getClient().isMyTurn())
-			myTurn = true;
-		else 
-			myTurn = false;
+		myTurn = GameApp.getClient().isMyTurn();
 		showTimer(GameApp.getClient().curPlayNo);
 	}
 
@@ -318,9 +315,9 @@ public final class GameScreen extends BaseScreen {
 			delay.setCompletionListener(new StepEndListener(this, fromPos[1], fromPos[0], move[2], moveDirection));
 			moves[i] = delay;
 		}
-		Sequence chase = Sequence.$(moves);
-		chase.setCompletionListener(new SequenceEndListener(this));
-		piece.action(chase);
+		Sequence sequence = Sequence.$(moves);
+		sequence.setCompletionListener(new SequenceEndListener(this));
+		piece.action(sequence);
 	}
 
 	void applyLayout(int[][] layout) {
@@ -343,22 +340,21 @@ public final class GameScreen extends BaseScreen {
 		refreshBoard();
 	}
 
-	private boolean handleGoalMove(int[] from, int[] to) {
-		boolean reachGoal = false;
+	private boolean captureFlag(int[] from, int[] to) {
 		// Piece values pack owner and type: owner = value / 12 and type = value % 12. For example,
-		// 35 is owner 2, type 11. A capture only counts as reaching the goal when the mover's type
-		// is not 0 and the target's type is 11. The goal piece then replaces the target, its old
-		// cell is emptied and the target's owner is marked game over.
+		// 35 is owner 2, type 11. A capture only counts as taking the flag when the mover's type
+		// is not 0 and the target's type is 11, the flag. The mover then replaces the flag, its old
+		// cell is emptied and the flag's owner is marked game over.
 		int owner = to[2] / 12;
-		int selfFlagType = from[2] % 12;
-		int enemyFlagType = to[2] % 12;
-		if (selfFlagType != 0 && enemyFlagType == 11) {
+		int moverType = from[2] % 12;
+		int targetType = to[2] % 12;
+		if (moverType != 0 && targetType == 11) {
 			Board.grid[to[0]][to[1]] = from[2];
 			Board.grid[from[0]][from[1]] = -1;
 			GameApp.getClient().getTGPlayer(owner).isGameOver = true;
-			reachGoal = true;
+			return true;
 		}
-		return reachGoal;
+		return false;
 	}
 
 	void showTimer(int side) {
@@ -456,13 +452,11 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	private static boolean hasPiecesLeft(int owner) {
-		boolean has = false;
 		// Owner n's pieces are values n*12 to n*12+11. Values start+1 and start+11, and anything
 		// standing on a headquarters cell, do not count as pieces left. For owner 1 the scan
 		// counts 12..22 except 13.
 		int start = owner * 12, end = (owner + 1) * 12;
 
-		outer:
 		for (int i = 0; i < 17; i++) {
 			for (int j = 0; j < 17; j++) {
 				if (Board.grid[i][j] >= start 
@@ -470,13 +464,12 @@ public final class GameScreen extends BaseScreen {
 					&& Board.grid[i][j] != start + 1 
 					&& Board.grid[i][j] != start + 11 
 					&& !Rules.isCornerGate(i, j)) {
-						has = true;
-						break outer;
+						return true;
 				}
 			}
 		}
 
-		return has;
+		return false;
 	}
 
 	private int checkWinner(int side) {
@@ -592,7 +585,6 @@ public final class GameScreen extends BaseScreen {
 
 	void refreshBoard() {
 		boardStage.clear();
-		int gameX = 0, gameY = 0;
 		int[][] map = Board.rotateForSide(Board.grid, playerSide);
 
 		for (int i = 0; i < 17; i++) {
@@ -603,14 +595,14 @@ public final class GameScreen extends BaseScreen {
 				float[] info = boardToScreen(i, j);
 				// each player owns 12 consecutive piece values: owner * 12 + type
 				int owner = s / 12;
-				int tmp = s;
+				int type = s;
 				// Since s is below (owner + 1) * 12, s % (owner * 12) equals s % 12 for owners 1
 				// to 3. For example, 29 % 24 = 5 for owner 2. Owner 0 is skipped because that
 				// divisor would be zero and s is already the type.
 				if (owner != 0)
-					tmp = s % (owner * 12);
+					type = s % (owner * 12);
 				if (owner == playerSide) {
-					final ItemSlot slot = new ItemSlot(playerSide, tmp);
+					final ItemSlot slot = new ItemSlot(playerSide, type);
 					slot.x = info[0];
 					slot.y = info[1];
 					slot.setInfo(i, j, s);
@@ -624,14 +616,14 @@ public final class GameScreen extends BaseScreen {
 					slot.setClickListener(new PieceClickListener(this));
 					boardStage.addActor(slot);
 				} else {
-					if (tmp == 11) {
+					if (type == 11) {
 						if (!Rules.containsPiece(owner)) {
 							final Image piece = new Image(Assets.pieces[owner]);
 							piece.x = info[0];
 							piece.y = info[1];
 							boardStage.addActor(piece);
 							Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.titleFont, Color.BLACK);
-							Label label = new Label(Board.pieceNames[tmp], labelStyle);
+							Label label = new Label(Board.pieceNames[type], labelStyle);
 							label.x = piece.x + (piece.width - label.width) * 0.5f;
 							label.y = piece.y + (piece.height - label.height) * 0.5f;
 							boardStage.addActor(label);
@@ -643,9 +635,7 @@ public final class GameScreen extends BaseScreen {
 						}
 					} else {
 						int[] curPos = Board.toBoardPosition(i, j, playerSide);
-						gameX = curPos[0] * 17;
-						gameY = curPos[1];
-						final String name = String.valueOf(gameX + gameY);
+						final String name = String.valueOf(curPos[0] * 17 + curPos[1]);
 						final Image placeHolder = new Image(Assets.pieceBacks[owner], Scaling.stretch, 1, name);
 						placeHolder.x = info[0];
 						placeHolder.y = info[1];
@@ -689,9 +679,9 @@ public final class GameScreen extends BaseScreen {
 			delay.setCompletionListener(new MoveStepListener(this, fromPos[1], fromPos[0], selectedPiece.state, moveDirection));
 			moves[i] = delay;
 		}
-		Sequence chase = Sequence.$(moves);
-		chase.setCompletionListener(new MoveSequenceListener(this));
-		selectedPiece.action(chase);
+		Sequence sequence = Sequence.$(moves);
+		sequence.setCompletionListener(new MoveSequenceListener(this));
+		selectedPiece.action(sequence);
 	}
 
 	void showExitDialog() {
@@ -745,8 +735,8 @@ public final class GameScreen extends BaseScreen {
 			String messageType = data.getUtfString("type") == null ? "" : data.getUtfString("type");
 			if (messageType.equals("scapChess")) {
 				scapCount++;
-				int mode = data.getLong("userType").intValue();
-				Board.placeRemotePieces((List) data.getLongArray("scapXArray"), (List) data.getLongArray("scapYArray"), (List) data.getLongArray("scapLevelArray"), mode);
+				int side = data.getLong("userType").intValue();
+				Board.placeRemotePieces((List) data.getLongArray("scapXArray"), (List) data.getLongArray("scapYArray"), (List) data.getLongArray("scapLevelArray"), side);
 				Gdx.app.postRunnable(new RefreshBoardRunnable(this));
 
 				// Four layout messages, one per seat, must arrive before the game manager is set
@@ -778,9 +768,8 @@ public final class GameScreen extends BaseScreen {
 					} else {
 						int[] from = new int[]{y1, x1, s};
 						int[] to = new int[]{y2, x2, dest_s};
-						// Reaching the goal removes the target's owner from the board straight
-						// away.
-						if (handleGoalMove(from, to)) {
+						// Taking the flag removes the flag's owner from the board straight away.
+						if (captureFlag(from, to)) {
 							Board.removePlayer(to[2] / 12);
 						} else {
 							Rules.applyDirectMove(from, to);
@@ -1009,9 +998,8 @@ public final class GameScreen extends BaseScreen {
 						} else {
 							int[] from = new int[]{selectedPiece.row, selectedPiece.column, s};
 							int[] to = new int[]{changed[0], changed[1], dest_s};
-							// As in handleEvent, the battle is resolved only when the goal check
-							// fails.
-							if (handleGoalMove(from, to)) {
+							// As in handleEvent, the battle is resolved only when no flag is taken.
+							if (captureFlag(from, to)) {
 								Board.removePlayer(to[2] / 12);
 							} else {
 								Rules.applyDirectMove(from, to);

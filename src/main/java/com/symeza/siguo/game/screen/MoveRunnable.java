@@ -1,23 +1,24 @@
 package com.symeza.siguo.game.screen;
 
 /**
- * Holds three ints and passes them, in constructor order, as one array to GameScreen.animateRemoteMove.
+ * Holds the moved piece's row, column and value and passes them as one array to
+ * GameScreen.animateRemoteMove.
  */
 final class MoveRunnable implements Runnable {
   final GameScreen screen;
-  private final int firstIndex;
-  private final int secondIndex;
-  private final int thirdIndex;
+  private final int row;
+  private final int column;
+  private final int piece;
 
-  MoveRunnable(GameScreen screen, int firstIndex, int secondIndex, int thirdIndex) {
+  MoveRunnable(GameScreen screen, int row, int column, int piece) {
     this.screen = screen;
-    this.firstIndex = firstIndex;
-    this.secondIndex = secondIndex;
-    this.thirdIndex = thirdIndex;
+    this.row = row;
+    this.column = column;
+    this.piece = piece;
   }
 
   @Override
   public final void run() {
-    screen.animateRemoteMove(new int[] { this.firstIndex, this.secondIndex, this.thirdIndex });
+    screen.animateRemoteMove(new int[] { this.row, this.column, this.piece });
   }
 }

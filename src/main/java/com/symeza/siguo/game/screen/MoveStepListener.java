@@ -9,8 +9,8 @@ import com.symeza.siguo.action.MoveAction;
 final class MoveStepListener extends MoveAction {
   final GameScreen screen;
 
-  MoveStepListener(GameScreen screen, int row, int column, int direction, int step) {
-    super(row, column, direction, step);
+  MoveStepListener(GameScreen screen, int row, int column, int piece, int direction) {
+    super(row, column, piece, direction);
     this.screen = screen;
   }
 

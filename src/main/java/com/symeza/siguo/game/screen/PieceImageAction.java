@@ -8,8 +8,8 @@ import com.symeza.siguo.action.MoveAction;
 
 /** 动作完成后，在有效的终点格子上居中放一张图片 */
 final class PieceImageAction extends MoveAction {
-	final ChessBoardScreen owner; PieceImageAction(ChessBoardScreen owner, int row, int column, int pieceType, int level) {
-		super(row, column, pieceType, level); this.owner = owner;
+	final ChessBoardScreen owner; PieceImageAction(ChessBoardScreen owner, int row, int column, int piece, int direction) {
+		super(row, column, piece, direction); this.owner = owner;
 	}
 	@Override public final void completed(Action action) {
 		// Positions off the board get no image.

@@ -10,9 +10,9 @@ final class StepEndListener extends MoveAction {
 
 	final GameScreen board;
 
-	StepEndListener(GameScreen board, int col, int row, int direction,
-			int stepLen) {
-		super(col, row, direction, stepLen);
+	StepEndListener(GameScreen board, int row, int column, int piece,
+			int direction) {
+		super(row, column, piece, direction);
 		this.board = board;
 	}
 
