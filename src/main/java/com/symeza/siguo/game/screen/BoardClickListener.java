@@ -15,12 +15,12 @@ final class BoardClickListener implements ClickListener {
     }
 
     @Override
-    public final void click(Actor coord, float scaleX, float scaleY) {
-        // While introSkipped is false, one tap picks a piece and a tap on another piece swaps the
+    public final void click(Actor actor, float x, float y) {
+        // While layoutFinished is false, one tap picks a piece and a tap on another piece swaps the
         // two grid states if BoardRules allows it.
-        if (!owner.introSkipped) {
+        if (!owner.layoutFinished) {
             // The clicked actor must be an ItemSlot, or the cast throws.
-            ItemSlot tappedItem = (ItemSlot) coord;
+            ItemSlot tappedItem = (ItemSlot) actor;
             // With nothing picked, or on the same cell again, the tapped piece just becomes the
             // selection.
             if (owner.selectedPiece == null || owner.selectedPiece.isSameCell(tappedItem)) {
@@ -35,7 +35,7 @@ final class BoardClickListener implements ClickListener {
                 if (owner.selectedPiece != null) {
                     // A refused exchange restores the old piece's icon and moves the selection to
                     // the tapped piece.
-                    owner.selectedPiece.icon.setRegion(Assets.pieces[LayoutScreen.level]);
+                    owner.selectedPiece.icon.setRegion(Assets.pieces[LayoutScreen.playerSide]);
                 }
                 tappedItem.icon.setRegion(Assets.blackPiece);
                 owner.selectedPiece = tappedItem;
@@ -50,9 +50,9 @@ final class BoardClickListener implements ClickListener {
         } else if (owner.canTap) {
             // The previous highlight is reset even if the tapped piece cannot be picked.
             if (owner.selectedPiece != null) {
-                owner.selectedPiece.icon.setRegion(Assets.pieces[LayoutScreen.level]);
+                owner.selectedPiece.icon.setRegion(Assets.pieces[LayoutScreen.playerSide]);
             }
-            ItemSlot tappedItem = (ItemSlot) coord;
+            ItemSlot tappedItem = (ItemSlot) actor;
             // Only a piece whose state % 12 is not 1 and that is not on a gate square can be
             // selected.
             if (tappedItem.getState() % 12 != 1 && !BoardRules.isGateSquare(tappedItem.row, tappedItem.column)) {

@@ -42,8 +42,8 @@ import com.symeza.siguo.ui.TextLabel;
 public final class LayoutScreen extends BaseScreen {
 	// 当前玩家
 	int currentPlayer=0;
-	// 跳过开场提示
-	boolean introSkipped = false;
+	// 布局完成
+	boolean layoutFinished = false;
 	// 可点击
 	boolean canTap = false;
 	// 选中的棋子
@@ -51,7 +51,7 @@ public final class LayoutScreen extends BaseScreen {
 	int touchStartX,touchStartY;
 	float dragX,dragY;
 	// 当前阵营
-	public static int level = 0;
+	public static int playerSide = 0;
 	
 	// 所有浮层组件集合
 	List overlays = new ArrayList();
@@ -180,22 +180,21 @@ public final class LayoutScreen extends BaseScreen {
 		// 更新棋盘
 		rebuildBoard();
 		// 缩小
-		Image img = new Image(Assets.zoomOut);
-		img.x = screenWidth-img.width-20;
-		img.y = 30;
-		img.setClickListener(new OfflineZoomOutListener(this));
-		dialogStage.addActor(img);
+		Image zoomOut = new Image(Assets.zoomOut);
+		zoomOut.x = screenWidth-zoomOut.width-20;
+		zoomOut.y = 30;
+		zoomOut.setClickListener(new OfflineZoomOutListener(this));
+		dialogStage.addActor(zoomOut);
 		// 放大
-		Image img2 = new Image(Assets.zoomIn);
-		img2.x = img.x-img2.width-50;
-		img2.y = img.y;
-		img2.setClickListener(new OfflineZoomInListener(this));
-		dialogStage.addActor(img2);
+		Image zoomIn = new Image(Assets.zoomIn);
+		zoomIn.x = zoomOut.x-zoomIn.width-50;
+		zoomIn.y = zoomOut.y;
+		zoomIn.setClickListener(new OfflineZoomInListener(this));
+		dialogStage.addActor(zoomIn);
 
 		// 显示提示
-		if (!introSkipped) {
-			NinePatch nine = new NinePatch(Assets.mainColor);
-			Image mask = new Image(nine);
+		if (!layoutFinished) {
+			Image mask = new Image(new NinePatch(Assets.mainColor));
 			mask.width=screenWidth;
 			mask.height=screenHeight;
 			boardStage.addActor(mask);
@@ -263,7 +262,7 @@ public final class LayoutScreen extends BaseScreen {
 			// 判断是否可走步
 			if (BoardRules.tryMove(new int[] { start[0], start[1] },
 					new int[] { end[0], end[1] }, Board.grid, currentPlayer)) {
-				if (tryConnect(start, end)) {
+				if (captureFlag(start, end)) {
 					// 标记被夺旗的阵营
 					Board.removePlayer(end[2] / 12);
 				} else
@@ -273,38 +272,37 @@ public final class LayoutScreen extends BaseScreen {
 				// values 12 to 23 belong to faction 1.
 				int group0 = start[2] / 12;
 				int group1 = end[2] / 12;
-				if (!hasUnlinkedPiece(group0)) {
+				if (!hasPiecesLeft(group0)) {
 					GroupStatus.defeated[group0] = true;
 					Board.removePlayer(group0);
 				}
-				if (!hasUnlinkedPiece(group1)) {
+				if (!hasPiecesLeft(group1)) {
 					GroupStatus.defeated[group1] = true;
 					Board.removePlayer(group1);
 				}
 				// 判断胜负
-				if (groupWinner(level) == 0) {
+				if (groupWinner(playerSide) == 0) {
 					Assets.playSound(Assets.winSound);
 					showMessage("恭喜胜利");
-				} else if (groupWinner(level) == 1) {
+				} else if (groupWinner(playerSide) == 1) {
 					Assets.playSound(Assets.loseSound);
 					showMessage("继续努力");
 				}
-				int piece[] = new int[] { start[0], start[1], start[2] };
 				// 移动路径
 				moveStage.clear();
 				// The opponent piece image is looked up by the name rebuildBoard gave it,
 				// row*17+column in board coordinates; e.g. row 3, column 5 is named "53".
-				Actor actor = boardStage.findActor(String.valueOf(piece[0] * 17 + piece[1]));
+				Actor actor = boardStage.findActor(String.valueOf(start[0] * 17 + start[1]));
 				// 路径集合
-				List pa = BoardRules.getPathList();
-				int size = pa.size();
+				List path = BoardRules.getPathList();
+				int size = path.size();
 				// The action array has one slot per step between consecutive path cells, so a path
 				// of n cells yields n-1 moves; a path with fewer than two cells makes the length
 				// zero or negative, and a negative length throws.
 				Delay actions[] = new Delay[size - 1];
 				for (int i = 0; i < size && i + 1 < size; i++) {
-					int[] actual = Board.toBoardPosition(((Point) pa.get(i)).y, ((Point) pa.get(i)).x, level);
-					int[] dest = Board.toBoardPosition(((Point) pa.get(i+1)).y, ((Point) pa.get(i+1)).x, level);
+					int[] actual = Board.toBoardPosition(((Point) path.get(i)).y, ((Point) path.get(i)).x, playerSide);
+					int[] dest = Board.toBoardPosition(((Point) path.get(i+1)).y, ((Point) path.get(i+1)).x, playerSide);
 					// One grid step animates as 60.2 pixels horizontally and 45.2 vertically, each
 					// over 0.05 seconds.
 					MoveBy moveBy = MoveBy.$((dest[0]-actual[0])*60.2f,
@@ -324,7 +322,7 @@ public final class LayoutScreen extends BaseScreen {
 						else if(Board.convertRow(dest[1])-Board.convertRow(actual[1])<0)dir = 1;
 					}
 					Delay delay = Delay.$(moveBy, 0.05f);
-					delay.setCompletionListener(new PieceImageAction2(this,actual[1],actual[0],piece[2],dir));
+					delay.setCompletionListener(new PieceImageAction2(this,actual[1],actual[0],start[2],dir));
 					actions[i] = delay;
 				}
 				Sequence sequence = Sequence.$(actions);
@@ -395,13 +393,13 @@ public final class LayoutScreen extends BaseScreen {
 
 	// 按当前阵营应用布局
 	void applyLayout(int[][] layout) {
-		if (level == 0) {
+		if (playerSide == 0) {
 			Board.applyLayoutFirst(layout);
-		} else if (level == 1) {
+		} else if (playerSide == 1) {
 			Board.applyLayoutSecond(layout);
-		} else if (level == 2) {
+		} else if (playerSide == 2) {
 			Board.applyLayoutThird(layout);
-		} else if (level == 3) {
+		} else if (playerSide == 3) {
 			Board.applyLayoutFourth(layout);
 		}
 		selectedPiece = null;
@@ -430,16 +428,16 @@ public final class LayoutScreen extends BaseScreen {
 	 *
 	 * @return 是否夺旗
 	 */
-	static boolean tryConnect(int[] start, int[] end) {
+	static boolean captureFlag(int[] start, int[] end) {
 		// The attacker's rank 0 can never capture a flag; any other rank landing on rank 11 takes
 		// the flag square directly and bypasses applyMove.
-		int g1 = end[2] / 12;
-		int j0 = start[2] % 12;
-		int j1 = end[2] % 12;
-		if (j0 != 0 && j1 == 11) {
+		int targetGroup = end[2] / 12;
+		int attackerRank = start[2] % 12;
+		int targetRank = end[2] % 12;
+		if (attackerRank != 0 && targetRank == 11) {
 			Board.grid[end[0]][end[1]] = start[2];
 			Board.grid[start[0]][start[1]] = -1;
-			GroupStatus.defeated[g1] = true;
+			GroupStatus.defeated[targetGroup] = true;
 			return true;
 		}
 		return false;
@@ -448,25 +446,24 @@ public final class LayoutScreen extends BaseScreen {
 	/**
 	 * 判断该阵营是否还有可走的棋子
 	 *
-	 * @param level 阵营
+	 * @param group 阵营
 	 */
-	static boolean hasUnlinkedPiece(int level) {
-		boolean flag = false;
-		int i0 = level * 12;
-		int i2 = (level + 1) * 12;
+	static boolean hasPiecesLeft(int group) {
+		int first = group * 12;
+		int end = (group + 1) * 12;
 		for (int r = 0; r < 17; r++) {
 			for (int c = 0; c < 17; c++) {
 				// A faction still counts as alive only while it owns a piece that is not rank 1 or
 				// rank 11 and is not on a gate square; the search returns on the first such piece.
-				if (Board.grid[r][c] >= i0 && Board.grid[r][c] < i2
-						&& Board.grid[r][c] != i0 + 1
-						&& Board.grid[r][c] != i0 + 11
+				if (Board.grid[r][c] >= first && Board.grid[r][c] < end
+						&& Board.grid[r][c] != first + 1
+						&& Board.grid[r][c] != first + 11
 						&& !BoardRules.isGateSquare(r, c)) {
 					return true;
 				}
 			}
 		}
-		return flag;
+		return false;
 	}
 
 	/**
@@ -525,11 +522,11 @@ public final class LayoutScreen extends BaseScreen {
 		// The board stage is rebuilt from scratch each time, so any intro overlays placed on it
 		// are removed as well.
 		boardStage.clear();
-		int levelGrid[][] = Board.rotateForSide(Board.grid, level);
+		int rotatedGrid[][] = Board.rotateForSide(Board.grid, playerSide);
 		// 遍历棋盘
 		for (int row = 0; row < 17; row++) {
 			for (int column = 0; column < 17; column++) {
-				int state = levelGrid[row][column];
+				int state = rotatedGrid[row][column];
 				if (state == -1)
 					continue;
 				float position[] = cellPosition(row, column);
@@ -538,13 +535,13 @@ public final class LayoutScreen extends BaseScreen {
 				// and for group g, value % (g*12) equals value-12g because values stay below
 				// 12(g+1).
 				int piece = group == 0?state:state % (group * 12);
-				if (group == level) {
+				if (group == playerSide) {
 					// 显示阵营棋子
-					ItemSlot slot = new ItemSlot(level, piece);
+					ItemSlot slot = new ItemSlot(playerSide, piece);
 					slot.x = position[0];
 					slot.y = position[1];
 					slot.setInfo(row, column, state);
-					int coords[] = Board.toBoardPosition(row, column, level);
+					int coords[] = Board.toBoardPosition(row, column, playerSide);
 					slot.setCell(coords[0], coords[1], state);
 					// The selection is carried over to the new slot for the same cell so it
 					// survives the rebuild.
@@ -560,32 +557,32 @@ public final class LayoutScreen extends BaseScreen {
 					if (piece == 11) {
 						// 军旗
 						if (!BoardRules.containsTile(group)) {
-							Image close = new Image(Assets.pieces[group]);
-							close.x = position[0];
-							close.y = position[1];
-							boardStage.addActor(close);
+							Image flag = new Image(Assets.pieces[group]);
+							flag.x = position[0];
+							flag.y = position[1];
+							boardStage.addActor(flag);
 							
 							Label label = new Label(Board.pieceNames[piece],
 									new LabelStyle(Assets.titleFont, Color.BLACK));
-							label.x = close.x+(close.width-label.width)*0.5f;
-							label.y = close.y+(close.height-label.height)*0.5f;
+							label.x = flag.x+(flag.width-label.width)*0.5f;
+							label.y = flag.y+(flag.height-label.height)*0.5f;
 							boardStage.addActor(label);
 						}else{
 							
-							Image close = new Image(Assets.pieceBacks[group]);
-							close.x = position[0];
-							close.y = position[1];
-							boardStage.addActor(close);
+							Image cover = new Image(Assets.pieceBacks[group]);
+							cover.x = position[0];
+							cover.y = position[1];
+							boardStage.addActor(cover);
 						}
 					}else{
 						// 对方棋子背面，以坐标命名便于查找
-						int coords[] = Board.toBoardPosition(row, column, level);
-						String str = String.valueOf(coords[0]*17+coords[1]);
+						int coords[] = Board.toBoardPosition(row, column, playerSide);
+						String name = String.valueOf(coords[0]*17+coords[1]);
 						// The name set here is the key playAiTurn uses to find the moving piece.
-						Image close = new Image(Assets.pieceBacks[group],Scaling.stretch,1,str);
-						close.x = position[0];
-						close.y = position[1];
-						boardStage.addActor(close);
+						Image placeHolder = new Image(Assets.pieceBacks[group],Scaling.stretch,1,name);
+						placeHolder.x = position[0];
+						placeHolder.y = position[1];
+						boardStage.addActor(placeHolder);
 					}
 				}
 			}
@@ -659,9 +656,9 @@ public final class LayoutScreen extends BaseScreen {
 	}
 
 	// 根据当前玩家设置时钟
-	public final void showIndicator(int level) {
+	public final void showIndicator(int player) {
 		for (int i = 0; i < 4; i++)
-			if (i == level) {
+			if (i == player) {
 				indicators[i].visible = true;
 				// Resetting offset and count restarts the countdown of the clock that is shown.
 				numberLabels[i].offset = 0.0f;
@@ -724,8 +721,8 @@ public final class LayoutScreen extends BaseScreen {
 		// 等待后进入下一轮
 		if (pendingNextRound) {
 			elapsed += deltaTime;
-			// The 2.5-second pause lets the move animation finish before TransitionThread starts
-			// the next turn.
+			// The 2.5-second pause lets the move animation finish before AsyncRunner starts the
+			// next turn.
 			if (elapsed > 2.5) {
 				pendingNextRound = false;
 				elapsed = 0;
@@ -786,15 +783,15 @@ public final class LayoutScreen extends BaseScreen {
 			row = 10-(ncy-276)/(cellHeight+15);
 			column = 6+(ncx-367)/(cellWidth+9);
 		}
-		int coords[] = Board.toBoardPosition(row,column, level);
+		int coords[] = Board.toBoardPosition(row,column, playerSide);
 		// 判断是否可走步
 		if (BoardRules.tryMove(new int[] { selectedPiece.row,
 				selectedPiece.column }, coords, Board.grid, currentPlayer)){
-			int pri = selectedPiece.getState();
-			int state = Board.grid[coords[0]][coords[1]];
-			int start[] = new int[] {selectedPiece.row, selectedPiece.column,pri};
-			int end[] = new int[] { coords[0],coords[1], state };
-			if (tryConnect(start, end)) {
+			int piece = selectedPiece.getState();
+			int target = Board.grid[coords[0]][coords[1]];
+			int start[] = new int[] {selectedPiece.row, selectedPiece.column,piece};
+			int end[] = new int[] { coords[0],coords[1], target };
+			if (captureFlag(start, end)) {
 				// 标记被夺旗的阵营
 				int group = end[2] / 12;
 				Board.removePlayer(group);
@@ -803,19 +800,19 @@ public final class LayoutScreen extends BaseScreen {
 				BoardRules.applyMove(start, end);
 			int group0 = start[2] / 12;
 			int group1 = end[2] / 12;
-			if (!hasUnlinkedPiece(group0)) {
+			if (!hasPiecesLeft(group0)) {
 				GroupStatus.defeated[group0] = true;
 				Board.removePlayer(group0);
 			}
-			if (!hasUnlinkedPiece(group1)) {
+			if (!hasPiecesLeft(group1)) {
 				GroupStatus.defeated[group1] = true;
 				Board.removePlayer(group1);
 			}
 			// 判断胜负
-			if (groupWinner(level) == 0) {
+			if (groupWinner(playerSide) == 0) {
 				Assets.playSound(Assets.winSound);
 				showMessage("恭喜胜利");
-			}else if(groupWinner(level) == 1){
+			}else if(groupWinner(playerSide) == 1){
 				Assets.playSound(Assets.loseSound);
 				showMessage("继续努力");
 			}
@@ -826,12 +823,12 @@ public final class LayoutScreen extends BaseScreen {
 			// 移动路径
 			moveStage.clear();
 			// 路径集合
-			List pa = BoardRules.getPathList();
-			Delay actions[] = new Delay[pa.size()-1];
-			for (int i = 0; i < pa.size();i++) {
-				if(i+1<pa.size()){
-					int[] actual = Board.toBoardPosition(((Point) pa.get(i)).y, ((Point) pa.get(i)).x, level);
-					int[] dest = Board.toBoardPosition(((Point) pa.get(i+1)).y, ((Point) pa.get(i+1)).x, level);
+			List path = BoardRules.getPathList();
+			Delay actions[] = new Delay[path.size()-1];
+			for (int i = 0; i < path.size();i++) {
+				if(i+1<path.size()){
+					int[] actual = Board.toBoardPosition(((Point) path.get(i)).y, ((Point) path.get(i)).x, playerSide);
+					int[] dest = Board.toBoardPosition(((Point) path.get(i+1)).y, ((Point) path.get(i+1)).x, playerSide);
 					Delay delay;
 					// 计算移动方向
 					int dir = 0;
@@ -855,11 +852,11 @@ public final class LayoutScreen extends BaseScreen {
 					actions[i] = delay;
 				}
 			}
-			Sequence smy = 
+			Sequence sequence = 
 					Sequence.$(actions);
 			//监听动作完成
-			smy.setCompletionListener(new NextTurnAction(this));
-			selectedPiece.action(smy);
+			sequence.setCompletionListener(new NextTurnAction(this));
+			selectedPiece.action(sequence);
 			
 		}
 		return false;

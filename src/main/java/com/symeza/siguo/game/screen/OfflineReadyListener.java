@@ -26,7 +26,7 @@ final class OfflineReadyListener implements ClickListener {
         owner.clearDialogs();
         // Hides the clicked button itself.
         actor.visible = false;
-        owner.introSkipped = true;
+        owner.layoutFinished = true;
         owner.canTap = true;
         owner.hideLayoutButtons();
         owner.rebuildBoard();
