@@ -5,14 +5,14 @@ package com.symeza.siguo.game.screen;
  * caller.
  */
 final class AsyncRunner extends Thread {
-  final LayoutScreen gameLogic;
+  final LayoutScreen screen;
 
-  public AsyncRunner(LayoutScreen gameLogic) {
-    this.gameLogic = gameLogic;
+  public AsyncRunner(LayoutScreen screen) {
+    this.screen = screen;
   }
 
   @Override
   public final void run() {
-    this.gameLogic.playAiTurn();
+    this.screen.playAiTurn();
   }
 }

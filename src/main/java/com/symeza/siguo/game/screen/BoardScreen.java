@@ -243,7 +243,7 @@ public final class BoardScreen extends BaseScreen {
   }
 
   @Override
-  public final boolean touchUp(int x, int y, int button, int pointer) {
+  public final boolean touchUp(int x, int y, int pointer, int button) {
     if (this.zoom < 1.5D) {
       return false;
     }
@@ -254,6 +254,6 @@ public final class BoardScreen extends BaseScreen {
     this.cameraX = this.targetX;
     this.cameraY = this.targetY;
 
-    return super.touchUp(x, y, button, pointer);
+    return super.touchUp(x, y, pointer, button);
   }
 }

@@ -21,11 +21,11 @@ final class ContinueListener implements ClickListener {
     this.screen.clearOverlay();
     // The restart message is sent to the server first. Then the client is reset, and a new
     // GameScreen opens with the same side, room and seats.
-    SFSObject parmas = SFSObject.newInstance();
-    parmas.putUtfString("_MessageType", "Admin");
-    parmas.putUtfString("type", "restart");
+    SFSObject params = SFSObject.newInstance();
+    params.putUtfString("_MessageType", "Admin");
+    params.putUtfString("type", "restart");
     GameApp.getSmartFox2().send(
-        new ObjectMessageRequest(parmas));
+        new ObjectMessageRequest(params));
 
     GameApp.getClient().restart();
     this.screen.game.setScreen(new GameScreen(this.screen.game, this.screen.playerSide, this.screen.room.getId(), this.screen.seatData));

@@ -25,7 +25,7 @@ final class PieceClickListener implements ClickListener {
 			if (board.selectedPiece != null
 					&& !board.selectedPiece.isSameCell(item)) {
 
-				// When Rules.isSameItem reports a match the two cells swap states; otherwise the
+				// When Rules.canPass allows it the two cells swap states; otherwise the
 				// highlight moves to this piece.
 				if (!Rules.canPass(
 						new int[] { board.selectedPiece.kind,

@@ -35,29 +35,29 @@ final class ReadyListener implements ClickListener {
 		List<Long> scapYArray = new ArrayList<Long>();
 		List<Long> scapXArray = new ArrayList<Long>();
 		List<Long> scapLevelArray = new ArrayList<Long>();
-		int sy = 0;
-		int sx = 0;
+		int startY = 0;
+		int startX = 0;
 		// Zone origin per side: sides 0 and 2 send 6 rows by 5 columns, sides 1 and 3 send 5 by 6;
 		// side 0 covers rows 11-16, columns 6-10.
 		if (board.playerSide == 0) {
-			sy = 11;
-			sx = 6;
+			startY = 11;
+			startX = 6;
 		}
 		else if (board.playerSide == 1) {
-			sy = 6;
-			sx = 11;
+			startY = 6;
+			startX = 11;
 		}
 		else if (board.playerSide == 2) {
-			sy = 0;
-			sx = 6;
+			startY = 0;
+			startX = 6;
 		}
 		else if (board.playerSide == 3) {
-			sy = 6;
-			sx = 0;
+			startY = 6;
+			startX = 0;
 		}
 		if (board.playerSide == 0 || board.playerSide == 2) {
-			for (int i = sy; i < sy + 6; i++) {
-				for (int j = sx; j < sx + 5; j++) {
+			for (int i = startY; i < startY + 6; i++) {
+				for (int j = startX; j < startX + 5; j++) {
 					// Rows are sent converted by Board.convertRow, while columns are sent unchanged.
 					scapYArray.add((long) Board.convertRow(i));
 					scapXArray.add((long) j);
@@ -68,8 +68,8 @@ final class ReadyListener implements ClickListener {
 			}
 		}
 		if (board.playerSide == 1 || board.playerSide == 3) {
-			for (int i = sy; i < sy + 5; i++) {
-				for (int j = sx; j < sx + 6; j++) {
+			for (int i = startY; i < startY + 5; i++) {
+				for (int j = startX; j < startX + 6; j++) {
 					scapYArray.add((long) Board.convertRow(i));
 					scapXArray.add((long) j);
 					scapLevelArray

@@ -48,7 +48,7 @@ public final class RoomListScreen extends BaseScreen {
     private Stage backgroundStage;
     private Stage topStage;
 
-    private Group userListGroup;
+    private Group roomGroup;
     private ScrollPane scrollPane;
     private IEventListener eventListener;
 
@@ -63,11 +63,11 @@ public final class RoomListScreen extends BaseScreen {
         backgroundStage = new Stage(width, height, true, stage.getSpriteBatch());
         topStage = new Stage(width, height, true, stage.getSpriteBatch());
         backgroundStage.addActor(new Image(Assets.netBackground));
-        userListGroup = new Group("User List");
+        roomGroup = new Group("User List");
         // This is a starting height only; refreshRoomList resizes the group to fit the number of
         // rows.
-        userListGroup.height = 1500;
-        scrollPane = new ScrollPane(userListGroup,
+        roomGroup.height = 1500;
+        scrollPane = new ScrollPane(roomGroup,
                 new ScrollPane.ScrollPaneStyle(
                         new NinePatch(Assets.room, 30, 30, 30, 30),
                         new NinePatch(Assets.list, 15, 15, 45, 45),
@@ -135,7 +135,7 @@ public final class RoomListScreen extends BaseScreen {
         overlays.add(refreshingDialog);
 
         stage.clear();
-        userListGroup.clear();
+        roomGroup.clear();
         if (roomList != null)
             roomList.clear();
         roomList = game.getSmartFox2().getRoomList();
@@ -153,7 +153,7 @@ public final class RoomListScreen extends BaseScreen {
         }
         // Rows are laid out from the top down, 75 px apart. Row n sits at height - buttonHeight -
         // 10 - n * 75.
-        userListGroup.height = rooms * 75 + 20;
+        roomGroup.height = rooms * 75 + 20;
         int row = 0;
         // rooms the player is in and partly filled rooms come first
         for (Object o : roomList) {
@@ -174,16 +174,16 @@ public final class RoomListScreen extends BaseScreen {
                 }
                 indexedButton.setClickListener(new JoinOpenRoomClickListener(this));
                 indexedButton.x = 25;
-                indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
+                indexedButton.y = roomGroup.height - indexedButton.height - row * 75 - 10;
                 // The button's index carries the room id for the join listener.
                 indexedButton.setIndex(room.getId());
-                userListGroup.addActor(indexedButton);
+                roomGroup.addActor(indexedButton);
                 String roomName = NetUtil.decodeRoomName(room.getName());
                 Label name = new Label(roomName + "(" + room.getUserCount() + "/4)",
                         new Label.LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/4)", 30), null));
                 name.x = indexedButton.x + (indexedButton.width - name.width) * 0.5f;
                 name.y = indexedButton.y + (indexedButton.height - name.height) * 0.5f;
-                userListGroup.addActor(name);
+                roomGroup.addActor(name);
                 row++;
             } else {
                 // Other rooms are listed only if they are partly filled and have four seats.
@@ -202,15 +202,15 @@ public final class RoomListScreen extends BaseScreen {
                 }
                 indexedButton.setClickListener(new JoinRoomClickListener(this));
                 indexedButton.x = 25;
-                indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
+                indexedButton.y = roomGroup.height - indexedButton.height - row * 75 - 10;
                 indexedButton.setIndex(room.getId());
-                userListGroup.addActor(indexedButton);
+                roomGroup.addActor(indexedButton);
                 String roomName = NetUtil.decodeRoomName(room.getName());
                 Label name = new Label(roomName + "(" + room.getUserCount() + "/4)",
                         new Label.LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/4)", 30), null));
                 name.x = indexedButton.x + (indexedButton.width - name.width) * 0.5f;
                 name.y = indexedButton.y + (indexedButton.height - name.height) * 0.5f;
-                userListGroup.addActor(name);
+                roomGroup.addActor(name);
                 row++;
             }
         }
@@ -232,15 +232,15 @@ public final class RoomListScreen extends BaseScreen {
                 indexedButton = new IndexedButton(Assets.netChair);
             indexedButton.setClickListener(new JoinRoomTapListener(this));
             indexedButton.x = 25;
-            indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
+            indexedButton.y = roomGroup.height - indexedButton.height - row * 75 - 10;
             indexedButton.setIndex(room.getId());
-            userListGroup.addActor(indexedButton);
+            roomGroup.addActor(indexedButton);
             String roomName = NetUtil.decodeRoomName(room.getName());
             Label name = new Label(roomName + "(" + room.getUserCount() + "/4)",
                     new Label.LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/4)", 30), null));
             name.x = indexedButton.x + (indexedButton.width - name.width) * 0.5f;
             name.y = indexedButton.y + (indexedButton.height - name.height) * 0.5f;
-            userListGroup.addActor(name);
+            roomGroup.addActor(name);
             row++;
         }
     }

@@ -31,11 +31,11 @@ final class TileClickListener implements ClickListener {
 				screen.selectedPiece = itemSlot;
 				return;
 			}
-			int[] kd = { screen.selectedPiece.kind, screen.selectedPiece.amount, screen.selectedPiece.state };
-			int[] kd2 = { itemSlot.kind, itemSlot.amount, itemSlot.state };
+			int[] selected = { screen.selectedPiece.kind, screen.selectedPiece.amount, screen.selectedPiece.state };
+			int[] tapped = { itemSlot.kind, itemSlot.amount, itemSlot.state };
 			// state / 12 is the owner's player number, so state 27 gives player 2. Tapping another
 			// player's piece moves the selection there instead of swapping.
-			if ((kd[2]/12) != (kd2[2]/12)) {
+			if ((selected[2]/12) != (tapped[2]/12)) {
 				if (screen.selectedPiece != null) {
 					screen.selectedPiece.icon.setRegion(Assets.pieces[screen.selectedPiece.state / 12]);
 				}
@@ -45,7 +45,7 @@ final class TileClickListener implements ClickListener {
 			}
 			// If Rules refuses the swap, the previous icon is restored and the tapped cell becomes
 			// the selection.
-			if (!Rules.canPass(kd, kd2)) {
+			if (!Rules.canPass(selected, tapped)) {
 				if (screen.selectedPiece != null) {
 					screen.selectedPiece.icon.setRegion(Assets.pieces[screen.selectedPiece.state / 12]);
 				}

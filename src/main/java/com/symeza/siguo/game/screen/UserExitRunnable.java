@@ -15,10 +15,7 @@ final class UserExitRunnable implements Runnable {
   public final void run() {
     // The text is the user's "userName" variable followed by the wait notice. A user without that
     // variable throws here.
-    screen.showMessage(
-        new StringBuilder(String.valueOf(this.user.getVariable(
-            "userName").getStringValue())).append(
-            "断线重连中,请稍等..").toString(), 35);
+    screen.showMessage(this.user.getVariable("userName").getStringValue() + "断线重连中,请稍等..", 35);
     screen.startOfflineCountdown();
   }
 }
