@@ -64,7 +64,7 @@ public final class ChessBoardScreen extends BaseScreen {
       /**
        * 各玩家的计时图标
        */
-      private List<Icon> readyMarkers;
+      private List<Icon> playerMarkers;
 
       /**
        * 倒计时
@@ -139,7 +139,7 @@ public final class ChessBoardScreen extends BaseScreen {
             this.myPlayerIndex = 3;
             this.layoutFinished = false;
             this.myTurn = false;
-            this.readyMarkers = new ArrayList<Icon>();
+            this.playerMarkers = new ArrayList<Icon>();
             this.overlays = new ArrayList<Actor>();
             this.zoomScale = 1.0f;
             this.scapCount = 0;
@@ -242,7 +242,7 @@ public final class ChessBoardScreen extends BaseScreen {
             if (this.timerLabel != null) {
                   this.timerLabel.visible = false;
                   this.turnSecondsLeft = 30.0f;
-                  for (final Icon icon : this.readyMarkers) {
+                  for (final Icon icon : this.playerMarkers) {
                         if (icon.getPlayerIndex() == playerIndex) {
                               icon.visible = false;
                               break;
@@ -356,7 +356,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   this.timerLabel.visible = false;
                   this.pieceStage.addActor(this.timerLabel);
             }
-            final Iterator<Icon> iterator = this.readyMarkers.iterator();
+            final Iterator<Icon> iterator = this.playerMarkers.iterator();
             while (iterator.hasNext()) {
                   final Icon icon = iterator.next();
                   if (icon.getPlayerIndex() == playerIndex) {
@@ -523,7 +523,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               icon.y = playerImage.y + playerImage.height + 10.0f;
                               icon.visible = false;
                               icon.playerIndex = this.myPlayerIndex;
-                              this.readyMarkers.add(icon);
+                              this.playerMarkers.add(icon);
                               this.pieceStage.addActor(icon);
 
                               startButton.setClickListener(new ScapChessListener(this));
@@ -556,7 +556,7 @@ public final class ChessBoardScreen extends BaseScreen {
                               }
                               icon.visible = false;
                               icon.playerIndex = playerIndex;
-                              this.readyMarkers.add(icon);
+                              this.playerMarkers.add(icon);
                               this.pieceStage.addActor(icon);
                               this.pieceStage.addActor(playerImage);
                         }
@@ -573,32 +573,32 @@ public final class ChessBoardScreen extends BaseScreen {
                         final int partnerIndex = Integer.parseInt(this.roomParams.getUtfString(String.valueOf(user.getId()))) + 2;
                         final Image partnerImage = new Image(Assets.sides[partnerIndex]);
                         final int offset = partnerIndex - this.myPlayerIndex;
-                        final Icon readyIcon = new Icon(Assets.chessTimer);
-                        readyIcon.playerIndex = partnerIndex;
+                        final Icon timer = new Icon(Assets.chessTimer);
+                        timer.playerIndex = partnerIndex;
                         if (offset != 1 && offset != -3) {
                               if (offset != 2 && offset != -2) {
                                     if (offset == 3 || offset == -1) {
                                           partnerImage.x = 10.0f;
                                           partnerImage.y = 256.0f - partnerImage.height - 10.0f;
-                                          readyIcon.x = partnerImage.x + 0.5f * (partnerImage.width - readyIcon.width);
-                                          readyIcon.y = partnerImage.y - readyIcon.height - 10.0f;
+                                          timer.x = partnerImage.x + 0.5f * (partnerImage.width - timer.width);
+                                          timer.y = partnerImage.y - timer.height - 10.0f;
                                     }
                               } else {
                                     partnerImage.x = this.stageWidth - 340 + 10;
                                     partnerImage.y = this.stageHeight - partnerImage.height - 10.0f;
-                                    readyIcon.x = partnerImage.x + 0.5f * (partnerImage.width - readyIcon.width);
-                                    readyIcon.y = partnerImage.y - readyIcon.height - 10.0f;
+                                    timer.x = partnerImage.x + 0.5f * (partnerImage.width - timer.width);
+                                    timer.y = partnerImage.y - timer.height - 10.0f;
                               }
                         } else {
                               partnerImage.x = this.stageWidth - partnerImage.width - 10.0f;
                               partnerImage.y = this.stageHeight - 256 + 10;
-                              readyIcon.x = partnerImage.x + 0.5f * (partnerImage.width - readyIcon.width);
-                              readyIcon.y = partnerImage.y + partnerImage.height + 10.0f;
+                              timer.x = partnerImage.x + 0.5f * (partnerImage.width - timer.width);
+                              timer.y = partnerImage.y + partnerImage.height + 10.0f;
                         }
-                        readyIcon.visible = false;
-                        readyIcon.playerIndex = partnerIndex;
-                        this.readyMarkers.add(readyIcon);
-                        this.pieceStage.addActor(readyIcon);
+                        timer.visible = false;
+                        timer.playerIndex = partnerIndex;
+                        this.playerMarkers.add(timer);
+                        this.pieceStage.addActor(timer);
                         this.pieceStage.addActor(partnerImage);
                         final Label label = new Label(userName, new LabelStyle(Assets.createFont(userName, 30), Color.YELLOW));
                         label.x = partnerImage.x + 0.5f * (partnerImage.width - label.width);
@@ -630,13 +630,13 @@ public final class ChessBoardScreen extends BaseScreen {
                   for (int j = 0; j < 17; ++j) {
                         final int code = rotateGrid[i][j];
                         if (code != -1) {
-                              final float[] gridToScreen = gridToScreen(i, j);
+                              final float[] position = gridToScreen(i, j);
                               final int side = code / 12;
                               final int rank = (side == 0) ? code : (code % (side * 12));
                               if (side == this.myPlayerIndex || side == this.myPlayerIndex + 2) {
                                     final ItemSlot slot = new ItemSlot(side, rank);
-                                    slot.x = gridToScreen[0];
-                                    slot.y = gridToScreen[1];
+                                    slot.x = position[0];
+                                    slot.y = position[1];
                                     slot.setInfo(i, j, code);
                                     final int[] gridIndex = Board.toBoardPosition(i, j, this.myPlayerIndex);
                                     slot.setCell(gridIndex[0], gridIndex[1], code);
@@ -649,8 +649,8 @@ public final class ChessBoardScreen extends BaseScreen {
                               } else if (rank == 11) {
                                     if (!Rules.containsPiece(side)) {
                                           final Image piece = new Image(Assets.pieces[side]);
-                                          piece.x = gridToScreen[0];
-                                          piece.y = gridToScreen[1];
+                                          piece.x = position[0];
+                                          piece.y = position[1];
                                           this.boardStage.addActor(piece);
                                           final Label label = new Label(Board.pieceNames[rank], new LabelStyle(Assets.titleFont, Color.BLACK));
                                           label.x = piece.x + (piece.width - label.width) * 0.5f;
@@ -658,15 +658,15 @@ public final class ChessBoardScreen extends BaseScreen {
                                           this.boardStage.addActor(label);
                                     } else {
                                           final Image cover = new Image(Assets.pieceBacks[side]);
-                                          cover.x = gridToScreen[0];
-                                          cover.y = gridToScreen[1];
+                                          cover.x = position[0];
+                                          cover.y = position[1];
                                           this.boardStage.addActor(cover);
                                     }
                               } else {
                                     final int[] gridIndex2 = Board.toBoardPosition(i, j, this.myPlayerIndex);
                                     final Image placeHolder = new Image(Assets.pieceBacks[side], Scaling.stretch, 1, String.valueOf(gridIndex2[0] * 17 + gridIndex2[1]));
-                                    placeHolder.x = gridToScreen[0];
-                                    placeHolder.y = gridToScreen[1];
+                                    placeHolder.x = position[0];
+                                    placeHolder.y = position[1];
                                     this.boardStage.addActor(placeHolder);
                               }
                         }

@@ -25,11 +25,11 @@ final class ScapChessListener implements ClickListener {
 		ChessBoardScreen.markLayoutFinished(owner);
 		// The clicked button is hidden after one use.
 		a.visible = false;
-		int i = owner.myPlayerIndex;
+		int side = owner.myPlayerIndex;
 		// 第一次是本方，第二次是序号加2的对家
 		for (int j = 0; j < 2; j++) {
 			// j*2 adds 0, then 2: index 1 sends layouts for players 1 and 3.
-			i += j*2;
+			side += j*2;
 			// Counts each layout sent; the game starts on the fourth.
 			owner.scapCount++;
 			
@@ -37,7 +37,7 @@ final class ScapChessListener implements ClickListener {
 			sfsDataHolder.putUtfString("_MessageType", "Action");
 			sfsDataHolder.putUtfString("type", "scapChess");
 			// userType carries the index of the player whose layout this is.
-			sfsDataHolder.putLong("userType", i);
+			sfsDataHolder.putLong("userType", side);
 			{
 				List<Long> scapYArray = new ArrayList<Long>();
 				List<Long> scapXArray = new ArrayList<Long>();
@@ -45,23 +45,23 @@ final class ScapChessListener implements ClickListener {
 				// 该方布子区域的起始行和列
 				int startY = 0;
 				int startX = 0;
-				if (i == 0) {
+				if (side == 0) {
 					startY = 11;
 					startX = 6;
-				} else if (i == 1) {
+				} else if (side == 1) {
 					startY = 6;
 					startX = 11;
-				} else if (i == 2) {
+				} else if (side == 2) {
 					startY = 0;
 					startX = 6;
-				} else if (i == 3) {
+				} else if (side == 3) {
 					startY = 6;
 					startX = 0;
 				}
 				
 				// Players 0 and 2 send 6 x 5 = 30 cells, e.g. player 0 covers rows 11-16 and
 				// columns 6-10.
-				if (i == 0 || i == 2) { // 6行5列
+				if (side == 0 || side == 2) { // 6行5列
 					for (int y = startY; y < startY + 6; y++) {
 						for (int x = startX; x < startX + 5; x++) {
 							// The row goes out as Board.convertRow(y), the column as x unchanged.
@@ -69,18 +69,18 @@ final class ScapChessListener implements ClickListener {
 							scapXArray.add(Long.valueOf(x));
 							// The level is offset by 12 per player index, e.g. player 2 subtracts
 							// 24.
-							scapLevelArray.add(Long.valueOf(Board.grid[y][x] - i*12));
+							scapLevelArray.add(Long.valueOf(Board.grid[y][x] - side*12));
 						}
 					}
 				}
 				// Players 1 and 3 send 5 x 6 = 30 cells, e.g. player 1 covers rows 6-10 and
 				// columns 11-16.
-				if (i == 1 || i == 3) { // 5行6列
+				if (side == 1 || side == 3) { // 5行6列
 					for (int y = startY; y < startY + 5; y++) {
 						for (int x = startX; x < startX + 6; x++) {
 							scapYArray.add(Long.valueOf(Board.convertRow(y)));
 							scapXArray.add(Long.valueOf(x));
-							scapLevelArray.add(Long.valueOf(Board.grid[y][x] - i*12));
+							scapLevelArray.add(Long.valueOf(Board.grid[y][x] - side*12));
 						}
 					}
 				}
