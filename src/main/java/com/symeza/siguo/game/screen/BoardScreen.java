@@ -1,7 +1,9 @@
 package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.input.GestureDetector;
@@ -90,13 +92,13 @@ public final class BoardScreen extends BaseScreen {
     // units left of zoomOut.
     zoomOut.x = (this.viewWidth - zoomOut.width - 20.0F);
     zoomOut.y = 10.0F;
-    zoomOut.setClickListener(new DialogCloseListener(this));
+    zoomOut.setClickListener(new RulesZoomOutListener(this));
     this.buttonStage.addActor(zoomOut);
     
     Image zoomIn = new Image(Assets.zoomIn);
     zoomIn.x = (zoomOut.x - zoomIn.width - 50.0F);
     zoomIn.y = zoomOut.y;
-    zoomIn.setClickListener(new StartButtonListener(this));
+    zoomIn.setClickListener(new RulesZoomInListener(this));
     this.buttonStage.addActor(zoomIn);
   }
 
@@ -161,18 +163,16 @@ public final class BoardScreen extends BaseScreen {
 
   @Override
   public final boolean keyDown(int keycode) {
-    // Keycode 4 is the Android back key. setCatchBackKey in show lets it arrive here instead of
-    // closing the app.
-    if (keycode == 4) {
-      ((GameApp) this.game).setScreen(new LobbyScreen((GameApp) this.game));
+    // setCatchBackKey in show lets the back key arrive here instead of closing the app.
+    if (keycode == Input.Keys.BACK) {
+      this.game.setScreen(new LobbyScreen(this.game));
     }
     return super.keyDown(keycode);
   }
 
   @Override
   public final void render(float delta) {
-    // 16384 is GL_COLOR_BUFFER_BIT.
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
     // uiStage is drawn first so the buttons land on top of the board.
     this.uiStage.act(delta);
@@ -243,7 +243,7 @@ public final class BoardScreen extends BaseScreen {
   }
 
   @Override
-  public final boolean touchUp(int x, int y, int button, int pointer) {
+  public final boolean touchUp(int x, int y, int pointer, int button) {
     if (this.zoom < 1.5D) {
       return false;
     }
@@ -254,6 +254,6 @@ public final class BoardScreen extends BaseScreen {
     this.cameraX = this.targetX;
     this.cameraY = this.targetY;
 
-    return super.touchUp(x, y, button, pointer);
+    return super.touchUp(x, y, pointer, button);
   }
 }

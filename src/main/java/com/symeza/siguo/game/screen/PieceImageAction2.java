@@ -13,8 +13,8 @@ final class PieceImageAction2 extends MoveAction {
     final LayoutScreen owner;
 
     PieceImageAction2(LayoutScreen owner, int row, int column, int state,
-            int amount) {
-        super(row, column, state, amount);
+            int direction) {
+        super(row, column, state, direction);
         this.owner = owner;
     }
 

@@ -48,7 +48,7 @@ public final class RoomListScreen extends BaseScreen {
     private Stage backgroundStage;
     private Stage topStage;
 
-    private Group userListGroup;
+    private Group roomGroup;
     private ScrollPane scrollPane;
     private IEventListener eventListener;
 
@@ -63,11 +63,11 @@ public final class RoomListScreen extends BaseScreen {
         backgroundStage = new Stage(width, height, true, stage.getSpriteBatch());
         topStage = new Stage(width, height, true, stage.getSpriteBatch());
         backgroundStage.addActor(new Image(Assets.netBackground));
-        userListGroup = new Group("User List");
+        roomGroup = new Group("User List");
         // This is a starting height only; refreshRoomList resizes the group to fit the number of
         // rows.
-        userListGroup.height = 1500;
-        scrollPane = new ScrollPane(userListGroup,
+        roomGroup.height = 1500;
+        scrollPane = new ScrollPane(roomGroup,
                 new ScrollPane.ScrollPaneStyle(
                         new NinePatch(Assets.room, 30, 30, 30, 30),
                         new NinePatch(Assets.list, 15, 15, 45, 45),
@@ -97,19 +97,19 @@ public final class RoomListScreen extends BaseScreen {
         // Cancel sits at 1024 - 140 - 30 = 854, so back sits at 854 - 140 - 30 = 684.
         backBtn.x = cancelBtn.x - backBtn.width - 30;
         backBtn.y = cancelBtn.y;
-        backBtn.setClickListener(new BackClickListener2(this));
+        backBtn.setClickListener(new BackToMenuClickListener(this));
         backgroundStage.addActor(backBtn);
-        TextButton blankBtn = new TextButton(
+        TextButton createRoomBtn = new TextButton(
                 new NinePatch(Assets.button, 15, 15, 15, 15),
                 new NinePatch(Assets.buttons, 15, 15, 15, 15), "创建房间");
         // A width of 310 spans both buttons below it: 140 + 30 + 140.
-        blankBtn.width = 310;
-        blankBtn.height = 70;
-        blankBtn.x = backBtn.x;
+        createRoomBtn.width = 310;
+        createRoomBtn.height = 70;
+        createRoomBtn.x = backBtn.x;
         // This gives 70 + 700 - 70 - 50 = 650, near the top of the list panel.
-        blankBtn.y = scrollPane.y + scrollPane.height - blankBtn.height - 50;
-        blankBtn.setClickListener(new CreateRoomListener(this));
-        backgroundStage.addActor(blankBtn);
+        createRoomBtn.y = scrollPane.y + scrollPane.height - createRoomBtn.height - 50;
+        createRoomBtn.setClickListener(new CreateRoomListener(this));
+        backgroundStage.addActor(createRoomBtn);
 
         // One listener serves all four client channels. hide removes it from each of them.
         eventListener = new RoomEventListener(this);
@@ -135,7 +135,7 @@ public final class RoomListScreen extends BaseScreen {
         overlays.add(refreshingDialog);
 
         stage.clear();
-        userListGroup.clear();
+        roomGroup.clear();
         if (roomList != null)
             roomList.clear();
         roomList = game.getSmartFox2().getRoomList();
@@ -153,7 +153,7 @@ public final class RoomListScreen extends BaseScreen {
         }
         // Rows are laid out from the top down, 75 px apart. Row n sits at height - buttonHeight -
         // 10 - n * 75.
-        userListGroup.height = rooms * 75 + 20;
+        roomGroup.height = rooms * 75 + 20;
         int row = 0;
         // rooms the player is in and partly filled rooms come first
         for (Object o : roomList) {
@@ -174,16 +174,16 @@ public final class RoomListScreen extends BaseScreen {
                 }
                 indexedButton.setClickListener(new JoinOpenRoomClickListener(this));
                 indexedButton.x = 25;
-                indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
+                indexedButton.y = roomGroup.height - indexedButton.height - row * 75 - 10;
                 // The button's index carries the room id for the join listener.
                 indexedButton.setIndex(room.getId());
-                userListGroup.addActor(indexedButton);
+                roomGroup.addActor(indexedButton);
                 String roomName = NetUtil.decodeRoomName(room.getName());
                 Label name = new Label(roomName + "(" + room.getUserCount() + "/4)",
                         new Label.LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/4)", 30), null));
                 name.x = indexedButton.x + (indexedButton.width - name.width) * 0.5f;
                 name.y = indexedButton.y + (indexedButton.height - name.height) * 0.5f;
-                userListGroup.addActor(name);
+                roomGroup.addActor(name);
                 row++;
             } else {
                 // Other rooms are listed only if they are partly filled and have four seats.
@@ -202,15 +202,15 @@ public final class RoomListScreen extends BaseScreen {
                 }
                 indexedButton.setClickListener(new JoinRoomClickListener(this));
                 indexedButton.x = 25;
-                indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
+                indexedButton.y = roomGroup.height - indexedButton.height - row * 75 - 10;
                 indexedButton.setIndex(room.getId());
-                userListGroup.addActor(indexedButton);
+                roomGroup.addActor(indexedButton);
                 String roomName = NetUtil.decodeRoomName(room.getName());
                 Label name = new Label(roomName + "(" + room.getUserCount() + "/4)",
                         new Label.LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/4)", 30), null));
                 name.x = indexedButton.x + (indexedButton.width - name.width) * 0.5f;
                 name.y = indexedButton.y + (indexedButton.height - name.height) * 0.5f;
-                userListGroup.addActor(name);
+                roomGroup.addActor(name);
                 row++;
             }
         }
@@ -232,15 +232,15 @@ public final class RoomListScreen extends BaseScreen {
                 indexedButton = new IndexedButton(Assets.netChair);
             indexedButton.setClickListener(new JoinRoomTapListener(this));
             indexedButton.x = 25;
-            indexedButton.y = userListGroup.height - indexedButton.height - row * 75 - 10;
+            indexedButton.y = roomGroup.height - indexedButton.height - row * 75 - 10;
             indexedButton.setIndex(room.getId());
-            userListGroup.addActor(indexedButton);
+            roomGroup.addActor(indexedButton);
             String roomName = NetUtil.decodeRoomName(room.getName());
             Label name = new Label(roomName + "(" + room.getUserCount() + "/4)",
                     new Label.LabelStyle(Assets.createFont(roomName + "(" + room.getUserCount() + "/4)", 30), null));
             name.x = indexedButton.x + (indexedButton.width - name.width) * 0.5f;
             name.y = indexedButton.y + (indexedButton.height - name.height) * 0.5f;
-            userListGroup.addActor(name);
+            roomGroup.addActor(name);
             row++;
         }
     }
@@ -251,7 +251,7 @@ public final class RoomListScreen extends BaseScreen {
     private static boolean containsSelf(Room room) {
         boolean result = false;
         for (int i = 0; i < room.getUserList().size(); i++)
-            if (((User) room.getUserList().get(i)).isItMe()) {
+            if (room.getUserList().get(i).isItMe()) {
                 result = true;
                 break;
             }
@@ -298,8 +298,8 @@ public final class RoomListScreen extends BaseScreen {
 
                             // The ready payload is keyed by this client's user id as a string. The
                             // runnable parses the value as an int.
-                            String roomInfo = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
-                            Gdx.app.postRunnable(new EnterRoomRunnable(this, roomInfo, sfsObject));
+                            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
+                            Gdx.app.postRunnable(new EnterRoomRunnable(this, seat, sfsObject));
                             return;
                         }
                     }
@@ -310,11 +310,11 @@ public final class RoomListScreen extends BaseScreen {
         } else if (NetUtil.isEvent(e, SFSEvent.OBJECT_MESSAGE)) {
             final ISFSObject sfsObject = (SFSObject) e.getArguments().get("message");
             final String cmd = sfsObject.getUtfString("cmd");
-            String roomInfo = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
+            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
             // cmd must name a CommandType constant, or valueOf throws.
             switch (CommandType.valueOf(cmd)) {
                 case ready:
-                    Gdx.app.postRunnable(new EnterRoomByIdRunnable(this, roomInfo, sfsObject));
+                    Gdx.app.postRunnable(new EnterRoomByIdRunnable(this, seat, sfsObject));
                     break;
                 default:
                     break;
@@ -357,7 +357,7 @@ public final class RoomListScreen extends BaseScreen {
         if (keycode == Input.Keys.BACK) {
             // The back key leaves the current room before going to the home screen.
             game.getSmartFox2().send(new LeaveRoomRequest());
-            ((GameApp) game).setScreen(new LobbyScreen((GameApp) game));
+            game.setScreen(new LobbyScreen(game));
         }
         return super.keyDown(keycode);
     }

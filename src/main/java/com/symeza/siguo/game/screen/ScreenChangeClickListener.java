@@ -2,21 +2,20 @@ package com.symeza.siguo.game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
-import com.symeza.siguo.app.GameApp;
 
 final class ScreenChangeClickListener implements ClickListener {
 
-	final BoardScreen game;
+	final BoardScreen screen;
 
-	ScreenChangeClickListener(BoardScreen game) {
-		this.game = game;
+	ScreenChangeClickListener(BoardScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * Goes straight to the lobby, with no leave request and no sound.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((GameApp) game.game).setScreen(new LobbyScreen(
-				(GameApp) game.game));
+		screen.game.setScreen(new LobbyScreen(
+				screen.game));
 	}
 }

@@ -13,8 +13,8 @@ final class TileImageAction extends MoveAction {
     final LayoutScreen owner;
 
     TileImageAction(LayoutScreen owner, int row, int column, int state,
-            int amount) {
-        super(row, column, state, amount);
+            int direction) {
+        super(row, column, state, direction);
         this.owner = owner;
     }
 

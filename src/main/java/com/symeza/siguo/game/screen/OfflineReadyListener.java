@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.siguo.asset.Assets;
 
 /**
- * Click handler that ends the hint stage and starts play.
+ * The offline game's "准 备" button: ends the layout stage and starts play.
  */
-final class HideHintListener implements ClickListener {
+final class OfflineReadyListener implements ClickListener {
     final LayoutScreen owner;
 
-    HideHintListener(LayoutScreen owner) {
+    OfflineReadyListener(LayoutScreen owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ final class HideHintListener implements ClickListener {
         owner.clearDialogs();
         // Hides the clicked button itself.
         actor.visible = false;
-        owner.introSkipped = true;
+        owner.layoutFinished = true;
         owner.canTap = true;
         owner.hideLayoutButtons();
         owner.rebuildBoard();
