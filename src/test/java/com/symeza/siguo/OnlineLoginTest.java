@@ -37,8 +37,8 @@ public class OnlineLoginTest {
 		User user = AuthUtil.getUser(driver.activity);
 		assertEquals(DeviceUtil.getDeviceId(driver.activity), user.getId());
 		assertEquals(Build.MODEL, user.getName());
-		assertEquals(user.getId() + ".-1", GameApp.getSmartFox2().getMySelf().getName());
-		assertTrue(GameApp.getSmartFox2().getRoomManager().containsGroup("default"));
+		assertEquals(user.getId() + ".-1", GameApp.getSmartFox().getMySelf().getName());
+		assertTrue(GameApp.getSmartFox().getRoomManager().containsGroup("default"));
 		driver.back();
 		driver.tap(512, 273);
 		driver.waitMs(300);

@@ -25,7 +25,7 @@ public final class GameApp extends Game {
     return SmartFoxClient.getInstance();
   }
 
-  public static SmartFox getSmartFox2() {
+  public static SmartFox getSmartFox() {
     return SmartFoxClient.getInstance().getSmartFox();
   }
 

@@ -17,7 +17,7 @@ final class BackToHallListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		// Sends a leave request without waiting for a reply, then switches to the main menu
 		// straight away.
-		GameApp.getSmartFox2().send(new LeaveRoomRequest());
+		GameApp.getSmartFox().send(new LeaveRoomRequest());
 		screen.game.setScreen(new MainMenuScreen(screen.game));
 	}
 }

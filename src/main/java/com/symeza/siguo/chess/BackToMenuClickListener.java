@@ -19,7 +19,7 @@ final class BackToMenuClickListener implements ClickListener {
 	 */
 	@Override
 	public final void click(Actor actor, float x, float y) {
-	    GameApp.getSmartFox2().send(new LeaveRoomRequest());
+	    GameApp.getSmartFox().send(new LeaveRoomRequest());
 	    screen.game.setScreen(new MainMenuScreen(screen.game));
 	} 
 }

@@ -111,7 +111,7 @@ public final class ChessGameScreen extends BaseScreen
 
         this.mySeat = assignedSeat;
         this.roomId = roomId;
-        this.room = GameApp.getSmartFox2().getRoomById(roomId);
+        this.room = GameApp.getSmartFox().getRoomById(roomId);
         this.roomData = roomData;
 
         screenWidth = 1024;
@@ -364,7 +364,7 @@ public final class ChessGameScreen extends BaseScreen
         message.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
         message.putUtfString("x2", String.valueOf(toColumn));
 
-        GameApp.getSmartFox2().send(new ObjectMessageRequest(message));
+        GameApp.getSmartFox().send(new ObjectMessageRequest(message));
 
         // Turn to the next player:
         GameApp.getClient().turnToNextPlayer();
@@ -857,7 +857,7 @@ public final class ChessGameScreen extends BaseScreen
             ISFSObject roomVariable = SFSObject.newInstance();
             roomVariable.putUtfString("name", "open");
             roomVariable.putUtfString("value", "NO");
-            GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", roomVariable));
+            GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", roomVariable));
         }
     }
 

@@ -20,7 +20,7 @@ final class ChoiceLeaveClickListener implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 	    screen.clearDialogs();
-	    GameApp.getSmartFox2().send(new LeaveRoomRequest(screen.room));
+	    GameApp.getSmartFox().send(new LeaveRoomRequest(screen.room));
     	screen.game.setScreen(new RoomListScreen2(screen.game));
 	} 
 }

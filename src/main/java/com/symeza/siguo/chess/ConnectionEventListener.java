@@ -40,8 +40,8 @@ final class ConnectionEventListener
       // Handshake with true and a 10000 ms value, once the login succeeds.
       SmartFoxClient.getInstance().doHandShake(true, 10000L);
       // Subscribes to the default room group only when it is not already known.
-      if (!GameApp.getSmartFox2().getRoomManager().containsGroup("default"))
-        GameApp.getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
+      if (!GameApp.getSmartFox().getRoomManager().containsGroup("default"))
+        GameApp.getSmartFox().send(new SubscribeRoomGroupRequest("default"));
       GameApp.getClient().checkVersion("MilitaryChess4", 1, new VersionCheckCallback(this));
       return;
     }

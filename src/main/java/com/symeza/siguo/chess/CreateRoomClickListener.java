@@ -21,7 +21,7 @@ final class CreateRoomClickListener implements ClickListener {
         String playerName = NetUtil.encodeRoomName(screen.game.getAuth().getUser().getName());
         // Refuses when a room of that name already exists instead of sending a request the server
         // would reject.
-        if (GameApp.getSmartFox2().getRoomManager().containsRoom(playerName)) {
+        if (GameApp.getSmartFox().getRoomManager().containsRoom(playerName)) {
             screen.showAlert("创建房间错误", "确定");
         } else {
             final RoomSettings settings = new RoomSettings(playerName);
@@ -31,7 +31,7 @@ final class CreateRoomClickListener implements ClickListener {
             settings.setMaxUsers(4);
             // The true flag and the last joined room are passed so the client also joins the new
             // room and leaves the current one.
-            GameApp.getSmartFox2().send(new CreateRoomRequest(settings, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
+            GameApp.getSmartFox().send(new CreateRoomRequest(settings, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
         }
     }
 }

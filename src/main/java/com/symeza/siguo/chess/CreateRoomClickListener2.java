@@ -18,7 +18,7 @@ final class CreateRoomClickListener2 implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		String roomName = NetUtil.encodeRoomName(owner.game.getAuth().getUser().getName());
 		// One room per user name: a duplicate name shows the error dialog and sends no request.
-		if (GameApp.getSmartFox2().getRoomManager().containsRoom(roomName))
+		if (GameApp.getSmartFox().getRoomManager().containsRoom(roomName))
 			new CreateRoomErrorRunnable(owner).run();
 		else {
 			RoomSettings settings = new RoomSettings(roomName);
@@ -27,7 +27,7 @@ final class CreateRoomClickListener2 implements ClickListener {
 			settings.setMaxUsers(2);
 			// The last joined room is passed with the create request, so the client leaves it when
 			// it joins the new room.
-			GameApp.getSmartFox2().send(new CreateRoomRequest(settings, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
+			GameApp.getSmartFox().send(new CreateRoomRequest(settings, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
 		}
 	}
 }

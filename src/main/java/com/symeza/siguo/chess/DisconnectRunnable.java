@@ -17,7 +17,7 @@ final class DisconnectRunnable
   
   @Override
   public final void run() {
-    GameApp.getSmartFox2().disconnect();
+    GameApp.getSmartFox().disconnect();
     this.screen.clearDialogs();
   }
 }

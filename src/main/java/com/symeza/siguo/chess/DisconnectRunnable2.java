@@ -12,7 +12,7 @@ final class DisconnectRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the render thread because it is posted from the network event handler.
-		GameApp.getSmartFox2().disconnect();
+		GameApp.getSmartFox().disconnect();
 		screen.clearDialogs();
 	}
 }

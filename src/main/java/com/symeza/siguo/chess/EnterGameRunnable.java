@@ -23,6 +23,6 @@ final class EnterGameRunnable
   
   @Override
   public final void run() {
-    this.screen.game.setScreen(new ChessGameScreen(this.screen.game, Integer.parseInt(this.seatIndex), GameApp.getSmartFox2().getLastJoinedRoom().getId(), this.gameData));
+    this.screen.game.setScreen(new ChessGameScreen(this.screen.game, Integer.parseInt(this.seatIndex), GameApp.getSmartFox().getLastJoinedRoom().getId(), this.gameData));
   }
 }

@@ -16,6 +16,6 @@ final class EnterGameRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(seat), GameApp.getSmartFox2().getLastJoinedRoom().getId(), data));
+		this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(seat), GameApp.getSmartFox().getLastJoinedRoom().getId(), data));
 	}
 }

@@ -22,6 +22,6 @@ final class EnterGameTask implements Runnable {
 	public final void run() {
 		// Takes the room id from the last joined room at run time, so this must run after the join
 		// has completed.
-		screen.game.setScreen(new ChessGameScreen(screen.game, Integer.valueOf(seat), GameApp.getSmartFox2().getLastJoinedRoom().getId(), data));
+		screen.game.setScreen(new ChessGameScreen(screen.game, Integer.valueOf(seat), GameApp.getSmartFox().getLastJoinedRoom().getId(), data));
 	}
 }

@@ -23,7 +23,7 @@ final class ExitRoomClickListener implements ClickListener
         chessScreen.clearDialogs();
         // Behaves the same as LeaveRoomClickListener: leave the room, then return to the room
         // list.
-        GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
+        GameApp.getSmartFox().send(new LeaveRoomRequest(chessScreen.room));
         chessScreen.game.setScreen(new RoomListScreen(chessScreen.game));
     }
 }

@@ -16,7 +16,7 @@ final class FourSeatLogoutConfirmClickListener implements ClickListener {
     @Override
 	public final void click(Actor actor, float x, float y) {
 	    // Logs out on the server first, then clears the local login and returns to the main menu.
-	    GameApp.getSmartFox2().send(new LogoutRequest());
+	    GameApp.getSmartFox().send(new LogoutRequest());
 	    screen.game.getAuth().unAuth();
 	    screen.game.setScreen(new MainMenuScreen(screen.game));
 	}

@@ -105,7 +105,7 @@ public final class GameScreen extends BaseScreen {
 
 		this.myPlayerNo = playNo;
 		this.roomId = roomId;
-		room = GameApp.getSmartFox2().getRoomById(roomId);
+		room = GameApp.getSmartFox().getRoomById(roomId);
 		roomData = roomInfo;
 
 		screenWidth = 1024;
@@ -256,7 +256,7 @@ public final class GameScreen extends BaseScreen {
 		moveChess.putUtfString("x1", String.valueOf(x));
 		moveChess.putUtfString("y2", String.valueOf(Board.convertRow(ty)));
 		moveChess.putUtfString("x2", String.valueOf(tx));
-		GameApp.getSmartFox2().send(new ObjectMessageRequest(moveChess));
+		GameApp.getSmartFox().send(new ObjectMessageRequest(moveChess));
 		// The turn is advanced locally right after sending. The sender does not wait for its own
 		// message to come back before moving the turn on.
 		GameApp.getClient().turnToNextPlayer();
@@ -611,7 +611,7 @@ public final class GameScreen extends BaseScreen {
 			ISFSObject roomVariables = SFSObject.newInstance();
 			roomVariables.putUtfString("name", "open");
 			roomVariables.putUtfString("value", "NO");
-			GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", roomVariables));
+			GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", roomVariables));
 		}
 	}
 

@@ -18,14 +18,14 @@ final class JoinRoomClickListener implements ClickListener {
 		IndexedButton button = (IndexedButton)actor;
 		// A button that is already checked sends no join request.
 		if (!button.isMarked()) {
-			Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
+			Room lastJoinedRoom = GameApp.getSmartFox().getLastJoinedRoom();
 			Integer roomToLeave;
 			// With no current room, null is sent as the room to leave.
 			if (lastJoinedRoom == null)
 				roomToLeave = null;
 			else
 				roomToLeave = lastJoinedRoom.getId();
-			GameApp.getSmartFox2().send(new JoinRoomRequest(button.getIndex(), null, roomToLeave));
+			GameApp.getSmartFox().send(new JoinRoomRequest(button.getIndex(), null, roomToLeave));
 		}
 	}
 }

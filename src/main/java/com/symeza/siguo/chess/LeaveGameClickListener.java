@@ -22,7 +22,7 @@ final class LeaveGameClickListener implements ClickListener
         Assets.playSound(Assets.selectSound);
         chessScreen.clearDialogs();
         // Behaves the same as the other leave listeners.
-        GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
+        GameApp.getSmartFox().send(new LeaveRoomRequest(chessScreen.room));
         chessScreen.game.setScreen(new RoomListScreen(chessScreen.game));
     }
 }

@@ -23,7 +23,7 @@ final class LeaveRoomClickListener implements ClickListener
         chessScreen.clearDialogs();
         // Sends the leave request before switching screens, while chessScreen.room is still at
         // hand.
-        GameApp.getSmartFox2().send(new LeaveRoomRequest(chessScreen.room));
+        GameApp.getSmartFox().send(new LeaveRoomRequest(chessScreen.room));
         chessScreen.game.setScreen(new RoomListScreen(chessScreen.game));
     }
 }

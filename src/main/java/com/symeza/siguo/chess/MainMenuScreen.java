@@ -153,7 +153,7 @@ public final class MainMenuScreen extends BaseScreen
     }
     // While a connection attempt is under way, a new connection is made and the listener is
     // attached to it before connect is called.
-    if (GameApp.getSmartFox2().isConnecting())
+    if (GameApp.getSmartFox().isConnecting())
     {
       GameApp.getClient().newConnection();
       GameApp.getClient().addConnectAndLoginEventListener(this.connectListener);

@@ -27,7 +27,7 @@ final class RestartClickListener implements ClickListener
         SFSObject parameters = SFSObject.newInstance();
         parameters.putUtfString("_MessageType", "Admin");
         parameters.putUtfString("type", "restart");
-        GameApp.getSmartFox2().send(new ObjectMessageRequest(parameters));
+        GameApp.getSmartFox().send(new ObjectMessageRequest(parameters));
         // The logic is reset before the new screen is built, so the new screen starts from the
         // restarted state.
         GameApp.getClient().restart();

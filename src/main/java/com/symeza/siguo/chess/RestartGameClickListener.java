@@ -25,7 +25,7 @@ final class RestartGameClickListener implements ClickListener {
 		// is starting.
 		data.putUtfString("_MessageType", "Admin");
 		data.putUtfString("type", "restart");
-		GameApp.getSmartFox2().send(new ObjectMessageRequest(data));
+		GameApp.getSmartFox().send(new ObjectMessageRequest(data));
 		// Local game state is reset before the new screen is built, so the screen starts from a
 		// clean client.
 		GameApp.getClient().restart();

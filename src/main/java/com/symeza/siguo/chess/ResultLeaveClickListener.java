@@ -21,7 +21,7 @@ final class ResultLeaveClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		Assets.playSound(Assets.selectSound);
 		screen.clearDialogs();
-	    GameApp.getSmartFox2().send(new LeaveRoomRequest(screen.room));
+	    GameApp.getSmartFox().send(new LeaveRoomRequest(screen.room));
 	    screen.game.setScreen(new RoomListScreen2(screen.game));
 	}
 }

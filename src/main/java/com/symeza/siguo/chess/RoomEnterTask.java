@@ -15,6 +15,6 @@ final class RoomEnterTask implements Runnable {
 	public final void run() {
 		// Integer.valueOf throws NumberFormatException if the seat is not a decimal integer, and
 		// getLastJoinedRoom() is null if no room has been joined yet.
-		owner.game.setScreen(new GameScreen(owner.game, Integer.valueOf(seat), GameApp.getSmartFox2().getLastJoinedRoom().getId(), params));
+		owner.game.setScreen(new GameScreen(owner.game, Integer.valueOf(seat), GameApp.getSmartFox().getLastJoinedRoom().getId(), params));
 	}
 }

@@ -147,7 +147,7 @@ public final class RoomListScreen
     // after the rebuild.
     this.roomStage.clear();
     if (this.rooms != null) this.rooms.clear();
-    this.rooms = GameApp.getSmartFox2().getRoomList();
+    this.rooms = GameApp.getSmartFox().getRoomList();
     
     clearDialogs();
     int i = 0;
@@ -316,19 +316,19 @@ public final class RoomListScreen
         ISFSObject params = SFSObject.newInstance();
         params.putUtfString("name", "open");
         params.putUtfString("value", "YES");
-        GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", params));
+        GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", params));
       }
       
 
-      if (GameApp.getSmartFox2().getLastJoinedRoom() != null) {
+      if (GameApp.getSmartFox().getLastJoinedRoom() != null) {
         int roomId = room.getId();
         // When my last joined room fills to four users, only the client that getServerUser picks
         // sends the ready command and enters the game directly, without a refresh.
-        if ((roomId == GameApp.getSmartFox2().getLastJoinedRoom().getId()) && (room.getUserCount() == 4)
+        if ((roomId == GameApp.getSmartFox().getLastJoinedRoom().getId()) && (room.getUserCount() == 4)
             && (NetUtil.getServerUser(room.getUserList()).isItMe())) {
           ISFSObject readyData = GameApp.getClient().sendCMDReady(room.getUserList());
           // The ready object maps each user id, as a string, to that user's seat index.
-          String mySeatIndex = readyData.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+          String mySeatIndex = readyData.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
           Gdx.app.postRunnable(new EnterGameRunnable(this, mySeatIndex, readyData));
           return;
         }
@@ -340,7 +340,7 @@ public final class RoomListScreen
     {
       ISFSObject message = (SFSObject)event.getArguments().get("message");
       String cmd = message.getUtfString("cmd");
-      String mySeatIndex = message.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+      String mySeatIndex = message.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
       // GameAction.valueOf throws if cmd is not a GameAction name, and throws a
       // NullPointerException if cmd is missing.
       switch (GameAction.valueOf(cmd)) {
@@ -394,7 +394,7 @@ public final class RoomListScreen
   {
     // The back key, caught in show, leaves the room and returns to the main menu.
     if (keycode == Keys.BACK) {
-      GameApp.getSmartFox2().send(new LeaveRoomRequest());
+      GameApp.getSmartFox().send(new LeaveRoomRequest());
       this.game.setScreen(new MainMenuScreen(this.game));
     }
     return super.keyDown(keycode);

@@ -148,7 +148,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		if (rooms != null) rooms.clear();
 		// The list comes straight from the client; the clear() above runs on the previous list
 		// object before this field is pointed at the new one.
-		this.rooms = GameApp.getSmartFox2().getRoomList();
+		this.rooms = GameApp.getSmartFox().getRoomList();
 		clearDialogs();
 		int row = 0;
 		// The first pass lists only rooms this user is in, so they sit on the top rows; row counts
@@ -294,18 +294,18 @@ public final class RoomListScreen2 extends BaseScreen {
 				ISFSObject params = SFSObject.newInstance();
 				params.putUtfString("name", "open");
 				params.putUtfString("value", "YES");
-				GameApp.getSmartFox2().send(
+				GameApp.getSmartFox().send(
 						new ExtensionRequest("setGlobalRoomVariable", params));
 			}
 
-			if (GameApp.getSmartFox2().getLastJoinedRoom() != null
-					&& room.getId() == GameApp.getSmartFox2().getLastJoinedRoom().getId() && room.getUserCount() == 2) {
+			if (GameApp.getSmartFox().getLastJoinedRoom() != null
+					&& room.getId() == GameApp.getSmartFox().getLastJoinedRoom().getId() && room.getUserCount() == 2) {
 				// Only the user picked by getServerUser sends the ready command once the joined
 				// room has 2 users; that user then enters the game directly without refreshing.
 				User serverUser = NetUtil.getServerUser(room.getUserList());
 				if (serverUser.isItMe()) {
 					ISFSObject params = GameApp.getClient().sendCMDReady(room.getUserList());
-					String seat = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+					String seat = params.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
 					Gdx.app.postRunnable(new EnterGameRunnable2(this, seat, params));
 					return;
 				}
@@ -314,7 +314,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		} else if (NetUtil.isEvent(event, "objectMessage")) {
 			ISFSObject params = (SFSObject) event.getArguments().get("message");
 			String cmd = params.getUtfString("cmd");
-			String seat = params.getUtfString(String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+			String seat = params.getUtfString(String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
 
 			// valueOf throws IllegalArgumentException when cmd does not name a GameAction2
 			// constant.
@@ -376,7 +376,7 @@ public final class RoomListScreen2 extends BaseScreen {
 	@Override
 	public final boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
-			GameApp.getSmartFox2().send(new LeaveRoomRequest());
+			GameApp.getSmartFox().send(new LeaveRoomRequest());
 			this.game.setScreen(new MainMenuScreen(this.game));
 		}
 		return super.keyDown(keycode);

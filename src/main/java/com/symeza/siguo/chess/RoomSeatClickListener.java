@@ -21,10 +21,10 @@ final class RoomSeatClickListener implements ClickListener {
         IndexedButton button = (IndexedButton) actor;
         // A checked seat is skipped, so clicking it again sends no second join.
         if (!button.isMarked()) {
-            Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
+            Room lastJoinedRoom = GameApp.getSmartFox().getLastJoinedRoom();
             // The button index is used as the room id, and the last joined room, when there is
             // one, is left as part of the join.
-            GameApp.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(button.getIndex()), null, lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
+            GameApp.getSmartFox().send(new JoinRoomRequest(Integer.valueOf(button.getIndex()), null, lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
         }
     }
 }

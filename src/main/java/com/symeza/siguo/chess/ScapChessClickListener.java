@@ -99,7 +99,7 @@ final class ScapChessClickListener implements ClickListener
         parameters.putLongArray("scapXArray", px);
         parameters.putLongArray("scapYArray", py);
         parameters.putLongArray("scapLevelArray", pl);
-        GameApp.getSmartFox2().send(new ObjectMessageRequest(parameters));
+        GameApp.getSmartFox().send(new ObjectMessageRequest(parameters));
         chessScreen.redrawBoard();
         // The game begins only once all four seats have sent their deployment; a count other than
         // exactly 4 never starts it.

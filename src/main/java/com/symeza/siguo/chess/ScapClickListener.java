@@ -106,7 +106,7 @@ final class ScapClickListener implements ClickListener {
 			sfsObject.putLongArray("scapYArray", yList);
 			sfsObject.putLongArray("scapLevelArray", levelList);
 			
-			GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
+			GameApp.getSmartFox().send(new ObjectMessageRequest(sfsObject));
 			
 			board.drawBoard();
 			

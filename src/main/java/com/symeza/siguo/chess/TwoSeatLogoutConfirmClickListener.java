@@ -13,7 +13,7 @@ final class TwoSeatLogoutConfirmClickListener implements ClickListener {
 	final RoomListScreen2 owner;
 	TwoSeatLogoutConfirmClickListener(RoomListScreen2 owner) { this.owner = owner; }
 	public final void click(Actor actor, float x, float y) {
-		GameApp.getSmartFox2().send(new LogoutRequest());
+		GameApp.getSmartFox().send(new LogoutRequest());
 		owner.game.getAuth().unAuth();
 		owner.game.setScreen(new MainMenuScreen(owner.game));
 	}

@@ -54,14 +54,14 @@ public final class LobbyListener implements IEventListener {
 	public void enterRoom() {
 		if (game.getClient().isConnected()) {
 			if (game.getClient().isLogined()) {
-				game.getSmartFox2().send(new JoinRoomRequest(roomId));
+				game.getSmartFox().send(new JoinRoomRequest(roomId));
 			} else {
 				sendLogin();
 			}
 		} else {
 			// A new connection drops the old listeners, so this listener is registered again for
 			// the fresh one.
-			if (game.getSmartFox2().isConnecting()) {
+			if (game.getSmartFox().isConnecting()) {
 				game.getClient().newConnection();
 				game.getClient().addConnectAndLoginEventListener(this);            
 			}
@@ -85,9 +85,9 @@ public final class LobbyListener implements IEventListener {
 			// Subscribes to the default group only if it is not already known, so repeated logins
 			// do not subscribe twice.
 			SmartFoxClient.getInstance().doHandShake(true, 10000L);
-			if (!game.getSmartFox2().getRoomManager().containsGroup("default"))
-				game.getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
-			game.getSmartFox2().send(new JoinRoomRequest(roomId));
+			if (!game.getSmartFox().getRoomManager().containsGroup("default"))
+				game.getSmartFox().send(new SubscribeRoomGroupRequest("default"));
+			game.getSmartFox().send(new JoinRoomRequest(roomId));
 		} else if (NetUtil.isEvent(event, "loginError")) {
 			game.setScreen(new LobbyScreen(game));
 		} else if (NetUtil.isEvent(event, "roomJoin")) {

@@ -53,7 +53,7 @@ public final class RoomListener2 implements IEventListener {
   public final void enterRoom() {
     if (game.getClient().isConnected()) {
       if (game.getClient().isLogined()) {
-        game.getSmartFox2().send(
+        game.getSmartFox().send(
             new JoinRoomRequest(Integer.valueOf(this.roomId)));
       } else {
         sendLogin();
@@ -61,7 +61,7 @@ public final class RoomListener2 implements IEventListener {
     } else {
       // While an attempt is still connecting, a new connection is made and this listener is
       // registered on it before connect is called.
-      if (game.getSmartFox2().isConnecting()) {
+      if (game.getSmartFox().isConnecting()) {
         game.getClient().newConnection();
         game.getClient().addConnectAndLoginEventListener(this);
       }
@@ -84,11 +84,11 @@ public final class RoomListener2 implements IEventListener {
       // The group subscription is sent only when the group is not known yet, so a repeated login
       // does not subscribe twice.
       SmartFoxClient.getInstance().doHandShake(true, 1000 * 10);
-      if (!game.getSmartFox2().getRoomManager().containsGroup("default")) {
-        game.getSmartFox2().send(
+      if (!game.getSmartFox().getRoomManager().containsGroup("default")) {
+        game.getSmartFox().send(
             new SubscribeRoomGroupRequest("default"));
       }
-      game.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(this.roomId)));
+      game.getSmartFox().send(new JoinRoomRequest(Integer.valueOf(this.roomId)));
     } else if (NetUtil.isEvent(e, "loginError")) {
       game.setScreen(new MainMenuScreen(game));
     } else if (NetUtil.isEvent(e, "roomJoin")) {

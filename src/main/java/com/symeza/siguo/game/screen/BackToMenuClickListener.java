@@ -18,7 +18,7 @@ final class BackToMenuClickListener
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        screen.game.getSmartFox2().send(new LeaveRoomRequest());
+        screen.game.getSmartFox().send(new LeaveRoomRequest());
         screen.game.setScreen(new LobbyScreen(screen.game));
     }
 

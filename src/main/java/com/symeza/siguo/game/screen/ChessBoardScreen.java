@@ -148,7 +148,7 @@ public final class ChessBoardScreen extends BaseScreen {
             this.offlineSecondsLeft = 10.0f;
             this.myPlayerIndex = playerIndex;
             this.roomId = roomId;
-            this.room = GameApp.getSmartFox2().getRoomById(roomId);
+            this.room = GameApp.getSmartFox().getRoomById(roomId);
             this.roomParams = roomParams;
             this.stageWidth = 1024;
             this.stageHeight = 768;
@@ -260,7 +260,7 @@ public final class ChessBoardScreen extends BaseScreen {
             sfsObject.putUtfString("x1", String.valueOf(fromColumn));
             sfsObject.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
             sfsObject.putUtfString("x2", String.valueOf(toColumn));
-            GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsObject));
+            GameApp.getSmartFox().send(new ObjectMessageRequest(sfsObject));
             GameApp.getClient().turnToNextPlayer();
             this.myTurn = GameApp.getClient().isMyTurn();
             this.showTimerFor(GameApp.getClient().curPlayNo);
@@ -494,7 +494,7 @@ public final class ChessBoardScreen extends BaseScreen {
        * 断线重连后服务器给玩家新的userId: 按 userName=>索引 记下新的 userId=>索引
        */
       public final void remapUserIds() {
-            for (final User user : GameApp.getSmartFox2().getRoomById(this.roomId).getUserList()) {
+            for (final User user : GameApp.getSmartFox().getRoomById(this.roomId).getUserList()) {
                   this.roomParams.putUtfString(String.valueOf(user.getId()), this.roomParams.getUtfString(user.getName()));
             }
       }
@@ -616,7 +616,7 @@ public final class ChessBoardScreen extends BaseScreen {
                   final SFSObject sfsObject = SFSObject.newInstance();
                   sfsObject.putUtfString("name", "open");
                   sfsObject.putUtfString("value", "NO");
-                  GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
+                  GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", sfsObject));
             }
       }
 

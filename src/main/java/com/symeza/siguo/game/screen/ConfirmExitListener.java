@@ -19,7 +19,7 @@ final class ConfirmExitListener implements ClickListener {
 		board.clearOverlay();
 		// The server is told the player left the room before the screen is replaced by the room
 		// list.
-		board.game.getSmartFox2().send(
+		board.game.getSmartFox().send(
 				new LeaveRoomRequest(board.room));
 		board.game.setScreen(new RoomListScreen(
 				board.game));

@@ -32,8 +32,8 @@ final class ConnectionEventListener implements IEventListener {
 			// 登录成功后进行握手
 			SmartFoxClient.getInstance().doHandShake(true, 10 * 1000);
 			// 登录成功后订阅房间组
-			if (!screen.game.getSmartFox2().getRoomManager().containsGroup("default")) {
-				screen.game.getSmartFox2().send(new SubscribeRoomGroupRequest("default"));
+			if (!screen.game.getSmartFox().getRoomManager().containsGroup("default")) {
+				screen.game.getSmartFox().send(new SubscribeRoomGroupRequest("default"));
 			}
 			// 登录成功后检查版本
 			screen.game.getClient().checkVersion("MilitaryChess4", 1, new LoginVersionCallback(this));

@@ -24,7 +24,7 @@ final class ContinueListener implements ClickListener {
     SFSObject params = SFSObject.newInstance();
     params.putUtfString("_MessageType", "Admin");
     params.putUtfString("type", "restart");
-    GameApp.getSmartFox2().send(
+    GameApp.getSmartFox().send(
         new ObjectMessageRequest(params));
 
     GameApp.getClient().restart();

@@ -19,7 +19,7 @@ final class CreateRoomClickListener implements ClickListener {
 		// an error dialog is shown and nothing is sent.
 		String roomName = NetUtil.encodeRoomName(lobby.game.getAuth().getUser().getName());
 		
-		if (lobby.game.getSmartFox2().getRoomManager().containsRoom(roomName)) {
+		if (lobby.game.getSmartFox().getRoomManager().containsRoom(roomName)) {
 			RoomListScreen2.showAlert(lobby, "创建房间错误", "确定");
 		} else {
 			// Two-user game room in the "default" group, the same group subscribed after login.
@@ -28,7 +28,7 @@ final class CreateRoomClickListener implements ClickListener {
 			setting.setGroupId("default");
 			setting.setGame(true);
 			setting.setMaxUsers(2);
-			lobby.game.getSmartFox2().send(new CreateRoomRequest(
+			lobby.game.getSmartFox().send(new CreateRoomRequest(
 					setting,
 					true,
 					lobby.game.getClient().getSmartFox()

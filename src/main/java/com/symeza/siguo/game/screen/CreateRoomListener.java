@@ -14,13 +14,13 @@ final class CreateRoomListener implements ClickListener {
 		String name = NetUtil.encodeRoomName(screen.game.getAuth().getUser().getName());
 		// If a room with this user's encoded name already exists, only an error dialog is shown
 		// and no create request is sent.
-		if (GameApp.getSmartFox2().getRoomManager().containsRoom(name)) {
+		if (GameApp.getSmartFox().getRoomManager().containsRoom(name)) {
 			new CreateErrorRunnable(screen).run();
 		}else{
 		// A game room in group "default", limited to four users.
 		RoomSettings s = new RoomSettings(name); s.setGroupId("default"); s.setGame(true); s.setMaxUsers(4);
 		// true joins the creator to the new room, leaving the last joined room.
-		GameApp.getSmartFox2().send(new CreateRoomRequest(s, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
+		GameApp.getSmartFox().send(new CreateRoomRequest(s, true, GameApp.getClient().getSmartFox().getLastJoinedRoom()));
 	}
 }
 }

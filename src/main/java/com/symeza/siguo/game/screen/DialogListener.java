@@ -21,7 +21,7 @@ final class DialogListener implements ClickListener {
 
     // The leave request goes out before the screen switch; screen.room must still be set at this
     // point.
-    GameApp.getSmartFox2().send(
+    GameApp.getSmartFox().send(
         new LeaveRoomRequest(screen.room));
     this.screen.game.setScreen(new RoomListScreen(this.screen.game));
   }

@@ -12,7 +12,7 @@ final class DisconnectRunnable
 
     @Override
     public final void run() {
-        screen.game.getSmartFox2().disconnect();
+        screen.game.getSmartFox().disconnect();
         screen.clearOverlays();
     }
 

@@ -14,7 +14,7 @@ final class DisconnectRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		GameApp.getSmartFox2().disconnect();
+		GameApp.getSmartFox().disconnect();
 		this.screen.closeDialogs();
 	}
 }

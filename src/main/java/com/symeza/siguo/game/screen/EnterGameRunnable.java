@@ -21,6 +21,6 @@ final class EnterGameRunnable implements Runnable {
 	public final void run() {
 		this.screen.game
 				.setScreen(new ChessBoardScreen(this.screen.game, Integer.parseInt(this.seat),
-						GameApp.getSmartFox2().getLastJoinedRoom().getId(), this.data));
+						GameApp.getSmartFox().getLastJoinedRoom().getId(), this.data));
 	}
 }

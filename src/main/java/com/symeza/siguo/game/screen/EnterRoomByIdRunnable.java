@@ -18,7 +18,7 @@ final class EnterRoomByIdRunnable
 
     @Override
     public final void run() {
-        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.valueOf(seat), screen.game.getSmartFox2().getLastJoinedRoom().getId(), seatData));
+        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.valueOf(seat), screen.game.getSmartFox().getLastJoinedRoom().getId(), seatData));
     }
 
     final RoomListScreen screen;

@@ -18,7 +18,7 @@ final class EnterRoomRunnable
 
     @Override
     public final void run() {
-        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(seat), screen.game.getSmartFox2().getLastJoinedRoom().getId(), seatData));
+        this.screen.game.setScreen(new GameScreen(this.screen.game, Integer.parseInt(seat), screen.game.getSmartFox().getLastJoinedRoom().getId(), seatData));
     }
 
     final RoomListScreen screen;

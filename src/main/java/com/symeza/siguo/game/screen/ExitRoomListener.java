@@ -15,7 +15,7 @@ final class ExitRoomListener implements ClickListener {
 		// for a reply.
 		Assets.playSound(Assets.selectSound);
 		owner.clearDialogs();
-		GameApp.getSmartFox2().send(new LeaveRoomRequest(owner.room));
+		GameApp.getSmartFox().send(new LeaveRoomRequest(owner.room));
 		owner.game.setScreen(new RoomListScreen2(owner.game));
 	}
 }

@@ -22,7 +22,7 @@ final class GameEnterTask implements Runnable {
 		lobby.game.setScreen(new ChessBoardScreen(
 				lobby.game,
 				Integer.valueOf(seat),
-				lobby.game.getSmartFox2().getLastJoinedRoom().getId(),
+				lobby.game.getSmartFox().getLastJoinedRoom().getId(),
 				data));
 	}
 

@@ -66,7 +66,7 @@ public final class GameScreen extends BaseScreen {
 		super(game);
 		playerSide = side;
 		this.roomId = roomId;
-		this.room = GameApp.getSmartFox2().getRoomById(roomId);
+		this.room = GameApp.getSmartFox().getRoomById(roomId);
 		this.seatData = seatData;
 
 		screenWidth = 1024;
@@ -263,7 +263,7 @@ public final class GameScreen extends BaseScreen {
 		data.putUtfString("x1", String.valueOf(fromColumn));
 		data.putUtfString("y2", String.valueOf(Board.convertRow(toRow)));
 		data.putUtfString("x2", String.valueOf(toColumn));
-		GameApp.getSmartFox2().send(new ObjectMessageRequest(data));
+		GameApp.getSmartFox().send(new ObjectMessageRequest(data));
 		// The turn advances locally right after sending, so the timer and myTurn follow the new
 		// current player without waiting for an echo.
 		GameApp.getClient().turnToNextPlayer();
@@ -502,7 +502,7 @@ public final class GameScreen extends BaseScreen {
 
 	/** A user back from a reconnect has a new id: his seat is taken again from his name. */
 	void remapUserSeats() {
-		for (User user : GameApp.getSmartFox2().getRoomById(roomId).getUserList())
+		for (User user : GameApp.getSmartFox().getRoomById(roomId).getUserList())
 			seatData.putUtfString(String.valueOf(user.getId()), seatData.getUtfString(user.getName()));
 	}
 
@@ -579,7 +579,7 @@ public final class GameScreen extends BaseScreen {
 			ISFSObject variable = SFSObject.newInstance();
 			variable.putUtfString("name", "open");
 			variable.putUtfString("value", "NO");
-			GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", variable));
+			GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", variable));
 		}
 	}
 

@@ -14,10 +14,10 @@ final class JoinRoomClickListener implements ClickListener {
 	public final void click(Actor a, float x, float y) {
 		// A checked button sends nothing.
 		IndexedButton btn = (IndexedButton) a; if (btn.isMarked()) return;
-		Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
+		Room lastJoinedRoom = GameApp.getSmartFox().getLastJoinedRoom();
 		// Joins the room whose id is the button index, with no password, leaving the last joined
 		// room if there is one.
-		GameApp.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(btn.getIndex()), null,
+		GameApp.getSmartFox().send(new JoinRoomRequest(Integer.valueOf(btn.getIndex()), null,
 				lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
 	}
 }

@@ -15,8 +15,8 @@ final class JoinRoomTapListener implements ClickListener {
 		// A checked button sends nothing; otherwise it joins the room whose id is the button
 		// index, leaving any last joined room.
 		if (!b.isMarked()) {
-			Room lastJoinedRoom = GameApp.getSmartFox2().getLastJoinedRoom();
-			GameApp.getSmartFox2().send(new JoinRoomRequest(Integer.valueOf(b.getIndex()), null,
+			Room lastJoinedRoom = GameApp.getSmartFox().getLastJoinedRoom();
+			GameApp.getSmartFox().send(new JoinRoomRequest(Integer.valueOf(b.getIndex()), null,
 					lastJoinedRoom == null ? null : Integer.valueOf(lastJoinedRoom.getId())));
 		}
 	}

@@ -13,7 +13,7 @@ final class LeaveGameListener implements ClickListener {
 		owner.clearDialogs();
 		// Dialogs are cleared and the leave request sent before switching, without waiting for a
 		// reply.
-		GameApp.getSmartFox2().send(new LeaveRoomRequest(owner.room));
+		GameApp.getSmartFox().send(new LeaveRoomRequest(owner.room));
 		owner.game.setScreen(new RoomListScreen2(owner.game));
 	}
 }

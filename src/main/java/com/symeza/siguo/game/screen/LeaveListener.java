@@ -19,7 +19,7 @@ final class LeaveListener implements ClickListener {
     Assets.playSound(Assets.selectSound);
     this.screen.clearOverlay();
     // Same order as DialogListener: leave the room, then show the room list.
-    GameApp.getSmartFox2().send(new LeaveRoomRequest(this.screen.room));
+    GameApp.getSmartFox().send(new LeaveRoomRequest(this.screen.room));
     this.screen.game.setScreen(new RoomListScreen(this.screen.game));
   }
 }

@@ -19,7 +19,7 @@ final class LeaveRoomClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		lobby.game.getSmartFox2().send(new LeaveRoomRequest());
+		lobby.game.getSmartFox().send(new LeaveRoomRequest());
 		lobby.game.setScreen(new LobbyScreen(lobby.game));
 	}
 

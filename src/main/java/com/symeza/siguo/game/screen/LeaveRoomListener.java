@@ -13,7 +13,7 @@ final class LeaveRoomListener implements ClickListener {
 		owner.clearDialogs();
 		// The leave request is sent and the screen switched at once, without waiting for the
 		// server's reply.
-		GameApp.getSmartFox2().send(new LeaveRoomRequest(owner.room));
+		GameApp.getSmartFox().send(new LeaveRoomRequest(owner.room));
 		owner.game.setScreen(new RoomListScreen2(owner.game));
 	}
 }

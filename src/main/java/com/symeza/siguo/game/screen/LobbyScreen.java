@@ -137,7 +137,7 @@ public final class LobbyScreen extends BaseScreen {
 		} else {
 			// If SmartFox reports a connection in progress, a new connection is made and the
 			// listener is re-added to it. connect runs in both cases.
-			if (game.getSmartFox2().isConnecting()) {
+			if (game.getSmartFox().isConnecting()) {
 				game.getClient().newConnection();
 				game.getClient().addConnectAndLoginEventListener(connectListener);
 			}

@@ -11,7 +11,7 @@ final class LogoutClickListener implements ClickListener {
 	@Override public final void click(Actor a, float x, float y) {
 		// Logout is sent, local auth cleared and the lobby shown at once, without waiting for the
 		// server's reply.
-		GameApp.getSmartFox2().send(new LogoutRequest());
+		GameApp.getSmartFox().send(new LogoutRequest());
 		screen.game.getAuth().unAuth();
 		screen.game.setScreen(new LobbyScreen(screen.game));
 	}

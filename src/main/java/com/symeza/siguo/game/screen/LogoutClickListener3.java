@@ -17,7 +17,7 @@ final class LogoutClickListener3 implements ClickListener {
 	 */
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		parent.game.getSmartFox2().send(new LogoutRequest());
+		parent.game.getSmartFox().send(new LogoutRequest());
 		parent.game.getAuth().unAuth();
 		parent.game.setScreen(new LobbyScreen(parent.game));
 	}

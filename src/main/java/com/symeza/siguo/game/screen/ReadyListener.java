@@ -80,7 +80,7 @@ final class ReadyListener implements ClickListener {
 		param.putLongArray("scapXArray", scapXArray);
 		param.putLongArray("scapYArray", scapYArray);
 		param.putLongArray("scapLevelArray", scapLevelArray);
-		board.game.getSmartFox2().send(
+		board.game.getSmartFox().send(
 				new ObjectMessageRequest(param));
 		board.refreshBoard();
 		// On the fourth ready the client is set up once, the current player's timer starts and the

@@ -19,7 +19,7 @@ final class RestartListener implements ClickListener {
 		// Sent as an Admin message of type restart.
 		sfsDataHolder.putUtfString("_MessageType", "Admin");
 		sfsDataHolder.putUtfString("type", "restart");
-		GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsDataHolder));
+		GameApp.getSmartFox().send(new ObjectMessageRequest(sfsDataHolder));
 		// Local connection state is reset before the new board screen is built from the same
 		// player index, room id and parameters.
 		GameApp.getClient().restart();

@@ -20,9 +20,9 @@ final class RoomItemClickListener implements ClickListener {
 		// unchecked buttons send a join that leaves the last joined room.
 		IndexedButton btn = (IndexedButton) actor;
 		if (!btn.isMarked()) {
-			Room last = lobby.game.getSmartFox2().getLastJoinedRoom();
+			Room last = lobby.game.getSmartFox().getLastJoinedRoom();
 			
-			lobby.game.getSmartFox2().send(new JoinRoomRequest(
+			lobby.game.getSmartFox().send(new JoinRoomRequest(
 					btn.getIndex(),
 					null,
 					last==null?null:last.getId()));

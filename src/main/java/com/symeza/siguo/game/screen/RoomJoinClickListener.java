@@ -21,8 +21,8 @@ final class RoomJoinClickListener implements ClickListener {
 		// leaves the last joined room if any.
 		IndexedButton btn = (IndexedButton) actor;
 		if (!btn.isMarked()) {
-			Room last = lobby.game.getSmartFox2().getLastJoinedRoom();
-			lobby.game.getSmartFox2().send(new JoinRoomRequest(
+			Room last = lobby.game.getSmartFox().getLastJoinedRoom();
+			lobby.game.getSmartFox().send(new JoinRoomRequest(
 					btn.getIndex(),
 					null,
 					last==null?null:last.getId()));

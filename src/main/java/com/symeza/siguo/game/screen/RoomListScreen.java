@@ -138,7 +138,7 @@ public final class RoomListScreen extends BaseScreen {
         roomGroup.clear();
         if (roomList != null)
             roomList.clear();
-        roomList = game.getSmartFox2().getRoomList();
+        roomList = game.getSmartFox().getRoomList();
         // The user's own room first; the others keep the server's order.
         roomList.sort((a, b) -> Boolean.compare(!containsSelf((Room) a), !containsSelf((Room) b)));
         clearOverlays();
@@ -284,13 +284,13 @@ public final class RoomListScreen extends BaseScreen {
                 final ISFSObject sfsObject = SFSObject.newInstance();
                 sfsObject.putUtfString("name", "open");
                 sfsObject.putUtfString("value", "YES");
-                game.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable",
+                game.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable",
                         sfsObject));
             }
             // When the player's own room reaches four users, only the server user sends ready and
             // enters at once. The others enter on the "ready" object message.
-            if (game.getSmartFox2().getLastJoinedRoom() != null) {
-                if (room.getId() == game.getSmartFox2().getLastJoinedRoom().getId()) {
+            if (game.getSmartFox().getLastJoinedRoom() != null) {
+                if (room.getId() == game.getSmartFox().getLastJoinedRoom().getId()) {
                     if (room.getUserCount() == 4) {
                         User serverUser = NetUtil.getServerUser(room.getUserList());
                         if (serverUser.isItMe()) {
@@ -298,7 +298,7 @@ public final class RoomListScreen extends BaseScreen {
 
                             // The ready payload is keyed by this client's user id as a string. The
                             // runnable parses the value as an int.
-                            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
+                            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox().getMySelf().getId()));
                             Gdx.app.postRunnable(new EnterRoomRunnable(this, seat, sfsObject));
                             return;
                         }
@@ -310,7 +310,7 @@ public final class RoomListScreen extends BaseScreen {
         } else if (NetUtil.isEvent(e, SFSEvent.OBJECT_MESSAGE)) {
             final ISFSObject sfsObject = (SFSObject) e.getArguments().get("message");
             final String cmd = sfsObject.getUtfString("cmd");
-            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox2().getMySelf().getId()));
+            String seat = sfsObject.getUtfString(String.valueOf(game.getSmartFox().getMySelf().getId()));
             // cmd must name a CommandType constant, or valueOf throws.
             switch (CommandType.valueOf(cmd)) {
                 case ready:
@@ -356,7 +356,7 @@ public final class RoomListScreen extends BaseScreen {
     public final boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
             // The back key leaves the current room before going to the home screen.
-            game.getSmartFox2().send(new LeaveRoomRequest());
+            game.getSmartFox().send(new LeaveRoomRequest());
             game.setScreen(new LobbyScreen(game));
         }
         return super.keyDown(keycode);

@@ -122,7 +122,7 @@ public final class RoomListScreen2 extends BaseScreen {
 			this.rooms.clear();
 		}
 
-		this.rooms = GameApp.getSmartFox2().getRoomList();
+		this.rooms = GameApp.getSmartFox().getRoomList();
 		// The user's own room first; the others keep the server's order.
 		this.rooms.sort((a, b) -> Boolean.compare(!containsLocalUser((Room) a), !containsLocalUser((Room) b)));
 		this.closeDialogs();
@@ -325,18 +325,18 @@ public final class RoomListScreen2 extends BaseScreen {
 					ISFSObject params = SFSObject.newInstance();
 					params.putUtfString("name", "open");
 					params.putUtfString("value", "YES");
-					GameApp.getSmartFox2().send(new ExtensionRequest("setGlobalRoomVariable", params));
+					GameApp.getSmartFox().send(new ExtensionRequest("setGlobalRoomVariable", params));
 				}
 
 				// Only the server user of a newly full joined room sends ready and starts the
 				// game. Every other case refreshes the list.
-				if (GameApp.getSmartFox2().getLastJoinedRoom() != null
-						&& room.getId() == GameApp.getSmartFox2().getLastJoinedRoom().getId()
+				if (GameApp.getSmartFox().getLastJoinedRoom() != null
+						&& room.getId() == GameApp.getSmartFox().getLastJoinedRoom().getId()
 						&& room.getUserCount() == 2
 						&& NetUtil.getServerUser(room.getUserList()).isItMe()) {
 					ISFSObject readyData = GameApp.getClient().sendCMDReady(room.getUserList());
 					String seat = readyData.getUtfString(
-							String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+							String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
 					Gdx.app.postRunnable(new EnterGameRunnable(this, seat, readyData));
 				} else {
 					Gdx.app.postRunnable(new RefreshRoomsRunnable(this));
@@ -346,7 +346,7 @@ public final class RoomListScreen2 extends BaseScreen {
 				String cmd = message.getUtfString("cmd");
 				// The seat is keyed by the local user's id as a string.
 				String seat = message.getUtfString(
-						String.valueOf(GameApp.getSmartFox2().getMySelf().getId()));
+						String.valueOf(GameApp.getSmartFox().getMySelf().getId()));
 				// Enum valueOf throws for an unknown cmd name and for a null cmd.
 				switch (ChessAction.valueOf(cmd)) {
 				case ready:
@@ -393,7 +393,7 @@ public final class RoomListScreen2 extends BaseScreen {
 		// BACK reaches this method because show() enables setCatchBackKey. It leaves the room and
 		// returns to the lobby.
 		if (keycode == Keys.BACK) {
-			GameApp.getSmartFox2().send(new LeaveRoomRequest());
+			GameApp.getSmartFox().send(new LeaveRoomRequest());
 			this.game.setScreen(new LobbyScreen(this.game));
 		}
 

@@ -88,7 +88,7 @@ final class ScapChessListener implements ClickListener {
 				sfsDataHolder.putLongArray("scapYArray", scapYArray);
 				sfsDataHolder.putLongArray("scapLevelArray", scapLevelArray);
 			}
-			GameApp.getSmartFox2().send(new ObjectMessageRequest(sfsDataHolder));
+			GameApp.getSmartFox().send(new ObjectMessageRequest(sfsDataHolder));
 			// 刷新棋盘
 			owner.redrawBoard();
 			if (owner.scapCount == 4) {
