@@ -341,13 +341,13 @@ public final class ChessGameScreen extends BaseScreen
     /**
      * Sends the moveChess command with appropriate parameters.
      * 
-     * @param iA
+     * @param fromRow
      *            the first row index to send
-     * @param jA
+     * @param fromColumn
      *            the first column index to send
-     * @param iZ
+     * @param toRow
      *            the second row index to send
-     * @param jZ
+     * @param toColumn
      *            the second column index to send
      */
     private void sendMove(int fromRow, int fromColumn, int toRow, int toColumn)
