@@ -1075,7 +1075,7 @@ public final class ChessGameScreen extends BaseScreen
                         (List) message.getLongArray("scapYArray"),
                         (List) message.getLongArray("scapLevelArray"), seat);
 
-                Gdx.app.postRunnable(new BoardRedrawTask(this));
+                Gdx.app.postRunnable(this::redrawBoard);
 
                 // 4 players all applied:
                 if (this.scapCount == 4)

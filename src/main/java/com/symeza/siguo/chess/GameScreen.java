@@ -770,7 +770,7 @@ public final class GameScreen extends BaseScreen {
 						(List) message.getLongArray("scapYArray"),
 						(List) message.getLongArray("scapLevelArray"),
 						teamBeginNumber);
-				Gdx.app.postRunnable(new DrawBoardTask(this));
+				Gdx.app.postRunnable(this::drawBoard);
 				if (scapCount == 4) {
 					Assets.playSound(Assets.beginSound);
 					//收到四方布局后开始对局

@@ -759,7 +759,7 @@ public final class ChessBoardScreen extends BaseScreen {
                         ++this.scapCount;
                         final int side = sfsObject.getLong("userType").intValue();
                         Board.placeRemotePieces((List) sfsObject.getLongArray("scapXArray"), (List) sfsObject.getLongArray("scapYArray"), (List) sfsObject.getLongArray("scapLevelArray"), side);
-                        Gdx.app.postRunnable(new RedrawBoardRunnable(this));
+                        Gdx.app.postRunnable(this::redrawBoard);
                         if (this.scapCount == 4) {
                               Assets.playSound(Assets.beginSound);
                               if (!GameApp.getClient().isInit()) {

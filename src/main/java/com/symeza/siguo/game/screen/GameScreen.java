@@ -737,7 +737,7 @@ public final class GameScreen extends BaseScreen {
 				scapCount++;
 				int side = data.getLong("userType").intValue();
 				Board.placeRemotePieces((List) data.getLongArray("scapXArray"), (List) data.getLongArray("scapYArray"), (List) data.getLongArray("scapLevelArray"), side);
-				Gdx.app.postRunnable(new RefreshBoardRunnable(this));
+				Gdx.app.postRunnable(this::refreshBoard);
 
 				// Four layout messages, one per seat, must arrive before the game manager is set
 				// up and play starts. Only after that is the room closed to new users.
